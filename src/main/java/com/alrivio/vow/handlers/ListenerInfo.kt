@@ -1,0 +1,6 @@
+package com.alrivio.vow.handlers
+
+data class ListenerInfo(
+    val serverType: String,
+    val roomId: String
+)

@@ -1,0 +1,5 @@
+package com.alrivio.vow.listener_library
+
+object Initializer {
+    var logsFilePath: String = ""
+}

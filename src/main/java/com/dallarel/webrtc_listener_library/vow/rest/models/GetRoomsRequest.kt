@@ -1,0 +1,13 @@
+package com.dallarel.webrtc_listener_library.vow.rest.models
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Property names become the serialized keys, so renaming app_id changes the request body.
+ */
+@Serializable
+data class GetRoomsRequest (
+  val username: String,
+  val password: String,
+  val app_id: String,
+)

@@ -1,0 +1,15 @@
+package com.dallarel.webrtc_listener_library.vow.views.listener
+
+/**
+ * Immutable UI snapshot. Change it with copy(). The title defaults to null and haveNewFiles to
+ * false.
+ */
+data class ListenerState(
+    val isListening: Boolean,
+    val stateResId: Int,
+    val timer: String,
+    val muted: Boolean,
+    val volume: Int,
+    val playingAudioTitle: String? = null,
+    val haveNewFiles: Boolean = false,
+)

@@ -1,0 +1,20 @@
+package io.belrenix.pop_app_android.di
+
+import dagger.Binds
+import dagger.Module
+
+import io.belrenix.pop_app_android.navigation.entities.NavManager
+import io.belrenix.pop_app_android.navigation.entities.NavManagerImpl
+
+import javax.inject.Singleton
+
+@Module
+abstract class NavigationModule {
+
+    /**
+     * Every NavManager request within the component shares one NavManagerImpl.
+     */
+    @Singleton
+    @Binds
+    internal abstract fun bindNavManager(navManagerImpl: NavManagerImpl): NavManager
+}

@@ -1,0 +1,23 @@
+package io.belrenix.pop_app_android.home.accounts.documents
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.lifecycle.map
+import io.belrenix.pop_app_android.common.compose.components.LoadingOverlay
+import io.belrenix.pop_app_android.home.accounts.AccountsViewModel
+
+@Composable
+fun DocumentsScreen(accViewModel: AccountsViewModel) {
+    // Starts as an empty list until the first documents state arrives.
+    val docsInfo by accViewModel.documentsViewState.map { it.docsInfos }.observeAsState(emptyList())
+    val state by accViewModel.accountsViewState.observeAsState()
+    // Only the account flagged current is shown; while state is null or none is flagged, the
+    // loading overlay stays.
+    val currentAcc = state?.accountsInfos?.firstOrNull { it.isCurrentAccount }
+    if (currentAcc != null) {
+        DocumentsContent(currentAcc, docsInfo, cancelCallback = { accViewModel.back() })
+    } else {
+        LoadingOverlay()
+    }
+}

@@ -1,0 +1,6 @@
+package io.belrenix.pop_app_android.main
+
+/**
+ * Progress starts hidden.
+ */
+data class MainViewState(val showProgress: Boolean = false)

@@ -1,0 +1,19 @@
+package io.belrenix.pop_app_android.map.viewmodel
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Each emitted message opens an error dialog whose retry action goes back to this same model.
+ */
+internal class NavigationErrorCollector(
+    private val model: MapViewModel,
+) : FlowCollector<String> {
+    override suspend fun emit(value: String) {
+        model.sendAction(
+            MapAction.ShowErrorDialog(
+                errorMessage = value,
+                retryAction = NavigationErrorRetry(model = model),
+            ),
+        )
+    }
+}

@@ -1,0 +1,40 @@
+package io.belrenix.pop_app_android.museum.home.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Modules that bind {@link MuseumPopMapListViewModel} into the ViewModel map and register its key.
+ */
+public final class MuseumPopMapListViewModel_HiltModules {
+    private MuseumPopMapListViewModel_HiltModules() {
+    }
+
+    @dagger.Module
+    public abstract static class BindsModule {
+        private BindsModule() {
+        }
+
+        @Binds
+        @IntoMap
+        @StringKey("io.belrenix.pop_app_android.museum.home.viewmodel.MuseumPopMapListViewModel")
+        public abstract ViewModel binds(MuseumPopMapListViewModel vm);
+    }
+
+    @dagger.Module
+    public static final class KeyModule {
+        private KeyModule() {
+        }
+
+        @Provides
+        @IntoSet
+        public static String provide() {
+            return "io.belrenix.pop_app_android.museum.home.viewmodel.MuseumPopMapListViewModel";
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package io.belrenix.pop_app_android.v2.homeflow.home.model
+
+import kt.belrenix.common.models.Downloadable
+
+/**
+ * Same fields as PopMapListItem plus popmapId and langId; downloadingPerc is the only var.
+ */
+class PopMapListItemOther(
+    val popmapId: Int,
+    val langId: Int,
+    val popmapState: PopMapStatus,
+    val needToUpdate: Boolean = false,
+    val popMapName: String,
+    val popMapLocation: String,
+    val isDownloading: Boolean = false,
+    var downloadingPerc: Float = 0.0f,
+    val ratingScore: String,
+    val coverPicture: Downloadable?
+)

@@ -1,0 +1,75 @@
+package io.belrenix.pop_app_android.v2.mapflow.autoplay;
+
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
+
+import com.google.android.gms.location.FusedLocationProviderClient;
+
+import dagger.internal.Factory;
+
+import io.belrenix.pop_app_android.apputils.CircularMeanCalculator;
+import io.belrenix.pop_app_android.storage.detailstorage.PopMapDetailsStorage;
+
+import javax.inject.Provider;
+
+import org.altbeacon.beacon.BeaconManager;
+
+/**
+ * Dagger factory that builds a new AutoPlayLocationInteractor on every get(). It keeps the
+ * providers, not an instance, so any sharing of the interactor comes from how the binding is
+ * scoped in the component.
+ */
+public final class AutoPlayLocationInteractor_Factory implements Factory<AutoPlayLocationInteractor> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<PopMapDetailsStorage> storageProvider;
+
+  private final Provider<BeaconManager> beaconManagerProvider;
+
+  private final Provider<BluetoothAdapter> bluetoothAdapterProvider;
+
+  private final Provider<FusedLocationProviderClient> fusedLocationClientProvider;
+
+  private final Provider<CircularMeanCalculator> circularMeanCalculatorProvider;
+
+  public AutoPlayLocationInteractor_Factory(Provider<Context> contextProvider,
+      Provider<PopMapDetailsStorage> storageProvider,
+      Provider<BeaconManager> beaconManagerProvider,
+      Provider<BluetoothAdapter> bluetoothAdapterProvider,
+      Provider<FusedLocationProviderClient> fusedLocationClientProvider,
+      Provider<CircularMeanCalculator> circularMeanCalculatorProvider) {
+    this.contextProvider = contextProvider;
+    this.storageProvider = storageProvider;
+    this.beaconManagerProvider = beaconManagerProvider;
+    this.bluetoothAdapterProvider = bluetoothAdapterProvider;
+    this.fusedLocationClientProvider = fusedLocationClientProvider;
+    this.circularMeanCalculatorProvider = circularMeanCalculatorProvider;
+  }
+
+  @Override
+  public AutoPlayLocationInteractor get() {
+    // Each provider is resolved once per call, in constructor-parameter order. The argument order
+    // must match the AutoPlayLocationInteractor constructor.
+    return newInstance(contextProvider.get(), storageProvider.get(), beaconManagerProvider.get(), bluetoothAdapterProvider.get(), fusedLocationClientProvider.get(), circularMeanCalculatorProvider.get());
+  }
+
+  public static AutoPlayLocationInteractor_Factory create(Provider<Context> contextProvider,
+      Provider<PopMapDetailsStorage> storageProvider,
+      Provider<BeaconManager> beaconManagerProvider,
+      Provider<BluetoothAdapter> bluetoothAdapterProvider,
+      Provider<FusedLocationProviderClient> fusedLocationClientProvider,
+      Provider<CircularMeanCalculator> circularMeanCalculatorProvider) {
+    return new AutoPlayLocationInteractor_Factory(contextProvider, storageProvider, beaconManagerProvider, bluetoothAdapterProvider, fusedLocationClientProvider, circularMeanCalculatorProvider);
+  }
+
+  /**
+   * Builds the interactor from dependencies the caller already holds, bypassing the providers. A
+   * new constructor parameter has to be added here, in get() and in create() together.
+   */
+  public static AutoPlayLocationInteractor newInstance(Context context,
+      PopMapDetailsStorage storage, BeaconManager beaconManager, BluetoothAdapter bluetoothAdapter,
+      FusedLocationProviderClient fusedLocationClient,
+      CircularMeanCalculator circularMeanCalculator) {
+    return new AutoPlayLocationInteractor(context, storage, beaconManager, bluetoothAdapter, fusedLocationClient, circularMeanCalculator);
+  }
+}

@@ -1,0 +1,6 @@
+package io.belrenix.sdk;
+
+public final class R {
+    private R() {
+    }
+}

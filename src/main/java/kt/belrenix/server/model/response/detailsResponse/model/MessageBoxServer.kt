@@ -1,0 +1,10 @@
+package kt.belrenix.server.model.response.detailsResponse.model
+
+/**
+ * Title, description and button are all required, with no defaults.
+ */
+internal data class MessageBoxServer(
+    val title: String,
+    val description: String,
+    val button: ButtonInfo
+)

@@ -1,0 +1,5 @@
+package kt.logeventtracker;
+
+public final class R {
+    private R() {}
+}
