@@ -7,6 +7,22 @@ import io.belrenix.pop_app_android.v2.marketplaceflow.model.DestinationListItem
 import io.belrenix.pop_app_android.v2.marketplaceflow.model.ProductListItem
 
 import kt.belrenix.marketplace.model.ProductsItemServer
+import io.belrenix.pop_app_android.storage.detailstorage.model.v60.Coords
+import io.belrenix.pop_app_android.v2.marketplaceflow.model.AdditionalInfoItem
+import io.belrenix.pop_app_android.v2.marketplaceflow.model.OrderListItem
+import io.belrenix.pop_app_android.v2.marketplaceflow.model.ProductDetailsItem
+import io.belrenix.pop_app_android.v2.marketplaceflow.model.PurchaseItem
+import io.belrenix.pop_app_android.v2.marketplaceflow.model.PurchaseSlot
+import io.belrenix.pop_app_android.v2.marketplaceflow.model.TicketCategoryItem
+import java.text.NumberFormat
+import java.text.SimpleDateFormat
+import java.util.Currency
+import java.util.Date
+import java.util.Locale
+import kt.belrenix.marketplace.model.LocationServer
+import kt.belrenix.marketplace.responses.bookings.OrderResponseServer
+import kt.belrenix.marketplace.responses.productsAvailabilityResponse.ProductsAvailabilityResponseServer
+import kt.belrenix.marketplace.responses.productsDetailsResponse.ProductsDetailsResponseServer
 
 object ModelMarketPlacesAdapter {
     /**
@@ -44,3 +60,216 @@ object ModelMarketPlacesAdapter {
     }
 
 }
+
+/**
+ * Coords is set only when both lat and lng are present; otherwise it is null.
+ */
+fun ProductsItemServer.toProductListItem() = ProductListItem(
+    id = id,
+    location_id =  location.id,
+    title = title,
+    description = description,
+    cover_image = cover_image,
+    priceFormatted = NumberFormat.getCurrencyInstance()
+        .apply {
+            // Same formatting as the details price: default locale layout with the response's
+            // currency. A two-digit currency turns 12.5 into 12.50 plus its symbol.
+            currency = Currency.getInstance(this@toProductListItem.currency.code)
+        }.format(from_price),
+    rating = rating,
+    price_icon = price_icon,
+    coords = lat?.let { late -> lng?.let { lngg -> Coords(late, lngg) } }
+)
+
+fun LocationServer.toDestinationListItem() = DestinationListItem(
+    id = id,
+    description = description,
+    title = title,
+    location_id = syvefen_id,
+    country_id = country_name,
+    cover_image = cover_image,
+    main_image = main_image,
+    product_count = product_count
+)
+
+
+/**
+ * Options combine the bookings of the first day with availability, each slot kept, followed by the
+ * plain options as single undated slots. With no availability or no non-empty day, only the plain
+ * options remain and date is null.
+ */
+fun ProductsDetailsResponseServer.toProductDetails(): ProductDetailsItem {
+    return ProductDetailsItem(
+        cover_image = cover_image,
+        currency = currency.code,
+        description = description,
+        from_price = NumberFormat.getCurrencyInstance()
+            .apply {
+                // The locale is the device default, so separators and symbol placement vary per
+                // device while the currency follows the response code. Currency.getInstance throws
+                // IllegalArgumentException for a code that is not ISO 4217.
+                currency = Currency.getInstance(this@toProductDetails.currency.code)
+            }.format(from_price),
+        id = id,
+        rating = rating,
+        title = title,
+        locations = listOf(
+            AdditionalInfoItem(
+                icon = R.drawable.v2_ic_itinerary,
+                title = "Your itinerary",
+                text = itinerary
+            ),
+            AdditionalInfoItem(
+                icon = R.drawable.v2_ic_check,
+                title = "Inclusions",
+                text = inclusions
+            ),
+            AdditionalInfoItem(
+                icon = R.drawable.v2_ic_file,
+                title = "Know before you go",
+                text = before_you_go
+            ),
+            AdditionalInfoItem(
+                icon = R.drawable.v2_ic_pill,
+                title = "Covid 19 Measures",
+                text = covid_measures
+            )
+        ),
+        options = (this.availability?.values
+            // Only the first day that has availability is used
+            ?.firstOrNull { it.isNotEmpty() }?.map { bookingsServer ->
+                PurchaseItem(
+                    id = bookingsServer.name,
+                    title = bookingsServer.title,
+                    description = bookingsServer.description,
+                    from_price = bookingsServer.slots.firstOrNull()?.ticket_categories?.firstOrNull()?.price
+                        ?: 0.0,
+                    currency = this.currency.code,
+                    ticketCategories = bookingsServer.slots.map { slot ->
+                        PurchaseSlot(
+                            purchaseId = bookingsServer.name,
+                            parentId = this.id,
+                            bookingPlaceId = bookingsServer.id,
+                            ticketCategories = slot.ticket_categories.map { ticketCategory ->
+                                TicketCategoryItem(
+                                    id = ticketCategory.id,
+                                    name = ticketCategory.name,
+                                    price = ticketCategory.price,
+                                    currency = this.currency.code
+                                )
+                            },
+                            free_places = slot.free_places,
+                            time = slot.time,
+                            date = slot.date,
+                            id = slot.id
+                        )
+                    }
+                )
+            } ?: listOf())
+        +
+        (this.options ?: listOf()).map { bookingsServer ->
+            PurchaseItem(
+                id = bookingsServer.name,
+                title = bookingsServer.title,
+                description = bookingsServer.description,
+                from_price = from_price,
+                currency = this.currency.code,
+                listOf(
+                    PurchaseSlot(
+                        purchaseId = bookingsServer.name,
+                        parentId = this.id,
+                        bookingPlaceId = bookingsServer.id,
+                        ticketCategories = bookingsServer.ticket_categories.map { ticketCategory ->
+                                TicketCategoryItem(
+                                    id = ticketCategory.id,
+                                    name = ticketCategory.name,
+                                    price = ticketCategory.price,
+                                    currency = this.currency.code
+                                )
+                            },
+                        free_places = null,
+                        time = null,
+                        date = null,
+                        id = null
+                    )
+                )
+            )
+        },
+        time_based = time_based,
+        date = this.availability?.entries?.firstOrNull { it.value.isNotEmpty() }?.key
+            ?.let { SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(it) },
+        digital_goods = digital_goods,
+        remote_url = remote_url ?: "",
+        gallery = gallery
+    )
+}
+
+/**
+ * Throws IllegalStateException when the response has no entries, so callers should only pass a
+ * non-empty availability result.
+ */
+fun ProductsAvailabilityResponseServer.toAvailabilePurhaseItem(
+    purchaseId: Int,
+    currency: String
+): Pair<Date, List<PurchaseItem>> {
+    // The key of the first entry holds the date of its availability list
+    val key = this.entries.firstOrNull()
+        ?: throw IllegalStateException("Availability can't be empty")
+    // Only the first entry is read. Its key is parsed as yyyy-MM-dd to midnight in the default
+    // time zone and paired with its bookings, each slot's parentId set to purchaseId.
+    return (SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(key.key)
+        ?: throw IllegalStateException("Availability date problem")) to
+            key.value.map { bookingsServer ->
+                PurchaseItem(
+                    id = bookingsServer.name,
+                    title = bookingsServer.title,
+                    description = bookingsServer.description,
+                    from_price = bookingsServer.slots.firstOrNull()?.ticket_categories?.firstOrNull()?.price
+                        ?: 0.0,
+                    currency = currency,
+                    ticketCategories = bookingsServer.slots.map { slot ->
+                        PurchaseSlot(
+                            purchaseId = bookingsServer.name,
+                            parentId = purchaseId,
+                            bookingPlaceId = bookingsServer.id,
+                            ticketCategories = slot.ticket_categories.map { ticketCategory ->
+                                TicketCategoryItem(
+                                    id = ticketCategory.id,
+                                    name = ticketCategory.name,
+                                    price = ticketCategory.price,
+                                    currency = currency
+                                )
+                            },
+                            free_places = slot.free_places,
+                            time = slot.time,
+                            date = slot.date,
+                            id = slot.id
+                        )
+                    }
+                )
+            }
+}
+/**
+ * Ticket quantities are summed per category name in order of first appearance. For example, Adult
+ * 2, Adult 1 and Child 1 give "3 Adult, 1 Child"; no categories give "". Title and cover image
+ * fall back to "" when there are no products.
+ */
+fun OrderResponseServer.toOrderListItem() = OrderListItem(
+    id = id,
+    title = products.firstOrNull()?.title ?: "",
+    cover_image = products.firstOrNull()?.cover_image ?: "",
+    date = created_at,
+    tickets = ticket_categories.distinctBy { it.name }.map { category ->
+        "${ticket_categories.filter { it.name == category.name }.sumOf { it.quantity }} ${category.name}"
+    }.joinToString(", ")
+)
+/**
+ * Builds a section header row that carries only the name; all other text fields are empty.
+ */
+fun createHeaderOrderListItem(name: String) = OrderListItem(
+    id = "-1" /*cant be null*/,
+    title = name,
+    date = "",
+    cover_image = "",
+    tickets = ""
+)

@@ -191,7 +191,7 @@ object DownloadUtils {
         val packageName = details.uid!!
         downloadables.add(
             Downloadable(
-                link, extractFile(context, details.uid, link), packageName = packageName, fileSize = fileSize
+                link, extractFile(context, details.uid, link), uid = packageName, size = fileSize
             )
         )
     }

@@ -88,7 +88,7 @@ class NetworkClient(
         } catch (e: HttpException) {
             // Non-2xx HTTP statuses surface to callers as IllegalStateException, not as Retrofit's
             // HttpException.
-            throw IllegalStateException(e.parseHttpErrorMessage())
+            throw IllegalStateException(parseHttpErrorMessage(e))
         } catch (e: UnknownHostException) {
             // The original exception and its cause are replaced, so only this message reaches
             // callers; other IOExceptions, such as timeouts, pass through unchanged.
@@ -107,7 +107,7 @@ class NetworkClient(
             }
             return response
         } catch (e: HttpException) {
-            throw IllegalStateException(e.parseHttpErrorMessage())
+            throw IllegalStateException(parseHttpErrorMessage(e))
         } catch (e: UnknownHostException) {
             throw UnknownHostException("Check internet!!!")
         }
@@ -123,7 +123,7 @@ class NetworkClient(
             }
             return response
         } catch (e: HttpException) {
-            throw IllegalStateException(e.parseHttpErrorMessage())
+            throw IllegalStateException(parseHttpErrorMessage(e))
         } catch (e: UnknownHostException) {
             throw UnknownHostException("Check internet!!!")
         }
@@ -139,7 +139,7 @@ class NetworkClient(
             }
             return response
         } catch (e: HttpException) {
-            throw IllegalStateException(e.parseHttpErrorMessage())
+            throw IllegalStateException(parseHttpErrorMessage(e))
         } catch (e: UnknownHostException) {
             throw UnknownHostException("Check internet!!!")
         }
@@ -155,7 +155,7 @@ class NetworkClient(
             }
             return response
         } catch (e: HttpException) {
-            throw IllegalStateException(e.parseHttpErrorMessage())
+            throw IllegalStateException(parseHttpErrorMessage(e))
         } catch (e: UnknownHostException) {
             throw UnknownHostException("Check internet!!!")
         }
@@ -174,7 +174,7 @@ class NetworkClient(
             }
             return response
         } catch (e: HttpException) {
-            throw IllegalStateException(e.parseHttpErrorMessage())
+            throw IllegalStateException(parseHttpErrorMessage(e))
         } catch (e: UnknownHostException) {
             throw UnknownHostException("Check internet!!!")
         }

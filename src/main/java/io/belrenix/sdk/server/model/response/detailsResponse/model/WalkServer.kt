@@ -4,7 +4,7 @@ package io.belrenix.sdk.server.model.response.detailsResponse.model
  * Every field has a default, so a no-argument constructor exists and absent JSON keys leave
  * properties null.
  */
-internal data class WalkServer(
+data class WalkServer(
     val id: Int? = null,
     val name: String? = null,
     val gpx_track: String? = null,

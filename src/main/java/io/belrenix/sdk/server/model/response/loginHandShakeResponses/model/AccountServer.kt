@@ -4,7 +4,7 @@ package io.belrenix.sdk.server.model.response.loginHandShakeResponses.model
  * id, operator_id and admin_code have no defaults; omitted flags start false rather than null;
  * advertisement is the only mutable field.
  */
-internal data class AccountServer(
+data class AccountServer(
 
         val id: Int,
         val operator_id: Int,

@@ -3,7 +3,7 @@ package io.belrenix.sdk.server.model.response.loginHandShakeResponses.model
 /**
  * Every field is defaulted; star_points starts empty but still accepts null.
  */
-internal data class AdvertSpotServer(
+data class AdvertSpotServer(
         val id: Int = 0,
         val lat: Double? = null,
         val lng: Double? = null,

@@ -3,7 +3,7 @@ package io.belrenix.sdk.server.model.response.loginHandShakeResponses.model
 /**
  * Both sources are optional; either, both or neither may be set.
  */
-internal data class AdvertisementServer(
+data class AdvertisementServer(
         val internalMarketplace: InternalMarketPlaceServer? = null,
         val marketplace: MarketplaceServer? = null
 )

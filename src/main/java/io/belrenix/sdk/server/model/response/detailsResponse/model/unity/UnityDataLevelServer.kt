@@ -4,7 +4,7 @@ package io.belrenix.sdk.server.model.response.detailsResponse.model.unity
  * Property names match the JSON keys as written; any missing key stays null, so readers check each
  * field.
  */
-internal data class UnityDataLevelServer(
+data class UnityDataLevelServer(
     val id: Int? = null,
     val map: UnityMapServer? = null,
     val name: String? = null,

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Dotted JSON keys cannot be Kotlin names, so SerializedName maps them here.
  */
-internal data class UnityLocalizationServer(
+data class UnityLocalizationServer(
     @SerializedName("level_selection.panel.title")
     val level_selection_panel_title: String? = null,
     @SerializedName("directions.call_to_action.title")
