@@ -28,7 +28,7 @@ fun AccountServer.toAccountDbModel(defaultBrandingData: BrandingData): Account {
     accountDbModel.adminCode = accountServer.admin_code ?: -1
     // Stays null, not an empty list, when the server sends no advertisement map.
     accountDbModel.advertisementList = accountServer.advertisement?.toAdvertisementDbModels()
-    accountDbModel.downloadOption = accountServer.download_option
+    accountDbModel.setDownloadOption(accountServer.download_option)
 
     return accountDbModel
 }

@@ -30,7 +30,7 @@ fun List<PopMapServer>?.toPopMapDbModels(): List<PopMap> {
                     ?: throw IllegalStateException("PopMap name can't be null")
                 uid = it.uid
                     ?: throw IllegalStateException("PopMap uid can't be null")
-                autoplay = it.autoplay ?: false
+                isAutoplay = it.autoplay ?: false
                 version = it.version
                 // Only the first location entry is used
                 location = it.location?.firstOrNull()?.toLocationDbModel()
@@ -39,12 +39,12 @@ fun List<PopMapServer>?.toPopMapDbModels(): List<PopMap> {
                     ?: throw IllegalStateException("PopMap type can't be null")
                 // Packages must be non-null here and non-empty inside toPackageDbModels, otherwise
                 // this throws.
-                packages = it.packages?.toPackageDbModels()
-                    ?: throw IllegalStateException("PopMap packages can't be null")
+                setPackages(it.packages?.toPackageDbModels()
+                    ?: throw IllegalStateException("PopMap packages can't be null"))
                 home = it.home?.toHomeDbModel()
                 // A null tour_document list becomes an empty RealmList, so tourDocuments is never
                 // null.
-                tourDocuments = it.tour_document.toTourDocDbModels()
+                setTourDocuments(it.tour_document.toTourDocDbModels())
                 coverPicture = it.cover_picture
                 ratingScore = it.rating_score
                 // The map SDK is taken from the first location entry

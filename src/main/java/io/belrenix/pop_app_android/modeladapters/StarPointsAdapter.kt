@@ -39,8 +39,8 @@ fun List<StarPointServer>?.toStartpointDbModels(popmapId: Int): List<StarPoint>?
                 // Null images become an empty RealmList.
                 this.images = it.images.orEmpty().toCollection(RealmList())
                 // An absent name or description leaves the model's default untouched.
-                it.name?.let { name -> this.name = name.toKeyStringDbModels() }
-                it.description?.let { description -> this.description = description.toKeyStringDbModels() }
+                it.name?.let { name -> this.setName(name.toKeyStringDbModels()) }
+                it.description?.let { description -> this.setDescription(description.toKeyStringDbModels()) }
                 this.popMapId = popmapId
                 this
             }

@@ -51,7 +51,7 @@ class AccountsRepository @Inject constructor(
     }
 
     fun getCurrentAccountId(): Int {
-        return prefs.getCurrentAccountId()
+        return prefs.currentAccountId
     }
 
     fun getAccounts(): List<Account> {
@@ -74,13 +74,13 @@ class AccountsRepository @Inject constructor(
         if (getCurrentAccount() == null) {
             database.use {
                 database.getAccountDao(it).getAllCopies()
-                    .firstOrNull()?.let { account -> getCurrentAccountId() == account.id }
+                    .firstOrNull()?.let { account -> setCurrentAccountId(account.id) }
             }
         }
     }
 
     fun setCurrentAccountId(accountId: Int) {
-        prefs.setCurrentAccountId(accountId)
+        prefs.currentAccountId = accountId
     }
 
     fun deleteAccount(accountId: Int) {
@@ -113,18 +113,18 @@ class AccountsRepository @Inject constructor(
     }
 
     fun setTermsAccepted(){
-        prefs.setTermsPageAccepted(true)
+        prefs.isTermsPageAccepted = true
     }
     fun hasAcceptedTerms():Boolean{
-        return prefs.isTermsPageAccepted();
+        return prefs.isTermsPageAccepted
     }
 
     fun addPopMapsToAcceptedAutoPlayList(id:String){
-        val list =  prefs.getAcceptedAutoplayPopMap()?: java.util.ArrayList<String>()
+        val list =  prefs.acceptedAutoplayPopMap?: java.util.ArrayList<String>()
         // Duplicates are not checked, so the same id can be stored more than once.
-        prefs.setAcceptedAutoplayPopMap(list + id)
+        prefs.acceptedAutoplayPopMap = list + id
     }
     fun getAcceptedAutoplayPopMapsList():List<String>?{
-       return prefs.getAcceptedAutoplayPopMap()
+       return prefs.acceptedAutoplayPopMap
     }
 }

@@ -36,7 +36,7 @@ class LoginRepository @Inject constructor(
     fun hasAccounts(): Boolean {
         var hasAccounts = false
         database.use {
-            hasAccounts = it.getAccountDao()!!.hasAccounts()
+            hasAccounts = database.getAccountDao(it).count() > 0
         }
         return hasAccounts
     }

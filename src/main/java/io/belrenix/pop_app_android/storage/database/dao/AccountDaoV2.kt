@@ -77,8 +77,8 @@ class AccountDaoV2(val realm: Realm) {
     fun insertOrUpdateAccountLoginName(accountId: Int, loginName: String) {
         realm.insertOrUpdate(
             AccountLoginName(
-                accountId = accountId,
-                login = loginName
+                accountId,
+                loginName
             )
         )
     }
