@@ -153,7 +153,7 @@ class BelrenixWorker(context: Context, params: WorkerParameters) :
     private val belrenixSdk: BelrenixSdk by lazy { BelrenixSdk.getInstance() }
 
     private val belrenixWorkerNotification by lazy {
-        BelrenixWorkerNotification(context = context, worker = this)
+        BelrenixWorkerNotification(appContext = context, worker = this)
     }
 
     /**
@@ -176,14 +176,14 @@ class BelrenixWorker(context: Context, params: WorkerParameters) :
 
         belrenixWorkerNotification.prepareNotification()
         belrenixWorkerNotification.updateNotificationProgress("Downloading", 0)
-        // An initial 0 MB status is published before the details are read, so observers see the
-        // download start at once.
+        // An initial status with no bytes counted is published before the details are read, so
+        // observers see the download start at once.
         setProgressAsync(
             toData(
                 DownloadStatus(
-                    popMapUid = uid,
-                    totalWeightMb = 0,
-                    downloadedWeightMb = 0,
+                    uid = uid,
+                    downloadedSize = 0,
+                    sizeToDownload = 0,
                     DownloadState.DOWNLOADING_LIGHT
                 )
             )
@@ -200,8 +200,8 @@ class BelrenixWorker(context: Context, params: WorkerParameters) :
                     )
                 } catch (e: Exception) {
                     belrenixSdk.fetchPopMapDetails(
-                        popmapId = popmapId,
-                        popmapLanguageId = popmapLangId
+                        id = popmapId,
+                        languageId = popmapLangId
                     )
                 }
 
@@ -222,7 +222,7 @@ class BelrenixWorker(context: Context, params: WorkerParameters) :
                         onDownloadStateChanged = { status ->
                             belrenixWorkerNotification.updateNotificationProgress(
                                 popMapDetailsServer.public_name ?: "",
-                                status.percentage
+                                status.getPercentage()
                             )
 
                             if (!isStopped) {
