@@ -257,7 +257,7 @@ class MuseumInteractor @Inject constructor(
                     // just the non-null ones. With three entries, one null, at 50 and 100 percent,
                     // the result is 150 / 3 = 50. The divisor is never zero here, because an empty
                     // list takes the DownloadAll branch above.
-                    val progress = it.sumOf { it?.percentage ?: 0 } / listPopmapDetails.size
+                    val progress = it.sumOf { it?.getPercentage() ?: 0 } / listPopmapDetails.size
                     MuseumDownloadState.DownloadedProgress(progress)
                 }
             }

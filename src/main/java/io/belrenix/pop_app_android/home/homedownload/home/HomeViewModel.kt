@@ -53,7 +53,7 @@ class HomeViewModel @Inject constructor(
                         }
                         uid.copy(
                             popmapState = popmapState,
-                            percentage = status.percentage
+                            percentage = status.getPercentage()
                         )
                     } else uid
                 })
