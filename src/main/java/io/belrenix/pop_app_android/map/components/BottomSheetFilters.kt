@@ -17,7 +17,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import io.belrenix.pop_app_android.R
 import io.belrenix.pop_app_android.common.compose.components.bottomsheet.BottomSheetFixed
-import io.belrenix.pop_app_android.common.compose.theme.color.customSyveFenColors
+import io.belrenix.pop_app_android.common.compose.theme.color.CustomSyveFenColors as customSyveFenColors
 import io.belrenix.pop_app_android.common.compose.theme.color.primary100
 import io.belrenix.pop_app_android.map.components.maplist.ChooseLevelList
 import io.belrenix.pop_app_android.map.components.maplist.MapPoiList

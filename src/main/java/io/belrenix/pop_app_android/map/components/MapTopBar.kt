@@ -27,7 +27,7 @@ import io.belrenix.pop_app_android.common.compose.components.buttons.ButtonCateg
 import io.belrenix.pop_app_android.common.compose.components.buttons.ButtonColorSchema
 import io.belrenix.pop_app_android.common.compose.components.buttons.PgButton
 import io.belrenix.pop_app_android.common.compose.theme.SyveFenTheme
-import io.belrenix.pop_app_android.common.compose.theme.color.Primary100
+import io.belrenix.pop_app_android.common.compose.theme.color.primary100 as Primary100
 
 /**
  * The top bar of the map.

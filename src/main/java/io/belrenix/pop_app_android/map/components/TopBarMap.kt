@@ -25,9 +25,9 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import io.belrenix.pop_app_android.common.compose.components.buttons.PgNavigationButton
 import io.belrenix.pop_app_android.common.compose.theme.SyveFenTheme
-import io.belrenix.pop_app_android.common.compose.theme.color.Black
-import io.belrenix.pop_app_android.common.compose.theme.color.Primary100
-import io.belrenix.pop_app_android.common.compose.theme.color.White
+import io.belrenix.pop_app_android.common.compose.theme.color.black as Black
+import io.belrenix.pop_app_android.common.compose.theme.color.primary100 as Primary100
+import io.belrenix.pop_app_android.common.compose.theme.color.white as White
 
 @Composable
 fun TopBarMap(

@@ -36,13 +36,14 @@ fun DetailsToolbar(
     ) {
         PgButton(
             onClick = back,
-            icon = R.drawable.ic_arrow_back,
+            preIcon = R.drawable.ic_arrow_back,
             category = ButtonCategory.ICON_ONLY_MEDIUM,
-            buttonColorSchema = ButtonColorSchema(
-                mainBgColor = Color.White,
-                mainPressedBgColor = activitiesTransparentWhite,
-                visibleStrokeColor = Color.White,
-                visibleStrokePressedColor = activitiesTransparentWhite
+            applyTintToIcons = false,
+            colorSchema = ButtonColorSchema(
+                backgroundColor = Color.White,
+                disabledContainerColor = activitiesTransparentWhite,
+                textColor = Color.White,
+                iconColor = activitiesTransparentWhite
             )
         )
     }

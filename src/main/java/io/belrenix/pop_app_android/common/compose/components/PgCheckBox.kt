@@ -27,8 +27,8 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import io.belrenix.pop_app_android.common.compose.theme.color.Primary100
-import io.belrenix.pop_app_android.common.compose.theme.color.White
+import io.belrenix.pop_app_android.common.compose.theme.color.primary100 as Primary100
+import io.belrenix.pop_app_android.common.compose.theme.color.white as White
 
 /**
  * Stateless: the caller owns `checked` and must pass the new value back from `onCheckedChange`,

@@ -317,15 +317,15 @@ private fun PgTourCardItem(
                     if (icon != null) {
                         PgButton(
                             category = ButtonCategory.ICON_ONLY_MEDIUM,
-                            buttonColorSchema = ButtonColorSchema(
-                                icon = white,
-                                disabledIcon = brandingColor,
-                                hover = brandingColor.copy(alpha = 0.12f),
-                                pressed = brandingColor.copy(alpha = 0.12f)
+                            colorSchema = ButtonColorSchema(
+                                textColor = white,
+                                iconColor = brandingColor,
+                                backgroundColor = brandingColor.copy(alpha = 0.12f),
+                                disabledContainerColor = brandingColor.copy(alpha = 0.12f)
                             ),
-                            loaderPercent = percents,
+                            progress = percents,
                             contentPadding = PaddingValues(10.dp),
-                            iconId = icon,
+                            preIcon = icon,
                             onClick = onIconClick,
                             modifier = Modifier.padding(top = 90.dp)
                         )
@@ -335,15 +335,15 @@ private fun PgTourCardItem(
                 // card gives the same result.
                 if (showCheckBox) {
                     PgCheckBox(
-                        isChecked = isChecked,
+                        checked = isChecked,
                         onCheckedChange = onCheckedChange,
                         modifier = Modifier
                             .align(Alignment.TopEnd)
                             .padding(top = 24.dp, end = 24.dp)
                             .zIndex(6f),
-                        accentColor = brandingColor,
-                        backgroundColor = white,
-                        uncheckedBorderColor = white.copy(alpha = 0.3f)
+                        borderColorChecked = brandingColor,
+                        backgroundColorUnchecked = white,
+                        borderColorUnchecked = white.copy(alpha = 0.3f)
                     )
                 }
             }

@@ -12,8 +12,8 @@ import io.belrenix.pop_app_android.common.compose.theme.color.black
 import io.belrenix.pop_app_android.common.compose.theme.color.CustomSyveFenColors
 import io.belrenix.pop_app_android.common.compose.theme.color.greyDescription
 import io.belrenix.pop_app_android.common.compose.theme.color.white
-import io.belrenix.pop_app_android.common.compose.theme.typography.customSyvefenTypography
-import io.belrenix.pop_app_android.common.compose.theme.typography.futuraBt
+import io.belrenix.pop_app_android.common.compose.theme.typography.CustomSyvefenTypography as customSyvefenTypography
+import io.belrenix.pop_app_android.common.compose.theme.typography.FuturaBt as futuraBt
 
 /**
  * lightColors marks the palette as light; unset roles keep Material's light defaults.

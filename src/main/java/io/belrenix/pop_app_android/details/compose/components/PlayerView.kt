@@ -37,10 +37,10 @@ import io.belrenix.pop_app_android.common.compose.components.buttons.ButtonCateg
 import io.belrenix.pop_app_android.common.compose.components.buttons.ButtonColorSchema
 import io.belrenix.pop_app_android.common.compose.components.buttons.PgButton
 import io.belrenix.pop_app_android.common.compose.theme.SyveFenTheme
-import io.belrenix.pop_app_android.common.compose.theme.color.Primary100
-import io.belrenix.pop_app_android.common.compose.theme.color.Secondary100
-import io.belrenix.pop_app_android.common.compose.theme.color.Secondary12
-import io.belrenix.pop_app_android.common.compose.theme.color.White
+import io.belrenix.pop_app_android.common.compose.theme.color.primary100 as Primary100
+import io.belrenix.pop_app_android.common.compose.theme.color.secondary100 as Secondary100
+import io.belrenix.pop_app_android.common.compose.theme.color.secondary12 as Secondary12
+import io.belrenix.pop_app_android.common.compose.theme.color.white as White
 import io.belrenix.pop_app_android.commoncompose.compose.components.PgPlayerBar
 import io.belrenix.pop_app_android.map.viewstates.AudioPlayerState
 

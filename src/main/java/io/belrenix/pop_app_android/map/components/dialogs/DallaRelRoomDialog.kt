@@ -23,8 +23,8 @@ import androidx.compose.ui.window.DialogProperties
 import io.belrenix.pop_app_android.R
 import io.belrenix.pop_app_android.common.compose.components.buttons.ButtonCategory
 import io.belrenix.pop_app_android.common.compose.components.buttons.PgButton
-import io.belrenix.pop_app_android.common.compose.theme.color.Primary100
-import io.belrenix.pop_app_android.common.compose.theme.color.White
+import io.belrenix.pop_app_android.common.compose.theme.color.primary100 as Primary100
+import io.belrenix.pop_app_android.common.compose.theme.color.white as White
 import io.belrenix.pop_app_android.map.components.dallarel.DallaRelRoomComponent
 
 /**

@@ -84,7 +84,7 @@ internal fun ErrorDialog(
                             Spacer(Modifier.height(12.dp))
                             Text(
                                 text = txt,
-                                style = SyveFenTheme.typography.fBT_R16,
+                                style = SyveFenTheme.typography.FBT_R16,
                                 textAlign = TextAlign.Center,
                                 color = greyDescription
                             )

@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import io.belrenix.pop_app_android.common.compose.theme.color.GreyLight
+import io.belrenix.pop_app_android.common.compose.theme.color.greyLight as GreyLight
 import io.belrenix.pop_app_android.map.components.HeaderContent
 import io.belrenix.pop_app_android.map.viewstates.AudioPlayerState
 import kt.belrenix.common.models.HeaderItem

@@ -57,14 +57,14 @@ fun PgButton(
     @DrawableRes preIcon: Int? = null,
     @DrawableRes postIcon: Int? = null,
     category: ButtonCategory = ButtonCategory.PRIMARY_LARGE,
-    minHeight: Dp = defaultMinHeight(category),
-    minWidth: Dp = defaultMinWidth(category),
-    titleStyle: TextStyle = defaultTitleStyle(category),
-    colorSchema: ButtonColorSchema = defaultColorSchema(category),
+    minHeight: Dp = category.defaultMinHeight(),
+    minWidth: Dp = category.defaultMinWidth(),
+    titleStyle: TextStyle = category.defaultTitleStyle(),
+    colorSchema: ButtonColorSchema = category.defaultColorSchema(),
     applyTintToIcons: Boolean = true,
-    shape: Shape = defaultShape(category),
-    defaultIconSize: Dp = defaultIconSize(category),
-    contentPadding: PaddingValues = defaultContentPadding(category),
+    shape: Shape = category.defaultShape(),
+    defaultIconSize: Dp = category.defaultIconSize(),
+    contentPadding: PaddingValues = category.defaultContentPadding(),
     textOverflow: TextOverflow = TextOverflow.Ellipsis,
     maxLines: Int = Int.MAX_VALUE,
     enabled: Boolean = true,
@@ -137,12 +137,12 @@ fun PgButton(
                 }
                 // Icon-only categories render just the Box, so title, postIcon and their spacers
                 // are dropped even when passed.
-                if (isNotIconOnly(category)) {
+                if (category.isNotIconOnly()) {
                     title?.let {
                         // The leading spacer is added only when both a preIcon and a title exist,
                         // so a title alone starts flush.
                         if (preIcon != null) {
-                            Spacer(modifier = Modifier.width(defaultSpacer(category)))
+                            Spacer(modifier = Modifier.width(category.defaultSpacer()))
                         }
                         Text(
                             text = title,
@@ -155,7 +155,7 @@ fun PgButton(
                     if (postIcon != null) {
                         // This spacer is added whenever postIcon is set, even with no title before
                         // it.
-                        Spacer(modifier = Modifier.width(defaultSpacer(category)))
+                        Spacer(modifier = Modifier.width(category.defaultSpacer()))
                         Image(
                             painter = painterResource(id = postIcon),
                             contentDescription = null,

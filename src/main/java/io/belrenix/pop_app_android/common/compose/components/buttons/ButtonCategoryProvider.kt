@@ -5,7 +5,7 @@ import androidx.compose.ui.tooling.preview.PreviewParameterProvider
 /**
  * Button category provider
  */
-private class ButtonCategoryProvider : PreviewParameterProvider<ButtonCategory> {
+class ButtonCategoryProvider : PreviewParameterProvider<ButtonCategory> {
 
     /**
      * Previews show one item per category, grouped by style from small to large;

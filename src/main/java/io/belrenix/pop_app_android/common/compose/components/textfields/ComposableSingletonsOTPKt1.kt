@@ -10,9 +10,9 @@ import androidx.compose.ui.text.input.KeyboardType
 internal val otpLambda1: @Composable () -> Unit = {
     OTP(
         modifier = Modifier,
-        prefill = "123",
-        digits = 6,
-        onChars = OtpLambda1OnChars,
+        otpText = "123",
+        otpCount = 6,
+        onOtpTextChange = OtpLambda1OnChars,
         keyboardType = KeyboardType.NumberPassword,
     )
 }

@@ -66,7 +66,7 @@ fun PgTextField(
     singleLine: Boolean = true,
     onValueChange: (String) -> Unit = {},
     visualTransformation: VisualTransformation = VisualTransformation.None,
-    textStyle: TextStyle = SyveFenTheme.typography.fBT_R16,
+    textStyle: TextStyle = SyveFenTheme.typography.FBT_R16,
     paddingValues: PaddingValues = PaddingValues(
         horizontal = 12.dp,
         vertical = 12.dp
@@ -184,7 +184,7 @@ private fun VcpOutlinedTextField(
     placeholderText: String,
     trailingIcon: @Composable (() -> Unit)?,
     leadingIcon: @Composable (() -> Unit)?,
-    textStyle: TextStyle = SyveFenTheme.typography.fBT_R16
+    textStyle: TextStyle = SyveFenTheme.typography.FBT_R16
 ) {
     // validateCondition runs twice on each recomposition against the current value, so it must be
     // cheap and free of side effects. The line height is forced to 20sp whatever textStyle sets.
@@ -262,7 +262,7 @@ private fun VcpDefaultTextField(
     trailingIcon: @Composable (() -> Unit)?,
     leadingIcon: @Composable (() -> Unit)?,
     visualTransformation: VisualTransformation,
-    textStyle: TextStyle = SyveFenTheme.typography.fBT_M16
+    textStyle: TextStyle = SyveFenTheme.typography.FBT_M16
 ) {
     // validateCondition runs up to three times on each recomposition against the same value, so it
     // must be cheap and free of side effects. fillMaxWidth is added after the caller's modifier.
@@ -338,7 +338,7 @@ private fun VcpBasicTextField(
     placeholderText: String,
     leadingIcon: @Composable (() -> Unit)?,
     trailingIcon: @Composable (() -> Unit)?,
-    textStyle: TextStyle = SyveFenTheme.typography.fBT_R16,
+    textStyle: TextStyle = SyveFenTheme.typography.FBT_R16,
     paddingValues: PaddingValues,
     colors: TextFieldColors,
     shape: Shape,

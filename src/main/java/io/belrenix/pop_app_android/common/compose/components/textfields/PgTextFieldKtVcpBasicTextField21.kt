@@ -4,7 +4,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
-import io.belrenix.pop_app_android.common.compose.theme.color.getGreyMainGrey
+import io.belrenix.pop_app_android.common.compose.theme.color.greyMainGrey
 
 // Placeholder content for VcpBasicTextField.
 internal fun vcpBasicTextFieldPlaceholder(
@@ -14,7 +14,7 @@ internal fun vcpBasicTextFieldPlaceholder(
 ): @Composable () -> Unit = {
     Text(
         text = placeholderText,
-        color = getGreyMainGrey(),
+        color = greyMainGrey,
         overflow = TextOverflow.Ellipsis,
         maxLines = if (singleLine) 1 else Integer.MAX_VALUE,
         style = textStyle,

@@ -1,7 +1,7 @@
 package io.belrenix.pop_app_android.common.compose.theme.color
 
 import androidx.compose.ui.graphics.Color
-import colors.mainColor
+import colors.getMainColor
 
 /**
  * Values are ARGB; the leading FF means fully opaque.
@@ -9,9 +9,9 @@ import colors.mainColor
 val white = Color(0xFFFFFFFF)
 val black = Color(0xFF000000)
 /**
- * Taken from mainColor rather than a literal.
+ * Taken from the brand's main colour rather than a literal.
  */
-val primary100 = mainColor
+val primary100 = getMainColor()
 val primary20 = Color(0xFFFFCEAE3)
 val primary14 = Color(0xFFFFCEAE3)
 val yellow100 = Color(0xFFFFB932)
@@ -33,13 +33,26 @@ val slate = Color(0xFF53646D)
 val itemsGrey = Color(0xFFB8B8B8)
 
 /**
- * Transparent so only the indicator itself shows over LoadingOverlayBackgroundColor.
+ * The two download choices' cards: a colour for the card's accents and a pale one behind it.
  */
-val LoadingOverlayIndicatorBackgroundColor = Color.Transparent
-val LoadingOverlayIndicatorColor = Color(0xFFFFFFFF)
-val LoadingOverlayBackgroundColor = Color(0xFF838383)
+val sage = Color(0xFF5E8C61)
+val sageLight = Color(0xFFE6F0E6)
+val lavender = Color(0xFF6E5BB8)
+val lavenderLight = Color(0xFFECE8F8)
+
+/**
+ * Dark translucent shade over a header image, so that white text on it stays readable.
+ */
+val pg_bana_shade = Color(0x80000000)
+
+/**
+ * Transparent so only the indicator itself shows over loadingOverlayBackgroundColor.
+ */
+val loadingOverlayIndicatorBackgroundColor = Color.Transparent
+val loadingOverlayIndicatorColor = Color(0xFFFFFFFF)
+val loadingOverlayBackgroundColor = Color(0xFF838383)
 
 /**
  * LightGray at 60% opacity.
  */
-val ActivitiesTransparentWhite = Color.LightGray.copy(alpha = 0.6f)
+val activitiesTransparentWhite = Color.LightGray.copy(alpha = 0.6f)

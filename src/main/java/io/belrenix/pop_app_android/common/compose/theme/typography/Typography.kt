@@ -11,34 +11,34 @@ import androidx.compose.ui.unit.sp
 val CustomSyvefenTypography = SyvefenTypography(
 
     /** regular text styles **/
-    smallRegular = regularTextStyle(fontSize = 12.sp, fontFamily = FuturaBt, lineHeight = 16.sp),
-    mediumRegular = regularTextStyle(fontSize = 14.sp, fontFamily = FuturaBt, lineHeight = 18.sp),
-    highRegular = regularTextStyle(fontSize = 16.sp, fontFamily = FuturaBt, lineHeight = 20.sp),
-    topRegular = regularTextStyle(fontSize = 18.sp, fontFamily = FuturaBt, lineHeight = 20.sp),
-    titleRegular = regularTextStyle(fontSize = 20.sp, fontFamily = FuturaBt),
+    FBT_R12 = regularTextStyle(fontSize = 12.sp, fontFamily = FuturaBt, lineHeight = 16.sp),
+    FBT_R14 = regularTextStyle(fontSize = 14.sp, fontFamily = FuturaBt, lineHeight = 18.sp),
+    FBT_R16 = regularTextStyle(fontSize = 16.sp, fontFamily = FuturaBt, lineHeight = 20.sp),
+    FBT_R18 = regularTextStyle(fontSize = 18.sp, fontFamily = FuturaBt, lineHeight = 20.sp),
+    FBT_R20 = regularTextStyle(fontSize = 20.sp, fontFamily = FuturaBt),
 
     /** medium text styles **/
-    smallMedium = mediumTextStyle(fontSize = 14.sp, fontFamily = FuturaBt, lineHeight = 14.sp),
-    mediumMedium = mediumTextStyle(fontSize = 16.sp, fontFamily = FuturaBt, lineHeight = 20.sp),
-    highMedium = mediumTextStyle(fontSize = 18.sp, fontFamily = FuturaBt, lineHeight = 20.sp),
+    FBT_M14 = mediumTextStyle(fontSize = 14.sp, fontFamily = FuturaBt, lineHeight = 14.sp),
+    FBT_M16 = mediumTextStyle(fontSize = 16.sp, fontFamily = FuturaBt, lineHeight = 20.sp),
+    FBT_M18 = mediumTextStyle(fontSize = 18.sp, fontFamily = FuturaBt, lineHeight = 20.sp),
 
     /** semibold text styles **/
-    superSmallSemiBold = semiBoldTextStyle(fontSize = 12.sp, fontFamily = FuturaBt, lineHeight = 16.sp),
-    smallSemiBold = semiBoldTextStyle(fontSize = 14.sp, fontFamily = FuturaBt, lineHeight = 14.sp),
-    mediumSemibold = semiBoldTextStyle(fontSize = 16.sp, fontFamily = FuturaBt, lineHeight = 15.sp),
-    highSemibold = semiBoldTextStyle(fontSize = 18.sp, fontFamily = FuturaBt, lineHeight = 17.sp),
-    titleSemiBold = semiBoldTextStyle(fontSize = 20.sp, fontFamily = FuturaBt, lineHeight = 24.sp),
-    mediumTitleSemiBold = semiBoldTextStyle(fontSize = 24.sp, fontFamily = FuturaBt, lineHeight = 16.sp),
-    largeTitleSemiBold = semiBoldTextStyle(fontSize = 24.sp, fontFamily = FuturaBt),
-    giganticTitleSemiBold = semiBoldTextStyle(fontSize = 32.sp, fontFamily = FuturaBt, lineHeight = 40.sp),
+    FBT_SM12 = semiBoldTextStyle(fontSize = 12.sp, fontFamily = FuturaBt, lineHeight = 16.sp),
+    FBT_SM14 = semiBoldTextStyle(fontSize = 14.sp, fontFamily = FuturaBt, lineHeight = 14.sp),
+    FBT_SM16 = semiBoldTextStyle(fontSize = 16.sp, fontFamily = FuturaBt, lineHeight = 15.sp),
+    FBT_SM18 = semiBoldTextStyle(fontSize = 18.sp, fontFamily = FuturaBt, lineHeight = 17.sp),
+    FBT_SM20 = semiBoldTextStyle(fontSize = 20.sp, fontFamily = FuturaBt, lineHeight = 24.sp),
+    FBT_SM24 = semiBoldTextStyle(fontSize = 24.sp, fontFamily = FuturaBt, lineHeight = 16.sp),
+    FBT_M24 = semiBoldTextStyle(fontSize = 24.sp, fontFamily = FuturaBt),
+    FBT_SM32 = semiBoldTextStyle(fontSize = 32.sp, fontFamily = FuturaBt, lineHeight = 40.sp),
 
     /** bold text styles **/
-    smallBold = boldTextStyle(fontSize = 14.sp, fontFamily = FuturaBt),
-    highBold = boldTextStyle(fontSize = 18.sp, fontFamily = FuturaBt),
-    titleBold = boldTextStyle(fontSize = 20.sp, fontFamily = FuturaBt),
-    mediumTitleBold = boldTextStyle(fontSize = 24.sp, fontFamily = FuturaBt),
-    largeTitleBold = boldTextStyle(fontSize = 32.sp, fontFamily = FuturaBt, lineHeight = 40.sp),
-    giganticTitleBold = boldTextStyle(fontSize = 40.sp, fontFamily = FuturaBt, lineHeight = 40.sp),
+    FBT_B14 = boldTextStyle(fontSize = 14.sp, fontFamily = FuturaBt),
+    FBT_B18 = boldTextStyle(fontSize = 18.sp, fontFamily = FuturaBt),
+    FBT_B20 = boldTextStyle(fontSize = 20.sp, fontFamily = FuturaBt),
+    FBT_B24 = boldTextStyle(fontSize = 24.sp, fontFamily = FuturaBt),
+    FBT_B32 = boldTextStyle(fontSize = 32.sp, fontFamily = FuturaBt, lineHeight = 40.sp),
+    FBT_B40 = boldTextStyle(fontSize = 40.sp, fontFamily = FuturaBt, lineHeight = 40.sp),
 )
 
 /**

@@ -128,7 +128,7 @@ fun CardAccountInfo(
                 // A null login name shows the literal "Unknown".
                 Text(
                     text = account.accountLoginName ?: "Unknown",
-                    style = SyveFenTheme.typography.fBT_SM16
+                    style = SyveFenTheme.typography.FBT_SM16
                 )
                 // Unlike the switch button, account deletion stays clickable even for the current
                 // account.
@@ -144,7 +144,7 @@ fun CardAccountInfo(
 
             Text(
                 text = account.accountDate,
-                style = SyveFenTheme.typography.fBT_R14
+                style = SyveFenTheme.typography.FBT_R14
             )
 
             Spacer(modifier = Modifier.height(16.dp))
@@ -186,7 +186,7 @@ private fun PopMapDetailItem(info: PacckageInfo, popMapDelete: (Int) -> Unit) {
                 text = info.popmapName,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
-                style = SyveFenTheme.typography.fBT_M16
+                style = SyveFenTheme.typography.FBT_M16
             )
             // EMPTY packages show a fixed "00 MB" and skip the size helper; any other state
             // appends " MB" to the helper's text.
@@ -194,7 +194,7 @@ private fun PopMapDetailItem(info: PacckageInfo, popMapDelete: (Int) -> Unit) {
                 text = if(info.popmapState != PopMapStatus.EMPTY) {
                            Utility.getStringSizeFile(info.packageSize) + " MB"
                        } else "00 MB",
-                style = SyveFenTheme.typography.fBT_R14
+                style = SyveFenTheme.typography.FBT_R14
             )
         }
 
