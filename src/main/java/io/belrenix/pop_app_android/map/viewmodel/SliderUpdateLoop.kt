@@ -17,7 +17,7 @@ internal class SliderUpdateLoop(
             delay(Duration.ofMillis(1000))
             if (!model.isSliding) {
                 // With no current playback state nothing is updated and the loop keeps waiting.
-                model.media.currentPlaybackState?.toAudioTrackState()?.let(
+                model.media.getCurrentPlaybackState()?.toAudioTrackState()?.let(
                     model::updatePlayer,
                 )
             }
