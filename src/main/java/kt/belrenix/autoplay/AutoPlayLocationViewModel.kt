@@ -43,7 +43,7 @@ class AutoPlayLocationViewModel @Inject constructor(
     val autoPlayInfo = MutableLiveData<String>()
     val autoPlayUid = MutableLiveData<String>()
 
-    val isAutoPlayWorking get() = autoPlayInteractor.isAutoPlayWorking
+    val isAutoPlayWorking get() = autoPlayInteractor.isAutoPlayWorking()
 
     /**
      * Clearing the view model also stops playback and autoplay, not just the streams.

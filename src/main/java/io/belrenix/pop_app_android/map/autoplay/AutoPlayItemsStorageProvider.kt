@@ -75,11 +75,11 @@ class AutoPlayItemsStorageProvider @Inject constructor(
             radius = this.radius,
             bearing = this.bearing,
             title = this.title,
-            audioPath = audioItem!!.audioPath,
-            audioUrl = audioItem.audioUrl,
-            audioSize = audioItem.audioSize,
-            audioCoverImage = audioItem.audioCoverImage,
-            beaconItem = this.beacon?.let {
+            path = audioItem!!.audioPath,
+            url = audioItem.audioUrl,
+            size = audioItem.audioSize,
+            coverPath = audioItem.audioCoverImage,
+            beacon = this.beacon?.let {
                 BeaconItem(it.rssi, it.uuid, it.minor, it.type)
             }
         )

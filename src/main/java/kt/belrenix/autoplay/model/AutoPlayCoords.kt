@@ -1,0 +1,3 @@
+package kt.belrenix.autoplay.model
+
+data class AutoPlayCoords(val lat: Double, val lng: Double)

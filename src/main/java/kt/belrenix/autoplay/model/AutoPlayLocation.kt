@@ -1,0 +1,8 @@
+package kt.belrenix.autoplay.model
+
+import android.location.Location
+
+data class AutoPlayLocation(
+    val location: Location?,
+    val isProviderEnabled: Boolean
+)
