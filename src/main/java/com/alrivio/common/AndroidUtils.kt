@@ -10,7 +10,7 @@ fun Context.registerReceiverCompat(receiver: BroadcastReceiver?, intentFilter: I
     // From TIRAMISU on, the export flag is passed explicitly. Older releases lack that overload.
     // Either branch returns any matching sticky intent, or null.
     return if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-        registerReceiver(receiver, intentFilter, RECEIVER_EXPORTED)
+        registerReceiver(receiver, intentFilter, Context.RECEIVER_EXPORTED)
     } else {
         registerReceiver(receiver, intentFilter)
     }

@@ -180,7 +180,7 @@ class DallaRelListener(val context: Context, val callback: ((DallaRelListenerSta
             broadcastDataChannel = dataChannel
             // Opening the data channel starts authorization. The presenter replies through
             // onFirebaseUserCredentials.
-            val request = RequestToPresenter(type = RequestsEnum.REQUEST_AUTH.type, uid = settings.userId())
+            val request = RequestToPresenter(request = RequestsEnum.REQUEST_AUTH.type, listener_id = settings.userId())
             serializeAndSendToPresenter(dataChannel, request)
         }
 
@@ -679,7 +679,7 @@ class DallaRelListener(val context: Context, val callback: ((DallaRelListenerSta
 
     private fun sendPingRequest(userId: String) {
         broadcastDataChannel
-            ?.let { serializeAndSendToPresenter(it, PongRequest(uid = userId)) }
+            ?.let { serializeAndSendToPresenter(it, PongRequest(listener_id = userId)) }
     }
 
 

@@ -414,7 +414,7 @@ class LLMelteDorHandler(
         val observer = Observable.interval(5, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
             .flatMap {
 
-                val request = BroadcastStatsRequest(serverUrl = serverUrl, streamId = streamId)
+                val request = BroadcastStatsRequest(serverAddress = serverUrl, streamId = streamId)
                 melteDorApiService.getListenerCount(request).toObservable()
             }
             .subscribeOn(Schedulers.io())

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * may be absent and fall back to 0 or null. Dates and times stay unparsed strings.
  */
 @Serializable
-internal class OrderModel(
+class OrderModel(
     @SerialName("ends_at")
     val endsAt: String,
     @SerialName("end_date")

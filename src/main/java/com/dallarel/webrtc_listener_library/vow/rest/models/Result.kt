@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Neither field has a default, so both keys must be present to decode.
  */
 @Serializable
-internal class Result(
+class Result(
     val name: String,
     val url: String
 )

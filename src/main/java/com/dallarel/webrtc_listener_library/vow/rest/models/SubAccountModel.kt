@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Only qr_code has a default, so it alone may be missing from the JSON.
  */
 @Serializable
-internal class SubAccountModel(
+class SubAccountModel(
     @SerialName("expires_at") val expiresAt:String,
     val name: String,
     val password: String,

@@ -33,7 +33,7 @@ data class AudiosByLanguage (@SerialName("language_id") val languageId: String, 
             return AudiosByLanguage(
                 languageId = parcel.readString()!!,
                 audios = List(parcel.readInt()){
-                    PopMapAudio.createFromParcel(parcel)
+                    PopMapAudio.CREATOR.createFromParcel(parcel)
                 }
             )
         }

@@ -6,10 +6,10 @@ package com.dallarel.webrtc_listener_library.vow.views.listener
  */
 data class ListenerState(
     val isListening: Boolean,
-    val stateResId: Int,
+    val labelRes: Int,
     val timer: String,
     val muted: Boolean,
     val volume: Int,
-    val playingAudioTitle: String? = null,
+    val name: String? = null,
     val haveNewFiles: Boolean = false,
 )

@@ -1,0 +1,43 @@
+// Stand-in for the WebRTC conference framework (io.meltedor.webrtcandroidframework), not served:
+// the events of a conference, which its ConferenceManager reports.
+package io.meltedor.webrtcandroidframework;
+
+import de.tavendo.autobahn.WebSocket;
+import java.util.ArrayList;
+import org.webrtc.PeerConnection;
+
+public interface IWebRTCListener {
+    void onJoinedRoom();
+
+    void onWaitingForPresenter();
+
+    void onPublishStarted(String streamId);
+
+    void onPublishFinished(String streamId);
+
+    void onPlayStarted(String streamId);
+
+    void onPlayFinished(String streamId);
+
+    void noStreamExistsToPlay(String streamId);
+
+    void streamIdInUse(String streamId);
+
+    void onError(String description, String streamId);
+
+    void onSignalChannelClosed(WebSocket.WebSocketConnectionObserver.WebSocketCloseNotification code, String streamId);
+
+    void onDisconnected(String streamId);
+
+    void onBitrateMeasurement(String streamId, int targetBitrate, int videoBitrate, int audioBitrate);
+
+    void onStreamInfoList(String streamId, ArrayList<StreamInfo> streamInfoList);
+
+    void onIceConnected(String streamId);
+
+    void onIceDisconnected(String streamId);
+
+    void onIceConnectionChange(PeerConnection.IceConnectionState iceConnectionState);
+
+    void onTrackList(String[] tracks);
+}
