@@ -188,7 +188,7 @@ class MapViewModel @Inject constructor(
                         sendAction(MapAction.ShowDallaRelDialog)
                     }
                 } else {
-                    voxManager.connect(roomdId = roomIdWithoutDash)
+                    voxManager.connect(roomIdWithoutDash = roomIdWithoutDash)
                 }
             }
         }
