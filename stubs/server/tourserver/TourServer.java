@@ -4,7 +4,8 @@
  * with an operator unlock code, server_handshake, pop_map_details, all_guides_gps_position, and the
  * dynamic-link parse call at dynamic_link) from the plain files in stubs/server/data, with bodies of
  * the shapes in io.belrenix.sdk.server.model.response, and serves the media its replies name at
- * /media/<md5 of the content>.<ext>.
+ * /media/<md5 of the content>.<ext>. It also stands in for the live-audio backend's room-info call
+ * (connect_api/v1/listener_room_info), answered from the guides' rooms in rooms.json.
  *
  * Run from the project folder (JDK only):
  *   java stubs/server/tourserver/TourServer.java [port, 8080] [data folder, stubs/server/data] [--delay-ms=N]
@@ -67,6 +68,7 @@ public final class TourServer {
     private final List<Map<String, Object>> accounts;
     private final List<Map<String, Object>> tours;
     private final Map<String, Object> links;
+    private final List<Map<String, Object>> rooms;
     private final Map<String, Media> mediaByName = new HashMap<>();
     private final Map<String, Media> mediaByServedName = new HashMap<>();
     /** installation_id -> the accounts it has logged in to, which its handshake answers with */
@@ -79,6 +81,7 @@ public final class TourServer {
         accounts = maps(read(data.resolve("accounts.json")).get("accounts"));
         tours = maps(read(data.resolve("tours.json")).get("tours"));
         links = map(read(data.resolve("links.json")).get("links"));
+        rooms = maps(read(data.resolve("rooms.json")).get("rooms"));
         try (Stream<Path> files = Files.list(data.resolve("media"))) {
             for (Path f : (Iterable<Path>) files::iterator) {
                 String name = f.getFileName().toString();
@@ -120,6 +123,12 @@ public final class TourServer {
                 return;
             }
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            if (path.equals("/connect_api/v1/listener_room_info")) {
+                Map<String, Object> room = find(rooms, "room_id", json(body).get("room_id"));
+                if (room == null) send(ex, 404, "application/json", Json.write(obj("message", "Unknown room")).getBytes(StandardCharsets.UTF_8));
+                else send(ex, 200, "application/json", Json.write(obj("order", room.get("order"))).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             Map<String, Object> reply = switch (path) {
                 case "/login" -> login(json(body), host(ex));
                 case "/server_handshake" -> handshake(json(body), host(ex));

@@ -1,10 +1,11 @@
 package com.dallarel.webrtc_listener_library.vow.prefs
 
 import android.content.Context
+import com.alrivio.vow.R
 import com.dallarel.webrtc_listener_library.vow.rest.models.RoomModel
 import java.util.UUID
 
-class CommonSettings(context: Context) : BaseSettings(context, "common_settings") {
+class CommonSettings(private val context: Context) : BaseSettings(context, "common_settings") {
 
     companion object {
         var log: String = ""
@@ -108,11 +109,11 @@ class CommonSettings(context: Context) : BaseSettings(context, "common_settings"
         return "https://backend.example/connect_socket/websocket"
     }
 
-    fun getWebUrl(): String {
-        if (isStagingMode()) {
-            return "https://staging-backend.example/connect_api/v1/"
-        }
-        return "https://backend.example/connect_api/v1/"
-    }
+    /**
+     * The live-audio backend's REST address is a setting (strings live_audio_api_url and
+     * live_audio_staging_api_url), pointed at the replacement server on this machine.
+     */
+    fun getWebUrl(): String =
+        context.getString(if (isStagingMode()) R.string.live_audio_staging_api_url else R.string.live_audio_api_url)
 
 }
