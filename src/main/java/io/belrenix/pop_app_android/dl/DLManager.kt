@@ -48,16 +48,13 @@ class DLManager @Inject constructor(private val belrenixSdk: BelrenixSdk, privat
                     val decodedString = result.data
                     val userName: String
                     val password: String
-                    // If the SDK data doesn't decode to credentials, a DL result with empty user
-                    // name and password is still returned.
+                    // SDK data that doesn't decode to credentials is another kind of code.
                     credentials = decodeBarcodeOrDL(decodedString)
                     if (credentials != null) {
                         userName = credentials.first
                         password = credentials.second
                     } else {
-                        userName = ""
-                        password = ""
-                        Result.OtherCases(scanResult)
+                        return@withContext Either.Right(Result.OtherCases(scanResult))
                     }
 
                     Either.Right(Result.DL(userName.trim(), password.trim()))

@@ -69,11 +69,11 @@ open class LoginInteractor @Inject constructor(
 
     open fun hasAcceptedTerms() = loginRepository.hasAcceptedTerms()
 
-    open fun isMuseum() = resourceRepository.isSyveFenMuseum()
+    open fun isMuseum() = resourceRepository.isSyveFenMuseum
 
-    open fun isMoyocci() = resourceRepository.isMoyocci()
+    open fun isMoyocci() = resourceRepository.isMoyocci
 
-    open fun hasAdditionalButton() = resourceRepository.isMoyocci() || resourceRepository.isSyveFenMuseum()
+    open fun hasAdditionalButton() = resourceRepository.isMoyocci || resourceRepository.isSyveFenMuseum
 
     fun setTermsAccepted() {
         loginRepository.setTermsAccepted()
@@ -87,8 +87,7 @@ open class LoginInteractor @Inject constructor(
         if(it.success) {
             val account =
                 it.account?.let { accountServer ->
-                    toAccountDbModel(
-                        accountServer,
+                    accountServer.toAccountDbModel(
                         BrandingData.defaultBrandingData(
                             "#FF6A38",
                             "#53646D",
@@ -98,8 +97,8 @@ open class LoginInteractor @Inject constructor(
                 } ?: throw IllegalStateException("LoginResponseServer.account is null")
             loginRepository.save(
                 account = account,
-                mapInfos = toPopMapDbModels(it.pop_maps),
-                advertSpots = toAdvertSpotDbModels(it.advert_spots)
+                popMaps = it.pop_maps.toPopMapDbModels(),
+                advertSpots = it.advert_spots.toAdvertSpotDbModels()
             )
             loginRepository.saveAccountLoginName(account, whoMakesLogin)
         }
@@ -149,7 +148,7 @@ open class LoginInteractor @Inject constructor(
     private fun unsubscribeCurrentFromTopics() {
         firebaseRepository.unsubscribeFromTopics(
             firebaseRepository.createFirebaseTopics(
-                popmapsRepository.allPopMaps,
+                popmapsRepository.getAllPopMaps(),
                 resourceRepository.getAppNameTag(),
                 resourceRepository.getAppLang(),
                 accountsRepository.getCurrentAccount()
@@ -159,7 +158,7 @@ open class LoginInteractor @Inject constructor(
     
     suspend fun processDLScan(context: Context, uri: String?) : Either<PgError, DLManager.Result> {
         val host = ContextCompat.getString(context, R.string.host_vox_deep_link)
-        return dlManager.processDLScan(context, uri, host)
+        return dlManager.processDLScan(context, uri.orEmpty(), host)
     }
     
     suspend fun processDLAppStart(context: Context, uri: String? = null) : Either<PgError, DLManager.Result> {

@@ -77,19 +77,19 @@ fun LoginScreen(viewModel: LoginViewModel) {
         when (action) {
             is LoginAction.ShowErrorDialog -> {
                 errorDialogState.show(
-                    buttonType = ErrorDialogButton.Dismiss(),
-                    text = action.message
+                    firstButton = ErrorDialogButton.Dismiss(),
+                    message = action.message
                 )
             }
 
             LoginAction.ShowUpdateDialog -> {
                 // The update text is mandatory and only offers Yes, which opens the store.
                 errorDialogState.show(
-                    buttonType = ErrorDialogButton.Yes(
-                        callback = {
+                    firstButton = ErrorDialogButton.Yes(
+                        click = {
                             IntentHelper.openStore(context)
                         }),
-                    text = context.getString(R.string.AlertDesc_MandatoryAppUpdate)
+                    message = context.getString(R.string.AlertDesc_MandatoryAppUpdate)
                 )
             }
 
@@ -105,26 +105,26 @@ fun LoginScreen(viewModel: LoginViewModel) {
     // the form.
     if (!termsAccepter) {
         TermsConditionsContent(
-            onOpenLink = { ctx, link -> IntentHelper.openWebView(context = ctx, link = link) },
-            onBack = { viewModel.close() },
-            onAccept = { viewModel.acceptTerms() })
+            openLink = { ctx, link -> IntentHelper.openWebView(context = ctx ?: context, link = link) },
+            decline = { viewModel.close() },
+            accept = { viewModel.acceptTerms() })
     } else {
         LoginContent(
-            userName = userName,
+            username = userName,
             password = userPassword,
-            onUserNameChange = { viewModel.updateUsername(it) },
+            onUsernameChange = { viewModel.updateUsername(it) },
             onPasswordChange = { viewModel.updatePassword(it) },
-            onScanClick = {
+            onCameraPermissionRequest = {
                 cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
             },
-            isLoading = loginInProgress,
+            isPreparing = loginInProgress,
             false,
-            onLoginClick = { viewModel.login() },
-            hasBackButton = hasBackButton,
+            onNext = { viewModel.login() },
+            hasBack = hasBackButton,
             onBack = { viewModel.onBack() },
-            getToActivationCode = { viewModel.checkDLAppStart(context) },
-            onAdditionalButtonClick = additionalClick,
-            additionalButtonText = additionalButtonText,
+            checkDL = { viewModel.checkDLAppStart(context) },
+            additionalButtonClick = additionalClick,
+            additionalButtonName = additionalButtonText,
         )
     }
     // Drawn after the login content so the scanner sits over it. Closing only hides it through

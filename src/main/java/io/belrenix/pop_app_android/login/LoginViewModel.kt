@@ -8,6 +8,8 @@ import androidx.lifecycle.viewModelScope
 
 import arrow.core.Either
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import io.belrenix.pop_app_android.common.framework.SimpleViewModel
 import io.belrenix.pop_app_android.common.framework.error.PgError
 import io.belrenix.pop_app_android.dl.DLManager
@@ -23,6 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 open class LoginViewModel @Inject constructor(
     val navManager: NavManager,
     val interactor: LoginInteractor,
@@ -48,7 +51,7 @@ open class LoginViewModel @Inject constructor(
         val moyocci = interactor.isMoyocci()
         // The first two values are empty credentials; the two false flags start off.
         val vmState = LoginViewState("", "", terms, users, false, false, museum, moyocci)
-        setVmState(vmState)
+        this.vmState = vmState
     }
 
     /**
@@ -63,14 +66,14 @@ open class LoginViewModel @Inject constructor(
         hasCameraPermission = isGranted
         if (isGranted) {
             withState {
-                setVmState(it.copy(isQrCodeVisible = true))
+                vmState = it.copy(isQRCodeVisible = true)
             }
         }
     }
 
     fun showQRCode(isVisible: Boolean) {
         withState {
-            setVmState(it.copy(isQrCodeVisible = isVisible))
+            vmState = it.copy(isQRCodeVisible = isVisible)
         }
     }
 
@@ -99,7 +102,7 @@ open class LoginViewModel @Inject constructor(
     open fun callLogin(userName: String, userPassword: String, source: String) {
         viewModelScope.launch {
             withState {
-                setVmState(it.copy(isLoading = true))
+                vmState = it.copy(loginInProgress = true)
             }
 
             // The login request runs on the IO dispatcher so it does not block the main thread.
@@ -108,7 +111,7 @@ open class LoginViewModel @Inject constructor(
             }
 
             withState {
-                setVmState(it.copy(isLoading = false))
+                vmState = it.copy(loginInProgress = false)
             }
 
             // An Either is exactly one of Right or Left, so only one of these two blocks runs.
@@ -140,11 +143,9 @@ open class LoginViewModel @Inject constructor(
                     // login() reads the credentials from state, not from data, so they are stored
                     // here first.
                     withState { state ->
-                        setVmState(
-                            state.copy(
-                                userName = data.userName,
-                                userPassword = data.password
-                            )
+                        vmState = state.copy(
+                            userName = data.userName,
+                            userPassword = data.password
                         )
                     }
                     login()
@@ -156,7 +157,7 @@ open class LoginViewModel @Inject constructor(
             if (result.isLeft()) {
                 val error = (result as Either.Left).value
                 withState {
-                    setVmState(it.copy(isLoading = false))
+                    vmState = it.copy(loginInProgress = false)
                 }
                 sendAction(LoginAction.ShowErrorDialog((error as PgError).message))
             }
@@ -169,7 +170,7 @@ open class LoginViewModel @Inject constructor(
     private fun checkDLScan(deeplink: String, context: Context) {
         // Loading is set before the launch, so it is already on while the scan is processed.
         withState {
-            setVmState(it.copy(isLoading = true))
+            vmState = it.copy(loginInProgress = true)
         }
 
         viewModelScope.launch {
@@ -184,11 +185,9 @@ open class LoginViewModel @Inject constructor(
                     // first.
                     source = "qr"
                     withState { state ->
-                        setVmState(
-                            state.copy(
-                                userName = data.userName,
-                                userPassword = data.password
-                            )
+                        vmState = state.copy(
+                            userName = data.userName,
+                            userPassword = data.password
                         )
                     }
                     login()
@@ -201,7 +200,7 @@ open class LoginViewModel @Inject constructor(
             if (result.isLeft()) {
                 val error = (result as Either.Left).value
                 withState {
-                    setVmState(it.copy(isLoading = false))
+                    vmState = it.copy(loginInProgress = false)
                 }
                 sendAction(LoginAction.ShowErrorDialog((error as PgError).message))
             }
@@ -214,7 +213,7 @@ open class LoginViewModel @Inject constructor(
     private fun loginWithUnlockCode(unlockCode: String) {
         viewModelScope.launch {
             withState {
-                setVmState(it.copy(isLoading = true))
+                vmState = it.copy(loginInProgress = true)
             }
 
             val response = withContext(Dispatchers.IO) {
@@ -222,7 +221,7 @@ open class LoginViewModel @Inject constructor(
             }
 
             withState {
-                setVmState(it.copy(isLoading = false))
+                vmState = it.copy(loginInProgress = false)
             }
 
             if (response.isRight()) {
@@ -244,7 +243,7 @@ open class LoginViewModel @Inject constructor(
         // Clears loading here as well, so every path through this method leaves it off whichever
         // caller started it.
         withState {
-            setVmState(it.copy(isLoading = false))
+            vmState = it.copy(loginInProgress = false)
         }
 
         when {
@@ -297,13 +296,13 @@ open class LoginViewModel @Inject constructor(
 
     fun updateUsername(username: String) {
         withState {
-            setVmState(it.copy(userName = username))
+            vmState = it.copy(userName = username)
         }
     }
 
     fun updatePassword(password: String) {
         withState {
-            setVmState(it.copy(userPassword = password))
+            vmState = it.copy(userPassword = password)
         }
     }
 
@@ -316,7 +315,7 @@ open class LoginViewModel @Inject constructor(
             interactor.setTermsAccepted()
             // Reads the flag back from the interactor, so the state shows what was actually
             // stored.
-            setVmState(state.copy(termsAccepted = interactor.hasAcceptedTerms()))
+            vmState = state.copy(hasAccepterTerms = interactor.hasAcceptedTerms())
         }
     }
 }

@@ -122,7 +122,7 @@ fun LoginContent(
                 .fillMaxSize()
                 .verticalScroll(rememberScrollState())
                 .pgPadding(
-                    isContentPadding = true,
+                    addStatusBarPadding = true,
                     start = 32.dp,
                     end = 32.dp,
                     top = 52.dp,
@@ -158,17 +158,17 @@ fun LoginContent(
                         color = if (isTextError.not()) greyDividerOnWhite else darkRed,
                         shape = CircleShape
                     ),
-                text = username,
-                type = TextFieldType.BASIC,
-                placeHolder = stringResource(id = R.string.Label_Username),
-                textFieldStyle = SyveFenTheme.typography.FBT_M16,
+                textFieldValue = username,
+                textFieldType = TextFieldType.BASIC,
+                placeholderText = stringResource(id = R.string.Label_Username),
+                textStyle = SyveFenTheme.typography.FBT_M16,
                 colors = TextFieldDefaults.colors(
                     focusedIndicatorColor = Color.Transparent,
                     unfocusedIndicatorColor = Color.Transparent,
                     focusedContainerColor = if (isTextError.not()) white else darkRed.copy(0.1f),
                     unfocusedContainerColor = if (isTextError.not()) white else darkRed.copy(0.1f),
                 ),
-                onValueChanged = onUsernameChange,
+                onValueChange = onUsernameChange,
                 imeAction = ImeAction.Next,
                 shape = CircleShape
             )
@@ -186,9 +186,9 @@ fun LoginContent(
                         color = if (isTextError.not()) greyDividerOnWhite else darkRed,
                         shape = CircleShape
                     ),
-                text = password,
-                type = TextFieldType.BASIC,
-                placeHolder = stringResource(id = R.string.Label_Password),
+                textFieldValue = password,
+                textFieldType = TextFieldType.BASIC,
+                placeholderText = stringResource(id = R.string.Label_Password),
                 colors = TextFieldDefaults.colors(
                     focusedIndicatorColor = Color.Transparent,
                     unfocusedIndicatorColor = Color.Transparent,
@@ -209,8 +209,8 @@ fun LoginContent(
                     }
                 },
                 keyboardType = KeyboardType.Password,
-                onValueChanged = onPasswordChange,
-                textFieldStyle = SyveFenTheme.typography.FBT_M16,
+                onValueChange = onPasswordChange,
+                textStyle = SyveFenTheme.typography.FBT_M16,
                 imeAction = ImeAction.Done,
                 visualTransformation = if (passwordVisible) VisualTransformation.None else PasswordVisualTransformation(),
                 shape = CircleShape
@@ -276,14 +276,14 @@ fun LoginContent(
                     .fillMaxWidth()
                     .padding(horizontal = 24.dp),
                 onClick = onCameraPermissionRequest,
-                text = stringResource(id = R.string.Label_TapQRCode),
-                iconRes = R.drawable.ic_qrcode_solid,
+                title = stringResource(id = R.string.Label_TapQRCode),
+                preIcon = R.drawable.ic_qrcode_solid,
                 category = ButtonCategory.PRIMARY_MEDIUM,
                 colorSchema = ButtonColorSchema(
-                    primaryColor = white,
-                    onPrimaryColor = slate,
-                    disabledPrimaryColor = white,
-                    disabledOnPrimaryColor = slate
+                    textColor = slate,
+                    backgroundColor = white,
+                    iconColor = slate,
+                    disabledContainerColor = white
                 ),
                 shape = CircleShape,
                 enabled = true
@@ -299,13 +299,13 @@ fun LoginContent(
                         .fillMaxWidth()
                         .padding(horizontal = 24.dp),
                     onClick = additionalButtonClick,
-                    text = additionalButtonName ?: "",
+                    title = additionalButtonName ?: "",
                     category = ButtonCategory.PRIMARY_MEDIUM,
                     colorSchema = ButtonColorSchema(
-                        primaryColor = white,
-                        onPrimaryColor = slate,
-                        disabledPrimaryColor = white,
-                        disabledOnPrimaryColor = slate
+                        textColor = slate,
+                        backgroundColor = white,
+                        iconColor = slate,
+                        disabledContainerColor = white
                     ),
                     shape = CircleShape,
                     enabled = true

@@ -140,14 +140,14 @@ fun TermsConditionsContent(
         ) {
             PgButton(
                 onClick = decline,
-                text = stringResource(R.string.BtnTitle_Decline)
+                title = stringResource(R.string.BtnTitle_Decline)
             )
 
             // Enabled only while both checkboxes are ticked. Both states start false, so Accept is
             // disabled on first display.
             PgButton(
                 onClick = accept,
-                text = stringResource(R.string.BtnTitle_Accept),
+                title = stringResource(R.string.BtnTitle_Accept),
                 enabled = termsAccepted.value && privacyAccepted.value
             )
         }
@@ -180,9 +180,9 @@ private fun RowAcceptTermsOrPrivacy(
             checked = isAccepted.value,
             onCheckedChange = { isAccepted.value = it },
             modifier = Modifier.size(32.dp),
-            borderColor = primary100,
-            backgroundColor = Color.Transparent,
-            uncheckedColor = Color.Transparent,
+            borderColorUnchecked = primary100,
+            backgroundColorChecked = Color.Transparent,
+            backgroundColorUnchecked = Color.Transparent,
             checkmarkColor = primary100
         )
         Spacer(modifier = Modifier.width(12.dp))
