@@ -48,7 +48,7 @@ fun PopmapDetails.toLevelsBoundingBoxes(): List<List<Coords>> {
     } ?: listOf()
 }
 
-fun GeoCoords.toCoords() = Coords(lat, lng, alt)
+fun GeoCoords.toCoords() = Coords(lat, lng, altitude)
 
 /**
  * Points without coords are skipped.

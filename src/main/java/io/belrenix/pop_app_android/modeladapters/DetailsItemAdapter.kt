@@ -47,14 +47,14 @@ fun Point.toDetailsItem(
         description = this.contents?.texts?.sortedBy { it.pos }?.joinToString("\n") { it.descr }?.replace("https://", "myscheme://")?.replace("http://", "myscheme://") ?: "",
         artist = this.artist,
         room = this.room,
-        markerColor = color,
+        color = color,
         audios = contents?.audios?.sortedBy { it.pos }?.map { audio ->
             AudioItem(
-                title = audio.title,
-                path = context.filesDir.absolutePath + File.separator + audio.uid + File.separator + Utility.getNameFromPath(audio.file),
-                uid = audio.file,
-                size = audio.fileSize,
-                imagePath = this.contents?.images?.firstOrNull()?.let {
+                audioTitle = audio.title,
+                audioPath = context.filesDir.absolutePath + File.separator + audio.uid + File.separator + Utility.getNameFromPath(audio.file),
+                audioUrl = audio.file,
+                audioSize = audio.fileSize,
+                audioCoverImage = this.contents?.images?.firstOrNull()?.let {
                     // Each audio's cover is the first image in stored list order. It is not sorted
                     // by pos, so it can differ from the first slideshow image.
                     context.filesDir.absolutePath + File.separator + it.uid + File.separator + Utility.getNameFromPath(
@@ -65,14 +65,14 @@ fun Point.toDetailsItem(
         } ?: listOf(),
         videos = contents?.videos?.sortedBy { it.pos }?.map { video ->
             VideoItem(
-                id = video.id,
-                title = video.title,
-                path = context.filesDir.absolutePath + File.separator + video.uid + File.separator + Utility.getNameFromPath(
+                videoId = video.id,
+                videoTitle = video.title,
+                videoPath = context.filesDir.absolutePath + File.separator + video.uid + File.separator + Utility.getNameFromPath(
                     video.file
                 ),
-                uid = video.file,
-                size = video.fileSize,
-                imagePath = contents?.images?.firstOrNull()?.let {
+                videoUrl = video.file,
+                videoSize = video.fileSize,
+                videoCoverImage = contents?.images?.firstOrNull()?.let {
                     // Local files live at filesDir/<uid>/<name>, where the name comes from the
                     // item's file field via Utility.getNameFromPath.
                     context.filesDir.absolutePath + File.separator + it.uid + File.separator + Utility.getNameFromPath(
@@ -82,17 +82,17 @@ fun Point.toDetailsItem(
 
             )
         } ?: emptyList(),
-        hasShowAudioTour = contents?.audios?.isNotEmpty() == true,
-        slideShow = this.contents?.images?.sortedBy { it.pos }?.map { it.toImageItem(context) }
+        hasAudio = contents?.audios?.isNotEmpty() == true,
+        images = this.contents?.images?.sortedBy { it.pos }?.map { it.toImageItem(context) }
             ?: listOf(),
-        scanUrl = mpLink,
-        scanTitle = mpTitle,
+        mpLink = mpLink,
+        mpTitle = mpTitle,
         coords = this.coords?.toCoords(),
-        hasShowDirection = this.coords != null && navEnabled,
-        poiNumber = if (listOf("all", "nomap").contains(showNum)) num else null,
-        hexColor = slideShowTemplate,
+        navEnabled = this.coords != null && navEnabled,
+        num = if (listOf("all", "nomap").contains(showNum)) num else null,
+        slideShowTemplate = slideShowTemplate,
         slideShowSeconds = slideShowSeconds ?: listOf(),
-        markerBitmap = this.icon?.toMarkerBitmap(context, color, poiType, type, if(listOf("all").contains(showNum)) num else null, lruCache)
+        iconBitmap = this.icon?.toMarkerBitmap(context, color, poiType, type, if(listOf("all").contains(showNum)) num else null, lruCache)
     )
 }
 
@@ -108,40 +108,40 @@ fun Header.toDetailsItem(context: Context, color: Int): DetailsItem {
         name = title,
         description = this.description,
         artist = null,
-        markerColor = color,
+        color = color,
         room = null,
-        hasShowAudioTour = audio != null,
+        hasAudio = audio != null,
         audios = listOf<AudioItem>().toMutableList().also { audioList ->
             audio?.let {
                 // The audio cover path uses the audio's uid folder together with the image's file
                 // name.
                 audioList.add(AudioItem(
-                    title = it.title,
-                    path = context.filesDir.absolutePath + File.separator + it.uid + File.separator + Utility.getNameFromPath(
+                    audioTitle = it.title,
+                    audioPath = context.filesDir.absolutePath + File.separator + it.uid + File.separator + Utility.getNameFromPath(
                         it.file
                     ),
-                    uid = it.file,
-                    size = it.fileSize,
-                    imagePath = context.filesDir.absolutePath + File.separator + it.uid + File.separator + Utility.getNameFromPath(
+                    audioUrl = it.file,
+                    audioSize = it.fileSize,
+                    audioCoverImage = context.filesDir.absolutePath + File.separator + it.uid + File.separator + Utility.getNameFromPath(
                         image?.file ?: ""
                     )
                 ))
             }
         },
-        slideShow = listOf<ImageItem>().toMutableList().also { imageList ->
+        images = listOf<ImageItem>().toMutableList().also { imageList ->
             image?.let {
                 imageList.add(ImageItem(
                     uid = it.uid,
                     id = it.id,
                     pos = it.pos,
-                    path = context.filesDir.absolutePath + File.separator + it.uid + File.separator + Utility.getNameFromPath(
+                    file = context.filesDir.absolutePath + File.separator + it.uid + File.separator + Utility.getNameFromPath(
                         it.file
                     ),
-                    size = it.fileSize
+                    fileSize = it.fileSize
                 ))
             }
         },
-        markerBitmap = null
+        iconBitmap = null
     )
 }
 
@@ -160,26 +160,26 @@ fun Home.toDetailsItem(
         name = this.getNameByLangId(langId),
         description = this.getDescription(langId),
         artist = null,
-        markerColor = color,
+        color = color,
         room = null,
-        slideShow = if(url.isNullOrEmpty()) listOf() else listOf(
+        images = if(url.isNullOrEmpty()) listOf() else listOf(
             ImageItem(
                 uid = "",
                 id = null,
                 pos = null,
-                path = context.filesDir.absolutePath + File.separator + "homeLocationImages" + File.separator + Utility.getNameFromPath(
+                file = context.filesDir.absolutePath + File.separator + "homeLocationImages" + File.separator + Utility.getNameFromPath(
                     url
-                ), size = 1
+                ), fileSize = 1
             )
         ),
-        hasShowDirection = true,
+        navEnabled = true,
         coords = Coords(lat, lng),
-        markerBitmap = DrawableAdapter.cachedOrCreate("home", lruCache) {
+        iconBitmap = DrawableAdapter.cachedOrCreate("home", lruCache) {
             // The cache key is the constant "home" and does not include color.
             val marker = DrawableAdapter.getDrawableByResId(context, R.drawable.marker_home)
             val bgColor = DrawableAdapter.getDrawableByResId(context, R.drawable.marker_bg_white_square)
 
-            marker.convertToBitmap(color = color, marker = bgColor)
+            convertToBitmap(marker, color = color, backgroundDrawable = bgColor)
         }
     )
 }
@@ -193,17 +193,17 @@ fun UserPoi.toDetailsItem(context: Context, color: Int, lruCache: LruCache<Strin
         name = this.name,
         description = this.description,
         artist = null,
-        markerColor = color,
+        color = color,
         room = null,
-        slideShow = listOf(ImageItem(uid = "", id = null, pos = null, path = imagePath ?: "", size = 1)),
-        hasShowDirection = true,
+        images = listOf(ImageItem(uid = "", id = null, pos = null, file = imagePath ?: "", fileSize = 1)),
+        navEnabled = true,
         coords = Coords(lat, lng),
-        markerBitmap = DrawableAdapter.cachedOrCreate("user", lruCache) {
+        iconBitmap = DrawableAdapter.cachedOrCreate("user", lruCache) {
             // The cache key is the constant "user" and does not include color.
             val marker = DrawableAdapter.getDrawableByResId(context, R.drawable.marker_custom_point)
             val bgColor = DrawableAdapter.getDrawableByResId(context, R.drawable.marker_bg_white_square)
 
-            marker.convertToBitmap(color = color, marker = bgColor)
+            convertToBitmap(marker, color = color, backgroundDrawable = bgColor)
         }
     )
 }
@@ -218,27 +218,27 @@ fun StarPoint.toDetailsItem(context: Context, langId: Int, color: Int, lruCache:
         name = this.getNameByLangId(langId),
         description = this.getDescription(langId)?.replace("https://", "myscheme://")?.replace("http://", "myscheme://") ?: "",
         artist = null,
-        markerColor = color,
+        color = color,
         email = email,
         room = null,
         website = website,
         phone = phone,
-        slideShow = images?.map { imageUrl ->
+        images = images?.map { imageUrl ->
             ImageItem(
-                path = context.filesDir.absolutePath + File.separator + "starLocationImages" + File.separator + Utility.getNameFromPath(
+                file = context.filesDir.absolutePath + File.separator + "starLocationImages" + File.separator + Utility.getNameFromPath(
                     imageUrl
                 ),
-                size = 1000,
+                fileSize = 1000,
                 uid = imageUrl
             )
         } ?: listOf(),
-        hasShowDirection = this.coordinates != null,
+        navEnabled = this.coordinates != null,
         coords = this.coordinates?.toCoords(),
-        markerBitmap = DrawableAdapter.cachedOrCreate("startpoint_${category.url}", lruCache) {
+        iconBitmap = DrawableAdapter.cachedOrCreate("startpoint_${category.url}", lruCache) {
             // The cache key depends only on the category url, not on color, so one bitmap is kept
             // per category.
             val bgColor = DrawableAdapter.getDrawableByResId(context, R.drawable.marker_bg_white_square)
-            getDrawable(context).convertToBitmap(color = color, marker = bgColor)
+            convertToBitmap(getDrawable(context), color = color, backgroundDrawable = bgColor)
         }
     )
 }
@@ -249,9 +249,9 @@ fun StarPoint.toDetailsItem(context: Context, langId: Int, color: Int, lruCache:
 private fun Image.toImageItem(context: Context): ImageItem {
     return ImageItem(
         uid = this.uid,
-        path = context.filesDir.absolutePath + File.separator + this.uid + File.separator + Utility.getNameFromPath(
+        file = context.filesDir.absolutePath + File.separator + this.uid + File.separator + Utility.getNameFromPath(
             this.file
         ),
-        size = this.fileSize
+        fileSize = this.fileSize
     )
 }

@@ -251,7 +251,7 @@ object DrawableAdapter {
 					val mutableBitmap = Canvas(this)
 					val paint = Paint()
 					
-					val strokeWidth: Float = dpToPx(context, 2f)
+					val strokeWidth: Float = context.dpToPx(2f).toFloat()
 					
 					// The radius is reduced by half the stroke so the whole ring stays inside the
 					// bitmap.

@@ -22,8 +22,8 @@ fun Header.toHeaderItem(context: Context) : HeaderItem {
   return HeaderItem(
       title = this.title,
       description = this.description,
-      image = this.image?.let { context.filesDir.absolutePath + File.separator + it.uid + File.separator + Utility.getNameFromPath(it.file) },
-      audio = this.audio?.let {
+      imgPath = this.image?.let { context.filesDir.absolutePath + File.separator + it.uid + File.separator + Utility.getNameFromPath(it.file) },
+      audioItem = this.audio?.let {
         AudioItem(
             it.title,
             context.filesDir.absolutePath + File.separator + it.uid + File.separator + Utility.getNameFromPath(it.file),

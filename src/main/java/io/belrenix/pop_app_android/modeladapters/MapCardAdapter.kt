@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.util.LruCache
 
+import io.belrenix.pop_app_android.modeladapters.DrawableAdapter.toItemListBitmap
 import io.belrenix.pop_app_android.storage.database.model.Home
 import io.belrenix.pop_app_android.storage.database.model.PopmapMarketPlace
 import io.belrenix.pop_app_android.storage.database.model.StarPoint
@@ -30,44 +31,44 @@ fun Point.toMapCard(
         uid = this.uid,
         id = this.id,
         type = MarkerEnum.POINT,
-        title = this.name,
-        label = this.title,
+        name = this.name,
+        title = this.title,
         color = color,
-        image = contents?.images?.firstOrNull()?.let {
+        imgPath = contents?.images?.firstOrNull()?.let {
             // The card image is null when there are no images, unlike the media thumbnails below,
             // which fall back to "".
             context.filesDir.absolutePath + File.separator + it.uid + File.separator + Utility.getNameFromPath(it.file)
         },
-        showAudioPlay = contents?.audios?.isNotEmpty() ?: false,
-        audio = contents?.audios?.map {
+        hasAudio = contents?.audios?.isNotEmpty() ?: false,
+        audios = contents?.audios?.map {
             // Every audio and video item reuses the point's first image as its thumbnail, or "" if
             // the point has none.
             AudioItem(
-                title = it.title,
-                path = context.filesDir.absolutePath + File.separator + it.uid + File.separator + Utility.getNameFromPath(it.file),
-                url = it.file,
-                size = it.fileSize,
-                imagePath = contents?.images?.firstOrNull()?.let { context.filesDir.absolutePath + File.separator + it.uid + File.separator + Utility.getNameFromPath(it.file) } ?: ""
+                audioTitle = it.title,
+                audioPath = context.filesDir.absolutePath + File.separator + it.uid + File.separator + Utility.getNameFromPath(it.file),
+                audioUrl = it.file,
+                audioSize = it.fileSize,
+                audioCoverImage = contents?.images?.firstOrNull()?.let { context.filesDir.absolutePath + File.separator + it.uid + File.separator + Utility.getNameFromPath(it.file) } ?: ""
             )
         } ?: listOf(),
-        showVideoPlay = contents?.videos?.isNotEmpty() ?: false,
-        video = contents?.videos?.map {
+        hasVideo = contents?.videos?.isNotEmpty() ?: false,
+        videos = contents?.videos?.map {
             VideoItem(
-                id = it.id,
-                title = it.title,
-                path = context.filesDir.absolutePath + File.separator + it.uid + File.separator + Utility.getNameFromPath(it.file),
-                url = it.file,
-                size = it.fileSize,
-                imagePath = contents?.images?.firstOrNull()?.let { context.filesDir.absolutePath + File.separator + it.uid + File.separator + Utility.getNameFromPath(it.file) } ?: ""
+                videoId = it.id,
+                videoTitle = it.title,
+                videoPath = context.filesDir.absolutePath + File.separator + it.uid + File.separator + Utility.getNameFromPath(it.file),
+                videoUrl = it.file,
+                videoSize = it.fileSize,
+                videoCoverImage = contents?.images?.firstOrNull()?.let { context.filesDir.absolutePath + File.separator + it.uid + File.separator + Utility.getNameFromPath(it.file) } ?: ""
             )
         } ?: listOf(),
         coords = coords?.let { Coords(it.lat, it.lng) },
-        navigateEnabled = coords != null && navEnabled,
-        markerIcon = this.icon?.let {
+        navEnabled = coords != null && navEnabled,
+        bitmap = this.icon?.let {
             // The number is drawn on the marker only when showNum is "all" or "nomap"; otherwise
             // null is passed.
-            DrawableAdapter.toItemListBitmap(
-                it, context, color, poiType,
+            it.toItemListBitmap(
+                context, color, poiType,
                 if (listOf("all", "nomap").contains(showNum)) num else null, lruCache
             )
         }
@@ -81,13 +82,13 @@ fun List<Guide>.toGuideMapCards(context: Context) = this.map {
     MapCard(
         uid = "uid",
         id = it.id,
+        name = it.name,
         title = it.name,
-        label = it.name,
         type = MarkerEnum.GUIDE,
         coords = it.coords?.let { Coords(lat = it.lat, lng = it.lng) },
         color = Color.BLACK,
-        image = it.guideLogo(context).path ?: "",
-        navigateEnabled = it.coords != null
+        imgPath = it.guideLogo(context)?.path ?: "",
+        navEnabled = it.coords != null
     )
 }
 
@@ -99,13 +100,13 @@ fun StarPoint.toMapCard(context: Context, color: Int, uid: String, langId: Int) 
     id = this.id,
     color = color,
     type = MarkerEnum.STAR_POINT,
+    name = this.getNameByLangId(langId),
     title = this.getNameByLangId(langId),
-    label = this.getNameByLangId(langId),
-    image = this.images.takeUnless { it.isNullOrEmpty() }?.let {
+    imgPath = this.images.takeUnless { it.isNullOrEmpty() }?.let {
         // Star point images are read from the "starLocationImages" folder under filesDir.
         context.filesDir.absolutePath + File.separator + "starLocationImages" + File.separator + Utility.getNameFromPath(it.first()!!) },
     coords = this.coordinates?.let { Coords(it.lat, it.lng) },
-    navigateEnabled = this.coordinates != null
+    navEnabled = this.coordinates != null
 )
 
 /**
@@ -116,11 +117,11 @@ fun UserPoi.toMapCard(uid: String, color: Int) = MapCard(
     id = this.id,
     color = color,
     type = MarkerEnum.USER_POINT,
+    name = this.name,
     title = this.name,
-    label = this.name,
-    image = this.imagePath,
+    imgPath = this.imagePath,
     coords = this.lat.let { lat -> this.lng.let { lng -> Coords(lat, lng) } },
-    navigateEnabled = this.lat != null && this.lng != null
+    navEnabled = this.lat != null && this.lng != null
 )
 
 /**
@@ -132,12 +133,12 @@ fun Home.toMapCard(context: Context, color: Int, uid: String, langId: Int) = Map
     id = this.id,
     color = color,
     type = MarkerEnum.HOME_POINT,
+    name = this.getNameByLangId(langId),
     title = this.getNameByLangId(langId),
-    label = this.getNameByLangId(langId),
-    image = this.url.takeIf { it.isNullOrEmpty().not() }?.let {
+    imgPath = this.url.takeIf { it.isNullOrEmpty().not() }?.let {
         context.filesDir.absolutePath + File.separator + "homeLocationImages" + File.separator + Utility.getNameFromPath(this.url) },
     coords = this.let { home -> Coords(lat = home.lat, lng = home.lng) },
-    navigateEnabled = this.let { home -> home.lat != null && home.lng != null }
+    navEnabled = this.let { home -> home.lat != null && home.lng != null }
 )
 
 /**
@@ -149,11 +150,11 @@ fun PopmapMarketPlace.toPopmapProductMapCard(color: Int, image: String) = MapCar
     id = this.point_id,
     color = color,
     type = MarkerEnum.PRODUCT,
-    title = this.from_price!!,
-    label = this.text!!,
-    image = image,
-    productLink = this.link,
-    productMarketplaceId = this.mktadv_id,
+    name = this.from_price!!,
+    title = this.text!!,
+    imgPath = image,
+    link = this.link,
+    mktadvId = this.mktadv_id,
     coords = Coords(this.lat, this.lng),
-    navigateEnabled = true
+    navEnabled = true
 )

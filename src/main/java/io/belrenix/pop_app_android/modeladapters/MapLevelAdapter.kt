@@ -22,7 +22,7 @@ fun Level.toMapLevel(context: Context, uid: String, isUnityQuiz: Boolean): MapLe
     // becomes 0.
     val routeDuration = this.routes?.firstOrNull()?.duration
     val routeFillDrawable = this.routes?.firstOrNull()?.routeType?.let {
-        DrawableAdapter.getRouteDrawable(it, context)
+        with(DrawableAdapter) { it.getRouteDrawable(context) }
     }
     val routes = this.routes?.map { it.toMapRoute() }
     // Null points give the bounding box of an empty list.
@@ -31,7 +31,7 @@ fun Level.toMapLevel(context: Context, uid: String, isUnityQuiz: Boolean): MapLe
         context.filesDir.absolutePath + File.separator + it.uid + File.separator + Utility.getNameFromPath(it.file)
     }
     // A null distance leaves the formatted distance as "".
-    val distToClosest = context.calculateDistanceToClosest(boundingBox)
+    val distToClosest = calculateDistanceToClosest(context, boundingBox)
 
     // Placeholder rating: random value between 3.7 and 5.0
     val stars = Math.random() * (5.0 - 3.7) + 3.7
@@ -48,24 +48,24 @@ fun Level.toMapLevel(context: Context, uid: String, isUnityQuiz: Boolean): MapLe
     // an Int before formatting, so 2.6 becomes 3.
     return MapLevel(
         title = this.title,
-        subtitle = this.name,
-        sdk = this.toMapSdk(isUnityQuiz),
-        uid = this.id,
-        showImmersiveTag = points?.any { it.beacon?.uuid.isNullOrEmpty().not() } ?: false,
+        levelName = this.name,
+        type = this.toMapSdk(isUnityQuiz),
+        levelId = this.id,
+        hasBeacon = points?.any { it.beacon?.uuid.isNullOrEmpty().not() } ?: false,
         pointCount = pointCount,
-        routeDuration = routeDuration ?: 0,
-        routeFillDrawable = routeFillDrawable,
-        routes = routes ?: listOf(),
-        boundingBox = boundingBox,
-        imagePath = imagePath,
-        locationAssignedId = this.location?.id,
-        price = "PRICE",
+        duration = routeDuration ?: 0,
+        routeTypeDrawable = routeFillDrawable,
+        levelRoutes = routes ?: listOf(),
+        levelBoundingBox = boundingBox,
+        levelBackgroundImage = imagePath,
+        levelLocationId = this.location?.id,
+        priceTag = "PRICE",
         distance = distToClosest?.roundToInt()?.let { distFromCity ->
             DistanceFormatter.formatKilometers(distFromCity) } ?: "",
-        rate = stars,
-        location = location,
+        rating = stars,
+        levelLocationCoord = location,
         allowNavigation = this.allowNavigation,
-        backgroundImageUrls = backgroundImageUrls,
+        images = backgroundImageUrls,
         unityLegacyConfig = this.unityLegacyConfig
     )
 }
@@ -75,10 +75,10 @@ fun Level.toMapLevel(context: Context, uid: String, isUnityQuiz: Boolean): MapLe
  */
 private fun Route.toMapRoute() =
     MapRoute(
-        uid = this.id,
+        id = this.id,
         title = this.title,
         color = Color.parseColor(this.color),
-        geoCoords = this.geoCoords.map {
+        coords = this.geoCoords.map {
             Coords(
                 lat = it.lat,
                 lng = it.lng

@@ -12,6 +12,7 @@ import io.belrenix.pop_app_android.modeladapters.DrawableAdapter.getClusterPoint
 import io.belrenix.pop_app_android.modeladapters.DrawableAdapter.getDrawable
 import io.belrenix.pop_app_android.modeladapters.DrawableAdapter.getDrawableByResId
 import io.belrenix.pop_app_android.modeladapters.DrawableAdapter.getPointDrawable
+import io.belrenix.pop_app_android.modeladapters.DrawableAdapter.toMarkerBitmap
 import io.belrenix.pop_app_android.storage.database.model.Home
 import io.belrenix.pop_app_android.storage.database.model.PopmapMarketPlace
 import io.belrenix.pop_app_android.storage.database.model.StarPoint
@@ -37,17 +38,16 @@ fun Point.toMarker(context: Context,
                    lruCache: LruCache<String, Bitmap>)
                    = MapMarker(
         id = id,
-        title = title,
+        name = title,
         description = contents?.texts?.firstOrNull()?.descr ?: "No description",
-        markerEnum = MarkerEnum.POINT,
+        type = MarkerEnum.POINT,
         coords = coords?.run {
             Coords(lat = lat, lng = lng)
         },
-        bitmap = icon?.let {
+        bitMap = icon?.let {
             // The number is passed only when showNum is exactly "all", compared case-sensitively.
             // A null or any other value passes null.
-            DrawableAdapter.toMarkerBitmap(
-                    it,
+            it.toMarkerBitmap(
                     context,
                     color,
                     poiType,
@@ -55,7 +55,7 @@ fun Point.toMarker(context: Context,
                     if (listOf("all").contains(showNum ?: "")) num else null,
                     lruCache)
         },
-        type = poiType ?: "")
+        categoryName = poiType ?: "")
 
 /**
  * This bitmap is built on every call, without any cache.
@@ -63,14 +63,14 @@ fun Point.toMarker(context: Context,
 fun PopmapMarketPlace.toPopmapProductMarker(color: Int) =
         MapMarker(
                 id = point_id,
-                title = text,
+                name = text,
                 description = text,
-                markerEnum = MarkerEnum.PRODUCT,
+                type = MarkerEnum.PRODUCT,
                 coords = Coords(
                         lat = this.lat,
                         lng = this.lng
                 ),
-                bitmap = DrawableAdapter.createProductBitmap(
+                bitMap = DrawableAdapter.createProductBitmap(
                         color = color,
                         price = from_price
                 )
@@ -87,28 +87,28 @@ fun Link.toMarker(context: Context,
                   lruCache: LruCache<String, Bitmap>) =
         MapMarker(
                 id = id,
-                title = title ?: "",
+                name = title ?: "",
                 description = description,
-                markerEnum = MarkerEnum.LINK_POINT,
+                type = MarkerEnum.LINK_POINT,
                 coords = coords?.run {
                     Coords(
                             lat = lat,
                             lng = lng
                     )
                 },
-                bitmap = DrawableAdapter.cachedOrCreate(
+                bitMap = DrawableAdapter.cachedOrCreate(
                         icon.file,
                         lruCache
                 ) {
                     // Link icons are drawn without a background, unlike the cluster, user, star
                     // and home markers.
-                    var bitmap = getPointDrawable(icon, context).convertToBitmap(color, withBackground = false)
+                    var bitmap = convertToBitmap(icon.getPointDrawable(context), color, isBrandable = false)
 
                     return@cachedOrCreate bitmap
                 },
-                levelOut = levelOut,
-                popupColor = popupColor,
-                viewToOpen = viewToOpen ?: "map"
+                linkLevelOutId = levelOut,
+                linkPopupColor = popupColor,
+                linkViewToOpen = viewToOpen ?: "map"
         )
 
 /**
@@ -121,26 +121,25 @@ fun ClusterPoint.toMarker(context: Context,
                           lruCache: LruCache<String, Bitmap>) =
         MapMarker(
                 id = id,
-                title = this.count,
+                name = this.count,
                 description = icon?.name ?: "No description",
-                markerEnum = MarkerEnum.CLUSTER,
+                type = MarkerEnum.CLUSTER,
                 coords = Coords(
                         lat = lat,
                         lng = lng
                 ),
-                bitmap = DrawableAdapter.cachedOrCreate(
+                bitMap = DrawableAdapter.cachedOrCreate(
                         "${this.icon?.file ?: "cluster"}_${this.count}",
                         lruCache
                 ) {
-                    // The background is drawn when icon or brandable is null.
-                    getClusterPointDrawable(
-                            icon = icon,
+                    // The icon is tinted when icon or brandable is null.
+                    convertToBitmap(icon.getClusterPointDrawable(
                             context = context,
-                            MD5 = uid).convertToBitmap(
+                            uid = uid),
                             color = color,
-                            withBackground = icon?.brandable ?: true,
-                            number = count,
-                            backgroundNumber = getDrawableByResId(context, R.drawable.marker_bg_white_square))
+                            isBrandable = icon?.brandable ?: true,
+                            text = count,
+                            backgroundDrawable = getDrawableByResId(context, R.drawable.marker_bg_white_square))
                 }
         )
 
@@ -149,20 +148,20 @@ fun UserPoi.toMarker(context: Context,
                      lruCache: LruCache<String, Bitmap>) =
         MapMarker(
                 id = id,
-                title = name,
+                name = name,
                 description = description,
-                markerEnum = MarkerEnum.USER_POINT,
+                type = MarkerEnum.USER_POINT,
                 coords = Coords(
                         lat = lat,
                         lng = lng
                 ),
-                bitmap = DrawableAdapter.cachedOrCreate(
+                bitMap = DrawableAdapter.cachedOrCreate(
                         "user",
                         lruCache
                 ) {
-                    return@cachedOrCreate getDrawableByResId(context, R.drawable.marker_custom_point).convertToBitmap(
+                    return@cachedOrCreate convertToBitmap(getDrawableByResId(context, R.drawable.marker_custom_point),
                             color = color,
-                            backgroundNumber =
+                            backgroundDrawable =
                             getDrawableByResId(
                                     context,
                                     R.drawable.marker_bg_white_square
@@ -177,22 +176,22 @@ fun StarPoint.toMarker(context: Context,
                        lruCache: LruCache<String, Bitmap>) =
         MapMarker(
                 id = id,
-                title = getNameByLangId(langId),
+                name = getNameByLangId(langId),
                 description = getDescription(langId),
-                markerEnum = MarkerEnum.STAR_POINT,
+                type = MarkerEnum.STAR_POINT,
                 coords = coordinates?.run {
                     Coords(
                             lat = lat,
                             lng = lng
                     )
                 },
-                bitmap = DrawableAdapter.cachedOrCreate(
+                bitMap = DrawableAdapter.cachedOrCreate(
                         "startpoint_${category.url}",
                         lruCache
                 ) {
-                    return@cachedOrCreate getDrawable(this, context).convertToBitmap(
+                    return@cachedOrCreate convertToBitmap(getDrawable(context),
                             color = color,
-                            backgroundNumber =
+                            backgroundDrawable =
                             getDrawableByResId(context, R.drawable.marker_bg_white_square)
                     )
                 }
@@ -204,19 +203,19 @@ fun Home.toMarker(context: Context,
                   lruCache: LruCache<String, Bitmap>) =
         MapMarker(
                 id = id,
-                title = getNameByLangId(langId),
+                name = getNameByLangId(langId),
                 description = getDescription(langId),
-                markerEnum = MarkerEnum.HOME_POINT,
+                type = MarkerEnum.HOME_POINT,
                 coords = Coords(
                         lat = lat,
                         lng = lng),
-                bitmap = DrawableAdapter.cachedOrCreate(
+                bitMap = DrawableAdapter.cachedOrCreate(
                         "home",
                         lruCache
                 ) {
-                    val bitmap = getDrawableByResId(context, R.drawable.marker_home).convertToBitmap(
+                    val bitmap = convertToBitmap(getDrawableByResId(context, R.drawable.marker_home),
                             color = color,
-                            backgroundNumber =
+                            backgroundDrawable =
                             getDrawableByResId(
                                     context,
                                     R.drawable.marker_bg_white_square
@@ -261,16 +260,16 @@ fun List<Guide>.toGuideMarkers(
     it.run {
         MapMarker(
                 id = id,
-                title = name,
+                name = name,
                 description = description,
-                markerEnum = MarkerEnum.GUIDE,
+                type = MarkerEnum.GUIDE,
                 coords = coords?.run {
                     Coords(
                             lat = lat,
                             lng = lng
                     )
                 },
-                bitmap = DrawableAdapter.cachedOrCreate(
+                bitMap = DrawableAdapter.cachedOrCreate(
                         picture ?: "guide",
                         lruCache
                 ) {
@@ -279,8 +278,8 @@ fun List<Guide>.toGuideMarkers(
 
                     return@cachedOrCreate createGuideBitmap(
                             context = context,
-                            backgroundColor = background,
-                            logoBitmap = guideLogo(this@run, context)
+                            color = background,
+                            guidePicture = guideLogo(context)
                     )
                 }
         )

@@ -38,18 +38,18 @@ fun Level.toUiConfig(
     fun canEnableDallaRel(): Boolean = enableDallaRel
 
     return UiConfig(
-        canShowAutoplay = canShowAutoplay(),
-        canAutoplayCaptions = hasAutoplay,
-        canShowQuiz = canShowQuiz(),
-        canShow3D = canShow3d(),
-        canShowCompass = canShowCompass(),
-        canShowGPS = canShowGPS(),
-        canShowPois = canShowPois(),
-        canShowItineraries = canShowItineraries(),
-        canShowPois3d = canShowPois3d(),
-        canShowHeadSet = canShowHeadSet(),
-        canEnableHeadSet = canEnableHeadSet(),
-        canShowDallaRel = canShowDallaRel(),
-        canEnableDallaRel = canEnableDallaRel()
+        showAutoplay = canShowAutoplay(),
+        shouldEnableAutoPlay = hasAutoplay,
+        showNumPad = canShowQuiz(),
+        show3D = canShow3d(),
+        showCompass = canShowCompass(),
+        showPositionMe = canShowGPS(),
+        showPois = canShowPois(),
+        showItineraries = canShowItineraries(),
+        showItinerariesAsLayers = canShowPois3d(),
+        showHeadSet = canShowHeadSet(),
+        shouldEnableHeadset = canEnableHeadSet(),
+        showDallaRel = canShowDallaRel(),
+        shouldEnableVox = canEnableDallaRel()
     )
 }
