@@ -30,17 +30,17 @@ class MapFindAdvertSpotUseCase @Inject constructor(
         dispatcher: CoroutineDispatcher = Dispatchers.Default
     ): Either<PgError, AdvertSpotItem> = withContext(dispatcher) {
         try {
-            val accountId = accountsRepository.currentAccountId
+            val accountId = accountsRepository.getCurrentAccountId()
             val textColor = AppColorUtils.getSecondaryColor(accountsRepository.getBranding(), "#53646D")
             val advertSpots = starpointsRepository.getAdvertSpots(accountId, popMapDetails.id)
             // Picks the nearest spot by distance; an empty list gives null, which the next step
             // turns into an error.
-            val minAdvertSpot = advertSpots.minByOrNull { coords.distanceFromCrdToCrd(Coords(it.lat, it.lng)) }
+            val minAdvertSpot = advertSpots.minByOrNull { distanceFromCrdToCrd(coords, Coords(it.lat, it.lng)) }
             // Only the nearest spot counts, and only while inside its activation radius
             val nearestAdvertSpot = minAdvertSpot?.takeIf {
                 // Strictly inside the radius: a spot exactly at its activation radius does not
                 // count.
-                coords.distanceFromCrdToCrd(Coords(it.lat, it.lng)) < it.activationRadius
+                distanceFromCrdToCrd(coords, Coords(it.lat, it.lng)) < it.radius
             } ?: throw IllegalStateException("Can't find min advertspot")
             // Uses the last advert; an empty list makes last() throw, which ends up as a Left.
             val starPointAdvert = nearestAdvertSpot.starPointAdverts?.last()
@@ -49,16 +49,16 @@ class MapFindAdvertSpotUseCase @Inject constructor(
             val starPoint = starpointsRepository.getStarpoint(starPointAdvert?.starPointId ?: -1)
                 ?: throw IllegalStateException("Can't find starpoint by advertspot starPointId")
             val mapCard = starPoint.toMapCard(
-                ctx = context,
-                textColor = textColor,
+                context = context,
+                color = textColor,
                 uid = popMapDetails.uid,
-                languageId = popMapDetails.languageId
+                langId = popMapDetails.languageId
             )
             val item = AdvertSpotItem(
                 id = nearestAdvertSpot.id,
-                center = Coords(nearestAdvertSpot.lat, nearestAdvertSpot.lng),
-                voiceFilePath = nearestAdvertSpot.getSoundDownloadableDestinationPath(context),
-                advertCard = mapCard
+                coords = Coords(nearestAdvertSpot.lat, nearestAdvertSpot.lng),
+                ringtonePath = nearestAdvertSpot.getSoundDownloadableDestinationPath(context),
+                spCard = mapCard
             )
             // Compares with equals against every item returned earlier, so the same spot is handed
             // out at most once.

@@ -34,7 +34,7 @@ class MapFindPointByNumUseCase @Inject constructor(
                     severity = PgError.Severity.NOTICE,
                     category = PgError.Category.UNKNOWN,
                     domain = PgError.Domain.IO,
-                    cause = e
+                    exception = e
                 )
             )
         }

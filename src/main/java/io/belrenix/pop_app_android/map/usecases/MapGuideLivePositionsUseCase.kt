@@ -35,14 +35,14 @@ class MapGuideLivePositionsUseCase @Inject constructor(
         updateMs: Long = 500
     ): Flowable<Pair<List<MapMarker>, List<MapCard>>> =
         Flowable.just(popMapDetails).flatMap { details ->
-            if (popMapsRepository.getAccountPopMap(accountsRepository.currentAccountId, details.id).livePosition!!) {
+            if (popMapsRepository.getAccountPopMap(accountsRepository.getCurrentAccountId(), details.id).livePosition!!) {
                 // The SDK call is made blocking so it fits the Flowable chain, and it holds the
                 // subscribing thread until the call returns.
                 Flowable.fromCallable {
                     runBlocking {
                         belrenixSdk.allGuidesInfo(
                             details.id,
-                            accountsRepository.currentAccount?.operatorId ?: -1,
+                            accountsRepository.getCurrentAccount()?.operatorId ?: -1,
                             details.languageId
                         )
                     }

@@ -93,7 +93,7 @@ class MapModeContentUseCase @Inject constructor(
         uid: String,
         brandingColor: Int,
         bitmapCache: LruCache<String, Bitmap>
-    ): List<Map<Int?, List<MapMarker>>> {
+    ): List<Map<Int, List<MapMarker>>> {
         // When any level has clusters, every level is mapped, so the result lines up index by
         // index with levels. When none has clusters, the result is an empty list rather than one
         // empty entry per level.
@@ -112,14 +112,14 @@ class MapModeContentUseCase @Inject constructor(
         val uid = popMapDetails.uid
         val langId = popMapDetails.languageId
         // The hex string is the fallback used when the account branding gives no primary color.
-        val brandingColor = AppColorUtils.getPrimaryColor(accountsRepository.branding, "#FF6A38")
+        val brandingColor = AppColorUtils.getPrimaryColor(accountsRepository.getBranding())
         // With no levels, the per-level lists below are empty, and the home, star point, user and
         // marketplace pins and cards are dropped.
         val levels = popMapDetails.levels ?: emptyList()
-        val currentAccountId = accountsRepository.currentAccountId
+        val currentAccountId = accountsRepository.getCurrentAccountId()
         val popmap = popMapsRepository.getAccountPopMap(
             accountId = currentAccountId,
-            map_id = popMapDetails.id
+            popmapId = popMapDetails.id
         )
         val autoPlay = popmap.isAutoplay
         val home = popmap.home
@@ -149,7 +149,7 @@ class MapModeContentUseCase @Inject constructor(
         // A missing style URL throws here and comes back from invoke as a PgError.
         val mapStyle = popMapDetails.mapStyleUrl ?: error("No map style")
         val starPoints = starpointsRepository.getStarpointsForPopMap(popMapDetails.id)
-        val userPois = usersRepository.userPoi
+        val userPois = usersRepository.getUserPoi()
         val productsMarketPlace = popmapMarketPlaceRepository.getPopMapMarketPlaces(popMapDetails.id)
         val markersAndCardsForLevels = createMarkersAndCards(levels, queryText, brandingColor, bitmapCache)
 
@@ -193,13 +193,13 @@ class MapModeContentUseCase @Inject constructor(
         return MapModeContent(
             uid = uid,
             mapStyle = mapStyle,
-            levelsUi = mapLevels,
-            pins = pins,
+            levels = mapLevels,
+            markers = pins,
             clusters = clusters,
             cards = cardsList,
             uiConfigs = uiConfigs,
-            headerItem = headerItem,
-            listItems = listItems
+            header = headerItem,
+            pois = listItems
         )
     }
 
@@ -223,7 +223,7 @@ class MapModeContentUseCase @Inject constructor(
         val cardsFromPopmapMarketPlace =  marketplaceProducts.map { product ->
             val point = levels.flatMap { l -> l.points ?: listOf() }.lastOrNull { it.id == product.point_id }
             val imagePath = point?.let {
-                it.toMapCard(context = context, brandingColor = brandingColor, isOutdoor = false, bitmapCache = lruCache)?.imgPath
+                it.toMapCard(context = context, color = brandingColor, navEnabled = false, lruCache = lruCache)?.imgPath
             } ?: ""
             product.toPopmapProductMapCard(brandingColor, imagePath)
         }
@@ -244,25 +244,25 @@ class MapModeContentUseCase @Inject constructor(
         home?.let {
             markers += it.toMarker(
                 context = context,
-                brandingColor = brandingColor,
+                color = brandingColor,
                 langId = lang,
-                bitmapCache = bitmapCache
+                lruCache = bitmapCache
             )
         }
         // Markers are ordered home first, then star points, then user POIs.
-        markers += starPoints.map { it.toMarker(context = context, brandingColor = brandingColor, langId = lang, bitmapCache = bitmapCache) }
-        markers += userPois.map { it.toMarker(context = context, brandingColor = brandingColor, bitmapCache = bitmapCache) }
+        markers += starPoints.map { it.toMarker(context = context, color = brandingColor, langId = lang, lruCache = bitmapCache) }
+        markers += userPois.map { it.toMarker(context = context, color = brandingColor, lruCache = bitmapCache) }
         // Markers are filtered by name and cards by title, each on its own, so the two lists can
         // differ in length. An empty queryText keeps everything.
         val filteredMarkers = markers.filter { it.name.contains(queryText, ignoreCase = true) }.toMutableList()
 
         val cards = mutableListOf<MapCard>()
         home?.let {
-            cards += it.toMapCard(context = context, brandingColor = brandingColor, uid = uid, lang = lang)
+            cards += it.toMapCard(context = context, color = brandingColor, uid = uid, langId = lang)
         }
-        cards += starPoints.map { it.toMapCard(context = context, brandingColor = brandingColor, uid = uid, lang = lang) }
+        cards += starPoints.map { it.toMapCard(context = context, color = brandingColor, uid = uid, langId = lang) }
 
-        cards += userPois.map { it.toMapCard(uid = uid, brandingColor = brandingColor) }
+        cards += userPois.map { it.toMapCard(uid = uid, color = brandingColor) }
         val filteredCards = cards.filter { it.title.contains(queryText, ignoreCase = true) }.toMutableList()
 
         return filteredMarkers to filteredCards
@@ -287,10 +287,10 @@ class MapModeContentUseCase @Inject constructor(
                 ).groupBy(
                     { it.poiType ?: "Other" }
                 ).map { entry ->
-                val items = entry.value.map { it.toPoiItem(context, Color.BLACK, bitmapCache = bitmapCache) }
+                val items = entry.value.map { it.toPoiItem(context, Color.BLACK, lruCache = bitmapCache) }
                 val group = PoiGroup(
                     name = entry.key,
-                    items = items,
+                    childrenItems = items,
                     icon = items
                         .first()
                         .icon
@@ -320,9 +320,9 @@ class MapModeContentUseCase @Inject constructor(
                     type = MarkerEnum.STAR_POINT,
                     icon = it.toMarker(
                         context = context,
-                        brandingColor = brandingColor,
+                        color = brandingColor,
                         langId = -1,
-                        bitmapCache = bitmapCache
+                        lruCache = bitmapCache
                     ).bitMap
                 )
             }
@@ -335,8 +335,8 @@ class MapModeContentUseCase @Inject constructor(
                     type = MarkerEnum.USER_POINT,
                     icon = it.toMarker(
                         context = context,
-                        brandingColor = brandingColor,
-                        bitmapCache = bitmapCache
+                        color = brandingColor,
+                        lruCache = bitmapCache
                     ).bitMap
                 )
             }
@@ -347,7 +347,7 @@ class MapModeContentUseCase @Inject constructor(
         return if (filteredItems.isNotEmpty()) listOf(
             PoiGroup(
                 name = "Other",
-                items = filteredItems,
+                childrenItems = filteredItems,
                 icon = filteredItems.first().icon
             )
         )
@@ -373,8 +373,8 @@ class MapModeContentUseCase @Inject constructor(
             val markers = points.map { point ->
                 point.toMarker(
                     context = context,
-                    brandingColor = brandingColor,
-                    bitmapCache = bitmapCache
+                    color = brandingColor,
+                    lruCache = bitmapCache
                 )
             }.toMutableList()
             // Cards come from the same filtered points as markers, so index i pairs up while i is
@@ -382,9 +382,9 @@ class MapModeContentUseCase @Inject constructor(
             val cards = points.map { point ->
                 point.toMapCard(
                     context = context,
-                    brandingColor = brandingColor,
-                    isOutdoor = it.type.contains("outdoor", ignoreCase = true),
-                    bitmapCache = bitmapCache
+                    color = brandingColor,
+                    navEnabled = it.type.contains("outdoor", ignoreCase = true),
+                    lruCache = bitmapCache
                 )
             }.toMutableList()
 
@@ -393,7 +393,7 @@ class MapModeContentUseCase @Inject constructor(
                     context, brandingColor,
                     mapLevels.find { l -> l.id == link.levelOut }?.title,
                     mapLevels.find { l -> l.id == link.levelOut }?.description,
-                    bitmapCache = bitmapCache
+                    lruCache = bitmapCache
                 )
             } ?: listOf()
 

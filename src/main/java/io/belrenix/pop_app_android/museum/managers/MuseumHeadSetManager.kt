@@ -73,7 +73,7 @@ class MuseumHeadSetManager @Inject constructor(
       val maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
       // The pref is in tenths of the maximum: max 15 with pref 4 gives 6; without a pref, 15 / 2 =
       // 7.5 rounds to 8.
-      val targetVolume = museumPrefs.canDisableHeadphonesVolume?.let { maxVolume / 10.0f * it } ?: (maxVolume / 2f)
+      val targetVolume = museumPrefs.getCanDisableHeadphonesVolume()?.let { maxVolume / 10.0f * it } ?: (maxVolume / 2f)
       audioManager.setStreamVolume(
         AudioManager.STREAM_MUSIC,
         targetVolume.roundToInt(),
@@ -109,6 +109,6 @@ class MuseumHeadSetManager @Inject constructor(
   /**
    * A null pref counts as not allowed.
    */
-  fun canDisableHeadphones() = museumPrefs.canDisableHeadphones == true &&
-    appSettingsRepository.isSyveFenMuseum()
+  fun canDisableHeadphones() = museumPrefs.getCanDisableHeadphones() == true &&
+    appSettingsRepository.isSyveFenMuseum
 }
