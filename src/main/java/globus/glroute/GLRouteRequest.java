@@ -25,7 +25,7 @@ public class GLRouteRequest extends GLNativeObject
 	 */
 	public static native void cancel(long id);
 	public static native int bikeTypeFromString(String bikeType);
-	public static native String bikeTypeToString(@CostingOptions.BicycleType int bikeType);
+	public static native String bikeTypeToString(@GLRoute.BikeType int bikeType);
 	
 	/**
 	 * The native request is created with default settings. The device language (for example "en")
@@ -55,7 +55,7 @@ public class GLRouteRequest extends GLNativeObject
 	 * The mode id and the options json are set together, so switching mode also replaces the
 	 * options.
 	 */
-	private native void setModeWithOptions(@CostingMode int mode, String costingOptions);
+	private native void setModeWithOptions(@GLRoute.Mode int mode, String costingOptions);
 	
 	// Mode ids: 0 auto, 1 bicycle, 2 pedestrian, 3 straight, 4 bus, 5 bikeshare, 6 truck, 7 taxi, 8 motor scooter, 9 motorcycle
 	public void setAutoWithOptions(CostingOptions.Auto options) { setModeWithOptions(0, options.getJson()); }
@@ -73,7 +73,7 @@ public class GLRouteRequest extends GLNativeObject
 	public void setMotorScooterWithOptions(CostingOptions.MotorScooter options) { setModeWithOptions(8, options.getJson()); }
 	public void setMotorcycleWithOptions(CostingOptions.Motorcycle options) { setModeWithOptions(9, options.getJson()); }
 	
-	@CostingMode
+	@GLRoute.Mode
 	public native int getMode();
 	
 	public native void setAlternates(int alternatesCount);

@@ -7,7 +7,7 @@ import globus.glroute.GLRouteManeuver
  * Resets only the two maneuvers; maneuverStatus, inProgress and lastRequestTime keep their values,
  * so callers reset those separately.
  */
-private data class GlNavigationState(val route: GLRoute) {
+internal data class GlNavigationState(val route: GLRoute) {
 
     enum class ManeuverStatus {
         INITIAL, POSTTRANSITION, PRETRANSITION, TRANSITION, FINAL

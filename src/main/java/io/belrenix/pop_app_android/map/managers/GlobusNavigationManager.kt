@@ -88,7 +88,7 @@ class GlobusNavigationManager @Inject constructor(private val context: Context) 
     val glmapBoundingBox = getGLMapBBox(boundingBoxes)
 
     // The file is reused when it exists and is non-empty, unless a download is forced.
-    if(forceDownload || !navigationFile.fileExistsAndNonEmpty()) {
+    if(forceDownload || !FileUtils.fileExistsAndNonEmpty(navigationFile)) {
       GLMapManager.DownloadDataSet(
         1,
         navigationFile.absolutePath,
@@ -408,7 +408,7 @@ class GlobusNavigationManager @Inject constructor(private val context: Context) 
           val duration = route.duration
           val distance = route.length
           navigationInfo.value =
-            NavigationInfo(id, coords, title, distance, duration, mapPoints)
+            NavigationInfo(id, coords, title.orEmpty(), distance, duration, mapPoints)
         }
       })
     } else {

@@ -1,0 +1,6 @@
+// Stand-in for globus.glmap.GLMapViewRenderer of the GLMap SDK (vendor repository, not served): only named as a
+// type by the in-tree globus.glroute/glsearch bindings, whose native part cannot load here.
+package globus.glmap;
+
+public class GLMapViewRenderer {
+}
