@@ -7,6 +7,6 @@ import kt.belrenix.common.models.HeaderItem
 /**
  * Reads the header from the map state.
  */
-internal object HeaderSelector : (MapState) -> HeaderItem {
-  override fun invoke(state: MapState): HeaderItem = state.header
+internal object HeaderSelector : (MapState) -> HeaderItem? {
+  override fun invoke(state: MapState): HeaderItem? = state.header
 }

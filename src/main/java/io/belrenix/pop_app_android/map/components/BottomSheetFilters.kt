@@ -26,7 +26,7 @@ import kt.belrenix.common.models.MapLevel
 import kt.belrenix.common.models.PoiItem
 
 @Composable
-fun BottomSheetFilters(
+internal fun BottomSheetFilters(
     sheetState: BottomSheetScaffoldState,
     sheetType: BottomSheetType,
     state: AudioPlayerState,
@@ -66,8 +66,8 @@ fun BottomSheetFilters(
                     BottomSheetType.LEVELS -> {
                         ChooseLevelList(
                             brandingColor = brandingColor,
-                            mapLevelList = mapLevelList,
-                            onClickLevel = {
+                            levels = mapLevelList,
+                            onLevelClick = {
                                 onSelectMapLevel(it)
                             },
                         )
@@ -78,8 +78,8 @@ fun BottomSheetFilters(
                     BottomSheetType.CHOOSE_MAP_LEVEL -> {
                         ChooseLevelList(
                             brandingColor = brandingColor,
-                            mapLevelList = mapLevelList,
-                            onClickLevel = { onSelectMapLevel(it) },
+                            levels = mapLevelList,
+                            onLevelClick = { onSelectMapLevel(it) },
                         )
                     }
 
@@ -89,17 +89,17 @@ fun BottomSheetFilters(
                         MapPoiList(
                             brandingColor = brandingColor,
                             header = poisContent.header,
-                            content = poisContent.pois,
-                            currentLevel = level,
-                            isLoading = false,
-                            hasMultipleLevels = mapLevelList.size > 1,
-                            onSelectLevel = {
+                            pois = poisContent.pois,
+                            mapLevel = level,
+                            isFullScreen = false,
+                            showChangeButton = mapLevelList.size > 1,
+                            changeMapLevel = {
                                 openChangeMapLevel?.invoke()
                             },
-                            onSelectItem = onSelectItem,
-                            audioPlayerState = state,
-                            onOpenHeader = onOpenHeader,
-                            onPlayPauseHeader = onPlayPauseHeader,
+                            onPoiClick = onSelectItem,
+                            playerState = state,
+                            onClick = onOpenHeader,
+                            onPlay = onPlayPauseHeader,
                         )
 
                     }

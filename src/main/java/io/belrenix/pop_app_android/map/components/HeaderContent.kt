@@ -115,11 +115,11 @@ fun HeaderContent(
                                 .align(Alignment.Bottom)
                                 .clip(RoundedCornerShape(32.dp)),
                             category = ButtonCategory.ICON_ONLY_MEDIUM,
-                            iconId =
+                            preIcon =
                             if (isPlaying) R.drawable.ic_pause_white_24dp
                             else R.drawable.ic_play_arrow_white_24dp,
-                            onDelegatedClick = { onPlay.invoke(!isPlaying) },
-                            isLoading = isPreparing,
+                            onClick = { onPlay.invoke(!isPlaying) },
+                            isPreparing = isPreparing,
                         )
                     }
                 }

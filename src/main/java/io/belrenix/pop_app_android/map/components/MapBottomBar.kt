@@ -217,19 +217,19 @@ fun PgButtonOrNull(
     // enabled one.
     PgButton(
         onClick = onClick,
-        iconRes = iconRes,
-        buttonCategory = ButtonCategory.ICON_ONLY_MEDIUM,
+        preIcon = iconRes,
+        category = ButtonCategory.ICON_ONLY_MEDIUM,
         shape = CircleShape,
-        si = ButtonColorSchema(
+        colorSchema = ButtonColorSchema(
             backgroundColor = color,
             textColor = white,
-            disabledBackgroundColor = color,
-            disabledTextColor = white
+            disabledContainerColor = color,
+            iconColor = white
         ),
-        shouldShowPreparing = isPreparing,
+        isPreparing = isPreparing,
         contentPadding = PaddingValues(0.dp),
         elevation = ButtonDefaults.elevation(8.dp),
-        size = size
+        minHeight = size
     )
     // Every round button is followed by an 18dp gap, including the last one in the row.
     Spacer(Modifier.width(18.dp))

@@ -169,25 +169,24 @@ fun MapCardItem(
                             setSliding = setSliding,
                             onSliderProgress = onSliderProgress,
                             onSeekBarChange = onSeekBarChange,
-                            sliderHeight = 12.dp,
-                            textColor = color,
-                            progressColor = color,
+                            timeTextColor = color,
+                            activeTrackColor = color,
                             thumbColor = color,
                         )
                     } else if (card.navEnabled == true) {
                         Spacer(modifier = Modifier.height(4.dp))
                         val s = stringResource(id = R.string.ButtonTitle_Navigate_Me)
                         PgButton(
-                            onButtonClick = {
+                            onClick = {
                                 navigateMe(card)
                             },
-                            contentTitle = s,
-                            buttonCategory = ButtonCategory.TEXT_ONLY_MEDIUM,
-                            buttonColorSchema = ButtonColorSchema(
-                                contentColor = color,
-                                containerColor = Color.Transparent,
-                                pressedContainerColor = color,
-                                pressedContentColor = Color.Transparent
+                            title = s,
+                            category = ButtonCategory.TEXT_ONLY_MEDIUM,
+                            colorSchema = ButtonColorSchema(
+                                textColor = color,
+                                backgroundColor = Color.Transparent,
+                                disabledContainerColor = color,
+                                iconColor = Color.Transparent
                             )
                         )
                     }
@@ -200,20 +199,20 @@ fun MapCardItem(
                     // The toggle passes the opposite of the current state, so a tap while playing
                     // asks to pause. The spinner shows while the player is preparing.
                     PgButton(
-                        displaySpinnerWhenLoading = isPreparing,
-                        onButtonClick = {
+                        isPreparing = isPreparing,
+                        onClick = {
                             play(card, !isPlaying)
                         },
                         modifier = Modifier.padding(start = 8.dp),
                         shape = CircleShape,
-                        buttonCategory = ButtonCategory.ICON_ONLY_LARGE,
-                        buttonColorSchema = ButtonColorSchema(
-                            contentColor = Color.White,
-                            containerColor = color,
-                            pressedContainerColor = Color.White,
-                            pressedContentColor = color
+                        category = ButtonCategory.ICON_ONLY_LARGE,
+                        colorSchema = ButtonColorSchema(
+                            textColor = Color.White,
+                            backgroundColor = color,
+                            disabledContainerColor = Color.White,
+                            iconColor = color
                         ),
-                        imagePainter = resourceId
+                        preIcon = resourceId
                     )
                 }
             }

@@ -73,15 +73,15 @@ fun MapTapBar(
             PgButton(
                 onClick = onLocationClick,
                 modifier = Modifier.align(Alignment.End),
-                iconRes = R.drawable.location_arrow,
+                preIcon = R.drawable.location_arrow,
                 category = ButtonCategory.ICON_ONLY_MEDIUM,
-                btnColorSchema = ButtonColorSchema(
-                    bgColor = Secondary100,
-                    primaryColor = White,
-                    bgColorDisabled = Secondary20,
-                    primaryColorDisabled = White
+                colorSchema = ButtonColorSchema(
+                    backgroundColor = Secondary100,
+                    textColor = White,
+                    disabledContainerColor = Secondary20,
+                    iconColor = White
                 ),
-                isActivityIndicatorShowing = isPreparing,
+                isPreparing = isPreparing,
             )
             // The gap sits inside the if, so a hidden side button leaves no 16 dp space behind.
             Spacer(modifier = Modifier.height(16.dp))
@@ -93,13 +93,13 @@ fun MapTapBar(
             PgButton(
                 onClick = on3dClick,
                 modifier = Modifier.align(Alignment.End),
-                iconRes = R.drawable.ic_3d,
+                preIcon = R.drawable.ic_3d,
                 category = ButtonCategory.ICON_ONLY_MEDIUM,
-                btnColorSchema = ButtonColorSchema(
-                    bgColor = if (uiConfig.shouldEnable3D) themeColor else Secondary100,
-                    primaryColor = White,
-                    bgColorDisabled = Secondary20,
-                    primaryColorDisabled = White
+                colorSchema = ButtonColorSchema(
+                    backgroundColor = if (uiConfig.shouldEnable3D) themeColor else Secondary100,
+                    textColor = White,
+                    disabledContainerColor = Secondary20,
+                    iconColor = White
                 )
             )
             Spacer(modifier = Modifier.height(16.dp))

@@ -89,16 +89,16 @@ fun MapTopBar(
                     onClick = { onBackOrClose() },
                     modifier = Modifier
                         .clip(CircleShape),
-                    iconResource = R.drawable.ic_arrow_back,
+                    preIcon = R.drawable.ic_arrow_back,
                     category = ButtonCategory.ICON_ONLY_MEDIUM,
                     colorSchema = ButtonColorSchema(
-                        primary = brandingColor,
-                        overwriteBackgroundPrimary = Color.Transparent,
-                        secondary = brandingColor,
-                        overwriteBackgroundSecondary = Color.Transparent
+                        textColor = brandingColor,
+                        backgroundColor = Color.Transparent,
+                        iconColor = brandingColor,
+                        disabledContainerColor = Color.Transparent
                     ),
-                    diameter = 32.dp,
-                    padding = PaddingValues(4.dp),
+                    minHeight = 32.dp,
+                    contentPadding = PaddingValues(4.dp),
                 )
 
                 Spacer(modifier = Modifier.width(8.dp))
@@ -116,7 +116,7 @@ fun MapTopBar(
                         audioName = audioName,
                         audioDuration = audioDuration,
                         brandingColor = brandingColor,
-                        onPLayButtonClick = onPlayButtonClick,
+                        onPlayButtonClick = onPlayButtonClick,
                         isPlay = isPlay
                     )
                 }
@@ -130,13 +130,13 @@ fun MapTopBar(
                         showSearchBar.value = true
                     },
                     modifier = Modifier.clip(CircleShape),
-                    iconResource = R.drawable.ic_search,
+                    preIcon = R.drawable.ic_search,
                     category = ButtonCategory.ICON_ONLY_MEDIUM,
                     colorSchema = ButtonColorSchema(
-                        primary = brandingColor,
-                        overwriteBackgroundPrimary = Color.Transparent,
-                        secondary = brandingColor,
-                        overwriteBackgroundSecondary = Color.Transparent
+                        textColor = brandingColor,
+                        backgroundColor = Color.Transparent,
+                        iconColor = brandingColor,
+                        disabledContainerColor = Color.Transparent
                     )
                 )
 

@@ -112,7 +112,7 @@ fun PointsContent(
                     PgButton(
                         onClick = { navigateMe() },
                         title = stringResource(id = R.string.ButtonTitle_Navigate_Me),
-                        leadingIcon = R.drawable.ic_location,
+                        preIcon = R.drawable.ic_location,
                         category = ButtonCategory.TEXT_ONLY_MEDIUM
                     )
                 }
@@ -121,10 +121,10 @@ fun PointsContent(
             // is passed as the button's loading flag.
             PgButton(
                 onClick = { },
-                icon = if (playerState.isPlaying) R.drawable.ic_pause_white_24dp else R.drawable.ic_play_arrow_white_24dp,
+                preIcon = if (playerState.isPlaying) R.drawable.ic_pause_white_24dp else R.drawable.ic_play_arrow_white_24dp,
                 category = ButtonCategory.ICON_ONLY_LARGE,
                 shape = CircleShape,
-                isLoading = playerState.isPreparing,
+                isPreparing = playerState.isPreparing,
                 modifier = Modifier.align(
                     Alignment.BottomEnd
                 )

@@ -178,9 +178,9 @@ private fun InfoColumn(
             )
             PgButton(
                 onClick = onButtonClick,
-                text = stringResource(R.string.BtnTitle_View_Itinerary),
+                title = stringResource(R.string.BtnTitle_View_Itinerary),
                 category = ButtonCategory.PRIMARY_SMALL,
-                colors = colors
+                colorSchema = colors
             )
         }
     }

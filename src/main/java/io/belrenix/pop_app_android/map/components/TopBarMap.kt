@@ -83,10 +83,10 @@ fun TopBarMap(
                         modifier = Modifier
                             .weight(1f)
                             .fillMaxHeight(),
-                        name = audioName,
-                        duration = audioDuration,
+                        audioName = audioName,
+                        audioDuration = audioDuration,
                         brandingColor = brandingColor,
-                        onButtonClick = onPlayButtonClick,
+                        onPlayButtonClick = onPlayButtonClick,
                         isPlay = isPlay
                     )
                 }
@@ -105,7 +105,7 @@ fun TopBarMap(
             } else {
                 TopBarMapSearch(
                     onSearchQueryChange = onSearchQueryChange,
-                    searchQuery = searchBarQuery,
+                    searchBarQuery = searchBarQuery,
                     showSearchBar = showSearchBar
                 )
             }

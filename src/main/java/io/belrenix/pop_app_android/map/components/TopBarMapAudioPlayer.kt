@@ -67,15 +67,15 @@ fun TopBarMapAudioPlayer(
             PgButton(
                 onClick = { onPlayButtonClick() },
                 modifier = Modifier.size(32.dp),
-                icon = if (isPlay) R.drawable.ic_autoplay else R.drawable.ic_pause_white_24dp,
+                preIcon = if (isPlay) R.drawable.ic_autoplay else R.drawable.ic_pause_white_24dp,
                 category = ButtonCategory.ICON_ONLY_SMALL,
                 shape = CircleShape,
-                paddingValues = PaddingValues(8.dp),
+                contentPadding = PaddingValues(8.dp),
                 colorSchema = ButtonColorSchema(
                     backgroundColor = brandingColor,
-                    contentColor = white,
-                    disabledBackgroundColor = brandingColor,
-                    disabledContentColor = white
+                    textColor = white,
+                    disabledContainerColor = brandingColor,
+                    iconColor = white
                 )
             )
         }

@@ -36,11 +36,11 @@ fun TopBarMapSearch(
         modifier = Modifier
             .fillMaxSize()
             .background(white, shape = RoundedCornerShape(18.dp)),
-        value = searchBarQuery,
-        type = TextFieldType.BASIC,
-        placeHolderText = placeHolderText,
+        textFieldValue = searchBarQuery,
+        textFieldType = TextFieldType.BASIC,
+        placeholderText = placeHolderText,
         onValueChange = onSearchQueryChange,
-        requiredIcon = {
+        trailingIcon = {
             Icon(
                 imageVector = Icons.Default.Close,
                 contentDescription = "Close icon",

@@ -110,9 +110,9 @@ fun ViewAllContent(
 
                 // Progress and the pause button appear only on the card whose id matches a playing
                 // state; a null state counts as not playing.
-                if (state?.isPlaying() == true && state.id == marker.id) {
+                if (state?.isPlaying == true && state.id == marker.id) {
                     Text(
-                        text = toTimeString(state.progress),
+                        text = state.progress.toTimeString(),
                         style = SyveFenTheme.typography.FBT_R12.copy(
                             color = secondary100.copy(alpha = 0.6f)
                         )
@@ -122,12 +122,12 @@ fun ViewAllContent(
                     // Shows only a pause icon, and its click passes false with this card.
                     PgButton(
                         onClick = { onPlayPauseMapCard(marker, false) },
-                        iconResId = R.drawable.ic_pause_white_24dp,
+                        preIcon = R.drawable.ic_pause_white_24dp,
                         colorSchema = ButtonColorSchema(
-                            foregroundEnabled = white,
-                            backgroundEnabled = primary100,
-                            foregroundDisabled = white,
-                            backgroundDisabled = primary100
+                            textColor = white,
+                            backgroundColor = primary100,
+                            iconColor = white,
+                            disabledContainerColor = primary100
                         ),
                         category = ButtonCategory.ICON_ONLY_SMALL,
                         shape = CircleShape

@@ -47,11 +47,11 @@ fun DallaRelRoomComponent(
             .fillMaxSize()
             .background(greyBackgroundLight.copy(alpha = 0.4f))
             .pgPadding(
-                top = true,
-                startPadding = 0.dp,
-                endPadding = 0.dp,
-                topPadding = 0.dp,
-                bottomPadding = 24.dp
+                addStatusBarPadding = true,
+                start = 0.dp,
+                end = 0.dp,
+                top = 0.dp,
+                bottom = 24.dp
             )
 
         // These two states move together in onValueChange. Play is enabled only while the entered
@@ -78,18 +78,18 @@ fun DallaRelRoomComponent(
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .pgPadding(horizontalPadding = 24.dp),
+                        .pgPadding(horizontal = 24.dp),
                     horizontalArrangement = Arrangement.End,
                     verticalAlignment = Alignment.Top
                 ) {
                     PgButton(
                         category = ButtonCategory.ICON_ONLY_MEDIUM,
-                        iconRes = R.drawable.v2_ic_close,
+                        preIcon = R.drawable.v2_ic_close,
                         colorSchema = ButtonColorSchema(
-                            activeTextColor = brandColor,
-                            activeBackgroundColor = brandColor.copy(alpha = 0.14f),
-                            showingTextColor = brandColor,
-                            showingBackgroundColor = brandColor.copy(alpha = 0.14f)
+                            textColor = brandColor,
+                            backgroundColor = brandColor.copy(alpha = 0.14f),
+                            iconColor = brandColor,
+                            disabledContainerColor = brandColor.copy(alpha = 0.14f)
                         ),
                         onClick = onCloseClick
                     )
@@ -125,9 +125,9 @@ fun DallaRelRoomComponent(
 
                 OTP(
                     modifier = Modifier.fillMaxWidth(),
-                    value = otpValue.value,
-                    color = brandColor,
-                    onValueChange = { code, completed ->
+                    otpText = otpValue.value,
+                    highlightColor = brandColor,
+                    onOtpTextChange = { code, completed ->
                         if (completed) {
                             // Focus is dropped only once the code is complete. While digits are
                             // still missing, the field keeps focus.
@@ -155,18 +155,18 @@ fun DallaRelRoomComponent(
                 // Play stays disabled until the entered code is complete, so onPlayAudio only
                 // receives completed codes.
                 PgButton(
-                    text = stringResource(id = R.string.Btn_Play_Audio),
-                    leadingIconRes = R.drawable.ic_play_arrow_white_24dp,
+                    title = stringResource(id = R.string.Btn_Play_Audio),
+                    preIcon = R.drawable.ic_play_arrow_white_24dp,
                     category = ButtonCategory.PRIMARY_LARGE,
                     enabled = isVerifyEnabled.value,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 24.dp),
                     colorSchema = ButtonColorSchema(
-                        activeTextColor = white,
-                        activeBackgroundColor = brandColor,
-                        showingTextColor = white,
-                        showingBackgroundColor = brandColor.copy(alpha = .3f),
+                        textColor = white,
+                        backgroundColor = brandColor,
+                        iconColor = white,
+                        disabledContainerColor = brandColor.copy(alpha = .3f),
                     ),
                     onClick = onPlayClick,
                 )

@@ -68,7 +68,7 @@ fun AddPoiDialog(
     // This is created outside the visibility check, so the scroll position is kept while the
     // dialog is hidden and reused when it is shown again.
     val scrollState = rememberScrollState()
-    if (state.isVisible()) {
+    if (state.isVisible) {
         // Back press and outside taps are turned off. When onDismissRequest does run, it does what
         // Cancel does: cancel.click() first, then hide().
         Dialog(
@@ -133,12 +133,12 @@ fun AddPoiDialog(
                                     .background(
                                         white,
                                     ),
-                                contentPadding = PaddingValues(8.dp, 0.dp),
-                                placeholder = stringResource(R.string.UserPoiName_Hint),
-                                type = TextFieldType.BASIC,
-                                text = state.poiName,
+                                paddingValues = PaddingValues(8.dp, 0.dp),
+                                placeholderText = stringResource(R.string.UserPoiName_Hint),
+                                textFieldType = TextFieldType.BASIC,
+                                textFieldValue = state.poiName,
                                 imeAction = ImeAction.Next,
-                                textChangeCallback = { value ->
+                                onValueChange = { value ->
                                     state.updateName(value)
                                 },
                                 singleLine = true,
@@ -163,12 +163,12 @@ fun AddPoiDialog(
                                     .background(
                                         white,
                                     ),
-                                contentPadding = PaddingValues(8.dp, 0.dp),
-                                placeholder = stringResource(R.string.UserPoiDescription_Hint),
-                                type = TextFieldType.BASIC,
-                                text = state.poiDescription,
+                                paddingValues = PaddingValues(8.dp, 0.dp),
+                                placeholderText = stringResource(R.string.UserPoiDescription_Hint),
+                                textFieldType = TextFieldType.BASIC,
+                                textFieldValue = state.poiDescription,
                                 imeAction = ImeAction.Done,
-                                textChangeCallback = { value ->
+                                onValueChange = { value ->
                                     state.updateDescription(value)
                                 },
                                 singleLine = false,
@@ -193,7 +193,7 @@ fun AddPoiDialog(
                                 // cancel.click() and then hide(). Any change to the cancel path
                                 // should be made in all three places.
                                 PgButton(
-                                    clickCallback = {
+                                    onClick = {
                                         state.cancel.click()
                                         state.hide()
                                     },
@@ -202,11 +202,11 @@ fun AddPoiDialog(
                                             shape = RoundedCornerShape(32.dp),
                                         ),
                                     contentPadding = PaddingValues(horizontal = 24.dp),
-                                    buttonColors = ButtonColorSchema(
-                                        buttonColor = white,
-                                        borderColor = greyDark,
-                                        contentColor = white,
-                                        selectedContentColor = greyDark,
+                                    colorSchema = ButtonColorSchema(
+                                        textColor = white,
+                                        backgroundColor = greyDark,
+                                        iconColor = white,
+                                        disabledContainerColor = greyDark,
                                     ),
                                     title = stringResource(R.string.BtnTitle_Cancel),
                                 )
@@ -215,7 +215,7 @@ fun AddPoiDialog(
                                 // check poiName or poiDescription first, so empty text also
                                 // reaches approve.
                                 PgButton(
-                                    clickCallback = {
+                                    onClick = {
                                         state.approve.click()
                                         state.hide()
                                     },
@@ -224,11 +224,11 @@ fun AddPoiDialog(
                                             shape = RoundedCornerShape(32.dp),
                                         ),
                                     contentPadding = PaddingValues(horizontal = 24.dp),
-                                    buttonColors = ButtonColorSchema(
-                                        buttonColor = white,
-                                        borderColor = accentColor,
-                                        contentColor = white,
-                                        selectedContentColor = accentColor,
+                                    colorSchema = ButtonColorSchema(
+                                        textColor = white,
+                                        backgroundColor = accentColor,
+                                        iconColor = white,
+                                        disabledContainerColor = accentColor,
                                     ),
                                     title = stringResource(R.string.BtnTitle_Save),
                                 )
@@ -239,7 +239,7 @@ fun AddPoiDialog(
                 // The circular accentColor background and contentShape give the icon-only close
                 // button a round shape for both its look and its touch area.
                 PgButton(
-                    clickCallback = {
+                    onClick = {
                         state.cancel.click()
                         state.hide()
                     },
@@ -249,9 +249,9 @@ fun AddPoiDialog(
                             CircleShape,
                         )
                         .align(Alignment.TopEnd),
-                    iconRes = R.drawable.v2_ic_close,
-                    buttonType = ButtonCategory.ICON_ONLY_SMALL,
-                    contentShape = CircleShape,
+                    preIcon = R.drawable.v2_ic_close,
+                    category = ButtonCategory.ICON_ONLY_SMALL,
+                    shape = CircleShape,
                 )
             }
         }

@@ -34,9 +34,9 @@ fun rememberAdverSpotPlayDialogState(
     message: String = "",
 ) = remember {
     AdverSpotPlayDialogState(
-        visible = visible,
+        isVisible = visible,
         title = title,
-        message = message
+        description = message
     )
 }
 

@@ -52,7 +52,7 @@ fun rememberAutoPlayDialogState(
     // argument do not reach the state.
     return remember {
         AutoPlayDialogState(
-            visible = visible,
+            isVisible = visible,
         )
     }
 }
@@ -92,9 +92,9 @@ fun AutoPlayDialog(state: AutoPlayDialogState, color: Color = primary100) {
                         // reports `activate` instead, so each exit path reports exactly one
                         // action.
                         TopNavBarButtonsTitle(
-                            leadingTint = white,
-                            iconTint = color,
-                            trailingImageButtonOnClick = {
+                            tintPreIcon = white,
+                            tintPostIcon = color,
+                            postClick = {
                                 state.close.click()
                                 state.hide()
                             }
@@ -148,12 +148,12 @@ fun AutoPlayDialog(state: AutoPlayDialogState, color: Color = primary100) {
                                 state.activate.click()
                                 state.hide()
                             },
-                            text = stringResource(R.string.Label_activate_autoplay),
-                            buttonColorSchema = ButtonColorSchema(
-                                normal = white,
-                                normalBackground = color,
-                                clicked = white,
-                                clickedBackground = color,
+                            title = stringResource(R.string.Label_activate_autoplay),
+                            colorSchema = ButtonColorSchema(
+                                textColor = white,
+                                backgroundColor = color,
+                                iconColor = white,
+                                disabledContainerColor = color,
                             ),
                             contentPadding = PaddingValues(horizontal = 24.dp, vertical = 16.dp),
                         )

@@ -43,7 +43,7 @@ fun DallaRelRoomDialog(
     color: Color = Primary100,
 ) {
     val scrollState = rememberScrollState()
-    if (state.isVisible()) {
+    if (state.isVisible) {
         Dialog(
             properties = DialogProperties(
                 dismissOnBackPress = false,
@@ -74,8 +74,8 @@ fun DallaRelRoomDialog(
                         modifier = Modifier
                             .fillMaxWidth()
                             .fillMaxHeight(),
-                        color = color,
-                        onSubmit = remember(state) {
+                        brandColor = color,
+                        onPlayAudio = remember(state) {
                             { code: String ->
                                 state.updateCode(code)
                                 state.approve.click()
@@ -102,7 +102,7 @@ fun DallaRelRoomDialog(
                         modifier = Modifier.background(
                             color, CircleShape
                         ),
-                        icon = R.drawable.v2_ic_close,
+                        preIcon = R.drawable.v2_ic_close,
                         category = ButtonCategory.ICON_ONLY_SMALL,
                         shape = CircleShape
                     )

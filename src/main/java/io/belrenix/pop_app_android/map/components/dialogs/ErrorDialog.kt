@@ -76,7 +76,7 @@ internal fun ErrorDialog(
                     ) {
                         // The back button is shown only when the dialog is dismissible; passing
                         // null leaves it out.
-                        TopNavBarButtonsTitle(title = title, onBackClick = if (state.isDismissible) onDismissRequest else null)
+                        TopNavBarButtonsTitle(title = title, preClick = if (state.isDismissible) onDismissRequest else null)
 
                         // The spacer is added only with a message, so the gap under the title
                         // stays at 24dp when there is none.
@@ -97,7 +97,7 @@ internal fun ErrorDialog(
                             verticalAlignment = Alignment.CenterVertically,
                         ) {
                             PgButton(
-                                text = stringResource(state.firstButton.text),
+                                title = stringResource(state.firstButton.text),
                                 category = ButtonCategory.PRIMARY_LARGE,
                                 colorSchema = ButtonColorSchema(Color.White, color, Color.White, color),
                                 onClick = {
@@ -111,7 +111,7 @@ internal fun ErrorDialog(
                             state.secondButton?.let {
                                 Spacer(Modifier.width(16.dp))
                                 PgButton(
-                                    text = stringResource(it.text),
+                                    title = stringResource(it.text),
                                     category = ButtonCategory.PRIMARY_LARGE,
                                     colorSchema = ButtonColorSchema(Color.White, color, Color.White, color),
                                     onClick = {

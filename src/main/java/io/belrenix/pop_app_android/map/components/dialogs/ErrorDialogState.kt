@@ -9,7 +9,7 @@ class ErrorDialogState(isVisible: Boolean) {
 
     private val _isDismissible: MutableState<Boolean> = mutableStateOf(false)
 
-    private val _firstButton: MutableState<ErrorDialogButton?> = mutableStateOf(
+    private val _firstButton: MutableState<ErrorDialogButton> = mutableStateOf(
         value = ErrorDialogButton.Dismiss(),
     )
 

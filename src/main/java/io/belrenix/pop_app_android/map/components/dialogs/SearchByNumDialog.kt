@@ -58,7 +58,7 @@ import kotlinx.coroutines.launch
 @Composable
 fun rememberSearchByNumDialogState(visible: Boolean = false) = remember {
     SearchByNumDialogState(
-        visible = visible
+        isVisible = visible
     )
 }
 
@@ -75,7 +75,7 @@ fun SearchByNumDialog(
     var indicatorColor by remember{ mutableStateOf(greyDark) }
     // These remembered values sit outside this check, so they survive hiding and showing the
     // dialog while SearchByNumDialog stays composed.
-    if (state.isVisible()) {
+    if (state.isVisible) {
         // Back press and outside taps do not close the dialog. Cancel and the close icon are the
         // exits. If a dismiss request still arrives, it is handled exactly like Cancel.
         Dialog(
@@ -129,13 +129,12 @@ fun SearchByNumDialog(
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .background(white),
-                                text = state.num,
-                                title = stringResource(id = R.string.AlertTitle_TypePointNumber),
-                                type = TextFieldType.BASIC,
-                                kbType = KeyboardType.Number,
+                                textFieldValue = state.num,
+                                placeholderText = stringResource(id = R.string.AlertTitle_TypePointNumber),
+                                textFieldType = TextFieldType.BASIC,
+                                keyboardType = KeyboardType.Number,
                                 imeAction = ImeAction.Done,
-                                addClearIcon = true,
-                                onChange = {newValue ->
+                                onValueChange = {newValue ->
                                     // Non-digit input is rejected and the indicator flashes red for a moment
                                     if (newValue.isNotEmpty() &&  !TextUtils.isDigitsOnly(newValue)) {
                                         // Rejected input never reaches state.updateNum, so the
@@ -156,7 +155,7 @@ fun SearchByNumDialog(
                                         isTextFieldValid = newValue.isNotEmpty()
                                     }
                                 },
-                                padding = PaddingValues(horizontal = 8.dp, vertical = 0.dp),
+                                paddingValues = PaddingValues(horizontal = 8.dp, vertical = 0.dp),
                                 colors = TextFieldDefaults.colors(
                                     focusedContainerColor = white,
                                     unfocusedContainerColor = white,
@@ -178,16 +177,16 @@ fun SearchByNumDialog(
                                     modifier = Modifier.clip(RoundedCornerShape(32.dp)),
                                     title = stringResource(id = R.string.BtnTitle_Cancel),
                                     colorSchema = ButtonColorSchema(
-                                        defaultBackground = white,
-                                        defaultText = greyDark,
-                                        pressedText = white,
-                                        pressedBackground = greyDark,
+                                        backgroundColor = white,
+                                        textColor = greyDark,
+                                        iconColor = white,
+                                        disabledContainerColor = greyDark,
                                     ),
                                     onClick = {
                                         state.cancel.click()
                                         state.hide()
                                     },
-                                    padding = PaddingValues(horizontal = 24.dp),
+                                    contentPadding = PaddingValues(horizontal = 24.dp),
                                 )
 
                                 Spacer(
@@ -199,16 +198,16 @@ fun SearchByNumDialog(
                                     title = stringResource(id = R.string.BtnTitle_OK),
                                     enabled =  isTextFieldValid,
                                     colorSchema = ButtonColorSchema(
-                                        defaultBackground = white,
-                                        defaultText = color,
-                                        pressedText = white,
-                                        pressedBackground = color,
+                                        backgroundColor = white,
+                                        textColor = color,
+                                        iconColor = white,
+                                        disabledContainerColor = color,
                                     ),
                                     onClick = {
                                         state.approve.click()
                                         state.hide()
                                     },
-                                    padding = PaddingValues(horizontal = 24.dp),
+                                    contentPadding = PaddingValues(horizontal = 24.dp),
                                 )
                             }
                         }
@@ -220,13 +219,13 @@ fun SearchByNumDialog(
                     modifier = Modifier
                         .background(color = color, shape = CircleShape)
                         .align(Alignment.TopEnd),
-                    iconRes = R.drawable.v2_ic_close,
+                    preIcon = R.drawable.v2_ic_close,
                     category = ButtonCategory.ICON_ONLY_SMALL,
                     onClick = {
                         state.cancel.click()
                         state.hide()
                     },
-                    cornerShape = CircleShape
+                    shape = CircleShape
                 )
             }
         }

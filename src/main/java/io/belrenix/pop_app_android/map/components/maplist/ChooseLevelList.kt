@@ -150,28 +150,28 @@ fun ChooseLevelListPreview(modifier: Modifier = Modifier) {
 
     val data = arrayOf(
         MapLevel(
-            uid = 1,
-            description = "Description very long lorem ipsum sfdsjfnjdsfsdfdufbsdjbfsjdnfdjsnsjdnf",
+            levelId = 1,
+            title = "Description very long lorem ipsum sfdsjfnjdsfsdfdufbsdjbfsjdnfdjsnsjdnf",
             levelName = "Level Name 1jhaduasdjunsdjnasjdasjnd",
-            sdk = MapSdk.OUTDOOR,
-            tags = emptyList(),
+            type = MapSdk.OUTDOOR,
+            images = emptyList(),
             priceTag = "priceTag",
             distance = "distance",
-            version = 3.0,
-            numStops = 3,
-            numFinds = 203
+            rating = 3.0,
+            pointCount = 3,
+            duration = 203
         ),
         MapLevel(
-            uid = 1,
-            description = "Description",
+            levelId = 1,
+            title = "Description",
             levelName = "Level Name 2",
-            sdk = MapSdk.OUTDOOR,
-            tags = emptyList(),
+            type = MapSdk.OUTDOOR,
+            images = emptyList(),
             priceTag = "priceTag",
             distance = "distance",
-            version = 3.0,
-            numStops = 3,
-            numFinds = 203
+            rating = 3.0,
+            pointCount = 3,
+            duration = 203
         )
     )
 

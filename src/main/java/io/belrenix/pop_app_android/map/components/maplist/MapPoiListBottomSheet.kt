@@ -49,7 +49,7 @@ fun MapPoiListBottomSheet(
     // The caller's modifier goes to the inner column, not to the sheet, and the column fills at
     // most 85% of the available height.
     BottomSheetFixed(
-        content = {
+        sheetContent = {
             Column(
                 modifier = modifier.fillMaxHeight(0.85f),
                 verticalArrangement = Arrangement.Top,
@@ -63,22 +63,22 @@ fun MapPoiListBottomSheet(
                 // isFullScreen is always false here because this list is shown inside the sheet.
                 MapPoiList(
                     brandingColor = brandingColor,
-                    headerItem = headerItem,
+                    header = headerItem,
                     pois = pois,
                     mapLevel = mapLevel,
                     isFullScreen = false,
                     changeMapLevel = changeMapLevel,
-                    onPoiClickItem = onPoiClickItem,
+                    onPoiClick = onPoiClickItem,
                     playerState = playerState,
-                    onOpenHeader = onOpenHeader,
-                    onPlayPauseHeader = onPlayPauseHeader
+                    onClick = onOpenHeader,
+                    onPlay = onPlayPauseHeader
                 )
             }
         },
         sheetState = sheetState,
-        peekHeight = FILTER_SHEET_PEEK_HEIGHT,
-        containerColor = baseBackground,
+        sheetPeekHeight = FILTER_SHEET_PEEK_HEIGHT,
+        sheetBackgroundColor = baseBackground,
         // No drag handle is shown above the sheet content
-        dragHandle = {}
+        dragHandleContent = {}
     ) {}
 }

@@ -47,19 +47,19 @@ fun MapPoiListFullScreen(
         .fillMaxSize()
         .pgPadding(
             double = true,
-            pStart = 0.dp,
-            pTop = 12.dp,
-            pEnd = 0.dp,
-            pBottom = 0.dp
+            start = 0.dp,
+            top = 12.dp,
+            end = 0.dp,
+            bottom = 0.dp
         ), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start){
 
         // header
         TopMapBarSearch(
             brandingColor = brandingColor,
-            termQuery = searchQuery,
-            subheading = "Filter spots and starpoints",
+            searchBarQuery = searchQuery,
+            placeHolderText = "Filter spots and starpoints",
             onSearchQueryChange = onSearchQueryChange,
-            onMapBarClose = close
+            onBackOrClose = close
         )
 
         // poi list view
@@ -68,7 +68,7 @@ fun MapPoiListFullScreen(
             isFullScreen = true,
             brandingColor = brandingColor,
             mapLevel = mapLevel,
-            headerItem = headerItem,
+            header = headerItem,
             changeMapLevel = changeMapLevel,
             setPoiTitle = onPoiClickItem,
             state = state,

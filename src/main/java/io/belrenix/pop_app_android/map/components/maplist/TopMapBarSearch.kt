@@ -74,7 +74,7 @@ internal fun TopMapBarSearch(
                         onClick = { onBackOrClose() },
                         modifier = Modifier.size(48.dp),
                         iconColor = brandingColor,
-                        backgroundColor = brandingColor.copy(alpha = 0.14f)
+                        colorFill = brandingColor.copy(alpha = 0.14f)
                     )
 
                     // The weighted spacer pins the search button to the trailing edge.
@@ -87,7 +87,7 @@ internal fun TopMapBarSearch(
                         onClick = {isSearchOn.value = true},
                         modifier = Modifier.size(48.dp),
                         iconColor = brandingColor,
-                        backgroundColor = brandingColor.copy(alpha = 0.14f)
+                        colorFill = brandingColor.copy(alpha = 0.14f)
                     )
 
                 }
