@@ -60,7 +60,7 @@ class CustomUnityPlayer(fragment: Fragment) : UnityPlayer(fragment.context) {
         // Every callback follows the same pattern: no listener or no unityContext means the event
         // is dropped, with only the log line left.
         listener?.let { uListener ->
-            uListener.unityContext?.let {
+            uListener.getUnityContext()?.let {
                 // The listener was captured above, so a task queued just before pause() still
                 // reaches it. unityContext is checked when the callback arrives, not when the task
                 // runs on the main thread.
@@ -73,7 +73,7 @@ class CustomUnityPlayer(fragment: Fragment) : UnityPlayer(fragment.context) {
     fun Engine_onWantsToClose() {
         Log.i(TAG, "Received: Engine_onWantsToClose")
         listener?.let { uListener ->
-            uListener.unityContext?.let {
+            uListener.getUnityContext()?.let {
                 CoroutineScope(Dispatchers.Main).launch { uListener.Engine_onWantsToClose() }
             }
         }
@@ -83,7 +83,7 @@ class CustomUnityPlayer(fragment: Fragment) : UnityPlayer(fragment.context) {
     fun MapEngine_onPOISelection(poiData: String) {
         Log.i(TAG, "Received: MapEngine_onPOISelection")
         listener?.let { uListener ->
-            uListener.unityContext?.let {
+            uListener.getUnityContext()?.let {
                 CoroutineScope(Dispatchers.Main).launch { uListener.MapEngine_onPOISelection(poiData) }
             }
         }
@@ -93,7 +93,7 @@ class CustomUnityPlayer(fragment: Fragment) : UnityPlayer(fragment.context) {
     fun MapEngine_onFingerTap() {
         Log.i(TAG, "Received MapEngine_onFingerTap")
         listener?.let { uListener ->
-            uListener.unityContext?.let {
+            uListener.getUnityContext()?.let {
                 CoroutineScope(Dispatchers.Main).launch { uListener.MapEngine_onFingerTap() }
             }
         }
@@ -103,7 +103,7 @@ class CustomUnityPlayer(fragment: Fragment) : UnityPlayer(fragment.context) {
     fun MapEngine_onSceneLoaded(sceneData: String) {
         Log.i(TAG, "Received: MapEngine_onPOISelection")
         listener?.let { uListener ->
-            uListener.unityContext?.let {
+            uListener.getUnityContext()?.let {
                 CoroutineScope(Dispatchers.Main).launch { uListener.MapEngine_onSceneLoaded(sceneData) }
             }
         }
@@ -113,7 +113,7 @@ class CustomUnityPlayer(fragment: Fragment) : UnityPlayer(fragment.context) {
     fun MapEngine_onLevelLoaded(levelData: String) {
         Log.i(TAG, "Received MapEngine_onLevelLoaded")
         listener?.let { uListener ->
-            uListener.unityContext?.let {
+            uListener.getUnityContext()?.let {
                 CoroutineScope(Dispatchers.Main).launch { uListener.MapEngine_onLevelLoaded(levelData) }
             }
         }
@@ -123,7 +123,7 @@ class CustomUnityPlayer(fragment: Fragment) : UnityPlayer(fragment.context) {
     fun MapEngine_onLevelChangeIntent(levelData: String) {
         Log.i(TAG, "Received MapEngine_OnLevelChangeIntent")
         listener?.let { uListener ->
-            uListener.unityContext?.let {
+            uListener.getUnityContext()?.let {
                 CoroutineScope(Dispatchers.Main).launch { uListener.MapEngine_onLevelChangeIntent(levelData) }
             }
         }
@@ -133,7 +133,7 @@ class CustomUnityPlayer(fragment: Fragment) : UnityPlayer(fragment.context) {
     fun MapEngine_onStateChanged(state: String) {
         Log.i(TAG, "Received MapEngine_onStateChanged")
         listener?.let { uListener ->
-            uListener.unityContext?.let {
+            uListener.getUnityContext()?.let {
                 CoroutineScope(Dispatchers.Main).launch { uListener.MapEngine_onStateChanged(state) }
             }
         }
@@ -143,7 +143,7 @@ class CustomUnityPlayer(fragment: Fragment) : UnityPlayer(fragment.context) {
     fun QuizEngine_onSceneLoaded(sceneData: String) {
         Log.i(TAG, "Received MapEngine_onStateChanged")
         listener?.let { uListener ->
-            uListener.unityContext?.let {
+            uListener.getUnityContext()?.let {
                 CoroutineScope(Dispatchers.Main).launch { uListener.QuizEngine_onSceneLoaded(sceneData) }
             }
         }
@@ -153,7 +153,7 @@ class CustomUnityPlayer(fragment: Fragment) : UnityPlayer(fragment.context) {
     fun QuizEngine_onStateChanged(state: String) {
         Log.i(TAG, "Received MapEngine_onStateChanged")
         listener?.let { uListener ->
-            uListener.unityContext?.let {
+            uListener.getUnityContext()?.let {
                 CoroutineScope(Dispatchers.Main).launch { uListener.QuizEngine_onStateChanged(state) }
             }
         }

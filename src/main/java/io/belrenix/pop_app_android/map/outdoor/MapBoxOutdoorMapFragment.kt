@@ -189,8 +189,8 @@ class MapBoxOutdoorMapFragment : Hilt_MapBoxOutdoorMapFragment(),
         mapBox.uiSettings.isAttributionEnabled = false
 
         // Zoom is limited to the range 4 to 22.
-        mapBox.maxZoomPreference = 22.0
-        mapBox.minZoomPreference = 4.0
+        mapBox.setMaxZoomPreference(22.0)
+        mapBox.setMinZoomPreference(4.0)
 
         mapBox.addOnCameraIdleListener(this)
         mapBox.addOnMapClickListener(this)
@@ -254,7 +254,7 @@ class MapBoxOutdoorMapFragment : Hilt_MapBoxOutdoorMapFragment(),
         // A bounding box takes priority over coordinates. A box that can't be converted leaves the
         // camera unmoved.
         if (state.bBox.isNotEmpty()) {
-            toLatLngBoundingBoxBounds(state.bBox)?.let {
+            state.bBox.toLatLngBoundingBoxBounds()?.let {
                 smoothZoomToBounds(it)
             }
         } else {
@@ -276,7 +276,7 @@ class MapBoxOutdoorMapFragment : Hilt_MapBoxOutdoorMapFragment(),
     // #region Map Listeners
     // reports the current zoom level shortly after the camera has moved
     private val cameraMoveRunnable = Runnable {
-        isNotDestroyed(this) {
+        isNotDestroyed {
             mMap?.let { mapBox ->
                 handleZoomChanges?.invoke(mapBox.cameraPosition.zoom.toFloat())
             }
@@ -333,7 +333,7 @@ class MapBoxOutdoorMapFragment : Hilt_MapBoxOutdoorMapFragment(),
     }
 
     private val zoomToRunnable = Runnable {
-        isNotDestroyed(this) {
+        isNotDestroyed {
             // Camera listeners are removed first so the animation does not feed back into zoom
             // reporting.
             if (mMap != null && mapInit) {
@@ -363,7 +363,7 @@ class MapBoxOutdoorMapFragment : Hilt_MapBoxOutdoorMapFragment(),
                 // final zoom once. This is the only place the camera-move listener is registered,
                 // so zoom reports start after the first programmatic zoom.
                 mainHandler.postDelayed({
-                    isNotDestroyed(this) {
+                    isNotDestroyed {
                         mMap!!.addOnCameraMoveListener(this)
                         onCameraMove()
                     }
@@ -822,7 +822,7 @@ class MapBoxOutdoorMapFragment : Hilt_MapBoxOutdoorMapFragment(),
     }
 
     private fun showGpsServiceAlert() {
-        isNotDestroyed(this) {
+        isNotDestroyed {
             val alertDialog: AlertDialog.Builder = AlertDialog.Builder(requireContext())
 
             alertDialog.setMessage(resources.getString(R.string.AlertDesc_GpsNotEnabled))
@@ -839,7 +839,7 @@ class MapBoxOutdoorMapFragment : Hilt_MapBoxOutdoorMapFragment(),
         registerForActivityResult(
             ActivityResultContracts.RequestPermission(),
         ) { isGranted: Boolean ->
-            isNotDestroyed(this) {
+            isNotDestroyed {
                 if (isGranted) {
                     setupLocationSettings()
                 } else {
@@ -855,7 +855,7 @@ class MapBoxOutdoorMapFragment : Hilt_MapBoxOutdoorMapFragment(),
         }
 
     internal fun requestPermission() {
-        isNotDestroyed(this) {
+        isNotDestroyed {
             locationPermissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
         }
     }

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import com.valdalor.integration.unity.MapEngineState
 import com.valdalor.integration.unity.QuizEngineState
+import com.valdalor.integration.unity.UnityBaseFragment
 import com.valdalor.integration.unity.UnityUtils
 import dagger.hilt.android.AndroidEntryPoint
 import io.belrenix.pop_app_android.R
@@ -19,7 +20,7 @@ import kt.belrenix.common.helpers.Utility
 import org.json.JSONObject
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(UnityBaseFragment::class)
 class UnityMapFragment : Hilt_UnityMapFragment() {
 
     companion object {

@@ -116,11 +116,8 @@ class MapViewModel @Inject constructor(
      * True for every navigation state from route calculation through active navigation.
      */
     val isNavigationMode = navigationState.map { state ->
-        state == NavigationState.CALCULATING ||
-                state == NavigationState.PRESENTING ||
-                state == NavigationState.ROUTING_AROUTE ||
-                state == NavigationState.TTS ||
-                state == NavigationState.NAVIGATING
+        state == NavigationState.CALCULATE ||
+                state == NavigationState.ONGOING
     }
     val positionMeAction = getExposedActions().map { state ->
         state == MapAction.PositionMeClick
@@ -145,7 +142,7 @@ class MapViewModel @Inject constructor(
     private fun initBranding() {
         viewModelScope.launch {
             val brandingData = withContext(Dispatchers.IO) {
-                mapInteractor.findBrandingData(popMapUid)
+                mapInteractor.getBranding().getOrNull()
             }
             brandingColor.value =
                 Color(AppColorUtils.getPrimaryColor(brandingData, "#FF6A38"))
@@ -221,10 +218,10 @@ class MapViewModel @Inject constructor(
     private fun findAdvertSpot(location: Location) {
         viewModelScope.launch {
             mapInteractor.findAdvertSpotUseCase(
-                popMapUid = popMapUid,
+                uid = popMapUid,
                 coords = location.toCoords()
             ).onRight {
-                sendAction(MapAction.ShowAdvertSpotDialog(spot = it))
+                sendAction(MapAction.ShowAdvertSpotDialog(advertSpot = it))
             }.onLeft {
                 Timber.d("findAdvertSpot", it.message)
             }
@@ -436,7 +433,7 @@ class MapViewModel @Inject constructor(
                     shouldEnablePois = shouldEnablePois,
                     shouldEnableItineraries = shouldEnableItineraries,
                     shouldEnableNumPad = shouldEnableNumPad,
-                    showChooseMapLevel = showChooseLevel
+                    showChooseLevel = showChooseLevel
                 )
             } ?: return
         mapState.value?.copy(
@@ -455,7 +452,7 @@ class MapViewModel @Inject constructor(
         )
         sendAction(
             MapAction.ShowSearchNumDialog(
-                onConfirm = { num ->
+                search = { num ->
                     selectMarkerByNum(num)
                     updateUiState(
                         shouldEnableItineraries = false,
@@ -464,7 +461,7 @@ class MapViewModel @Inject constructor(
                         showChooseLevel = false
                     )
                 },
-                onDismiss = {
+                cancel = {
                     updateUiState(
                         shouldEnableItineraries = false,
                         shouldEnablePois = false,
@@ -483,7 +480,7 @@ class MapViewModel @Inject constructor(
     fun confirmAutoPlay() {
         val mapUid = mapState.value?.uid
         // A missing map uid is stored as an empty string.
-        mapInteractor.addPopMapsToAcceptedAutoPlayList(mapUid = mapUid ?: "")
+        mapInteractor.addPopMapsToAcceptedAutoPlayList(id = mapUid ?: "")
         updateAutoPlayServiceState()
     }
 
@@ -580,18 +577,18 @@ class MapViewModel @Inject constructor(
             // The dialog is shown empty right away, then shown again with the created point's name
             // and description.
             sendAction(MapAction.ShowUserPoiDialog())
-            mapInteractor.createUserPoi(coords = coords)
+            mapInteractor.createUserPoi(coordinate = coords)
                 .onRight { userPoi ->
                     sendAction(
                         MapAction.ShowUserPoiDialog(
-                            title = userPoi.name,
-                            description = userPoi.description,
-                            onConfirm = { name, description ->
+                            preName = userPoi.name,
+                            preDescription = userPoi.description,
+                            save = { name, description ->
                                 viewModelScope.launch {
                                     // The edited name and description are saved in a new
                                     // coroutine, because the dialog callback is not suspending.
-                                    mapInteractor.updateUserPoi(
-                                        userPoi.copy(name = name, description = description)
+                                    mapInteractor.saveUserPoi(
+                                        userPoi.apply { this.name = name; this.description = description }
                                     )
                                 }
                             }
@@ -611,7 +608,7 @@ class MapViewModel @Inject constructor(
                 }.onLeft {
                     sendAction(
                         MapAction.ShowErrorDialog(
-                            errorMessage = it.message
+                            message = it.message
                         )
                     )
                 }
@@ -688,7 +685,7 @@ class MapViewModel @Inject constructor(
     private fun listenNavigationError() {
         viewModelScope.launch {
             navigationStateError.collectLatest {
-                sendAction(MapAction.ShowErrorDialog(errorMessage = it))
+                sendAction(MapAction.ShowErrorDialog(message = it))
             }
         }
     }
@@ -719,7 +716,7 @@ class MapViewModel @Inject constructor(
         // The coroutine only sets up the Rx subscription. The subscription lives in
         // compositeDisposable and ends in releaseJobs, not when the scope is cancelled.
         viewModelScope.launch {
-            mapInteractor.listenLiveGuidePosition(mapUid = popMapUid)
+            mapInteractor.listenLiveGuidePosition(uid = popMapUid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -755,7 +752,7 @@ class MapViewModel @Inject constructor(
 
     private fun initMapResourcesManager(uid: String) {
         viewModelScope.launch {
-            mapInteractor.findInstalledMapBboxData(popMapUid = uid)
+            mapInteractor.findInstalledMapBboxData(uid = uid)
                 .onRight { value ->
                     val mapStyle = value.first
                     mapBoxLibreResourcesManager.download(
@@ -775,7 +772,7 @@ class MapViewModel @Inject constructor(
         // it only becomes visible after the main thread handles it.
         if (isNavigationPrepares.value == true) return
         viewModelScope.launch {
-            mapInteractor.findInstalledMapBboxData(popMapUid = uid)
+            mapInteractor.findInstalledMapBboxData(uid = uid)
                 .onRight { value ->
                     val boundsNav = value.second
                     isNavigationPrepares.postValue(true)
@@ -792,12 +789,12 @@ class MapViewModel @Inject constructor(
 
     private fun initUnityData(uid: String) {
         viewModelScope.launch {
-            mapInteractor.findUnityConfig(popMapUid = uid)
+            mapInteractor.findUnityConfig(uid = uid)
                 .onRight { value ->
                     unityData.value = value.first
                     unityQuiz.value = value.second
                 }.onLeft {
-                    sendAction(MapAction.ShowErrorDialog(errorMessage = it.message))
+                    sendAction(MapAction.ShowErrorDialog(message = it.message))
                 }
         }
     }
@@ -870,7 +867,7 @@ class MapViewModel @Inject constructor(
                 changeAutoplayState(forceEnable = false)
                 sendAction(
                     MapAction.ShowErrorDialog(
-                        errorMessage = "AutoPlay needs GPS permissions"
+                        message = "AutoPlay needs GPS permissions"
                     )
                 )
             } else {
@@ -1117,8 +1114,8 @@ class MapViewModel @Inject constructor(
         return mapState.value?.copy(
             uid = uid,
             mapSdk = mapSdk,
-            mapUri = mapStyle,
-            cards = cards,
+            mapStyle = mapStyle,
+            cardList = cards,
             levelList = levels,
             markerList = markers,
             levelPosition = selectedLevelPosition,
@@ -1130,8 +1127,8 @@ class MapViewModel @Inject constructor(
         ) ?: MapState(
             uid = uid,
             mapSdk = mapSdk,
-            mapUri = mapStyle,
-            cards = cards,
+            mapStyle = mapStyle,
+            cardList = cards,
             levelList = levels,
             markerList = markers,
             showClusters = showingClusters,
