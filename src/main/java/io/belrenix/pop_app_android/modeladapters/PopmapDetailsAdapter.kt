@@ -53,19 +53,19 @@ fun PopMapDetailsServer.toPopmapDetailsDbModel(): PopmapDetails {
         id = id,
         iconSetting = icon_setting,
         header = this.header?.toHeaderDbModel(uid),
-        language_id = this.language_id ?: -1,
-        levelsDb = this.levels?.toLevelDbModels(uid) ?: emptyList(),
+        languageId = this.language_id ?: -1,
+        levels = this.levels?.toLevelDbModels(uid) ?: emptyList(),
         mapPackageCode = this.map_package_code,
         name = this.name ?: "",
         popMapTotalSize = this.pop_map_total_size?.toPopMapTotalSizeDbModel(),
-        pop_map_view = this.pop_map_view ?: "",
-        public_name = this.public_name ?: "",
+        popMapView = this.pop_map_view ?: "",
+        publicName = this.public_name ?: "",
         type = this.type ?: "",
         uid = uid,
         walks = this.walks?.toWalkDbModels(uid) ?: emptyList(),
-        map_style_url = this.map_style_url,
-        slideshow_template = this.slideshow_template,
-        message_box = this.message_box?.toMessageBoxModel()
+        mapStyleUrl = this.map_style_url,
+        slideShowTemplate = this.slideshow_template,
+        messageBox = this.message_box?.toMessageBoxModel()
     )
 }
 
@@ -82,18 +82,18 @@ fun PopMapDetailsServer.toPopmapDetailsDbModelOther(otherUid: String, version: S
         id = id,
         iconSetting = icon_setting,
         header = this.header?.toHeaderDbModel(otherUid),
-        language_id = this.language_id ?: -1,
-        levelsDb = this.levels?.toLevelDbModels(otherUid) ?: emptyList(),
+        languageId = this.language_id ?: -1,
+        levels = this.levels?.toLevelDbModels(otherUid) ?: emptyList(),
         mapPackageCode = this.map_package_code,
         name = this.name ?: "",
         popMapTotalSize = this.pop_map_total_size?.toPopMapTotalSizeDbModel(),
-        pop_map_view = this.pop_map_view ?: "",
-        public_name = this.public_name ?: "",
+        popMapView = this.pop_map_view ?: "",
+        publicName = this.public_name ?: "",
         type = this.type ?: "",
         uid = otherUid,
         walks = this.walks?.toWalkDbModels(otherUid) ?: emptyList(),
-        map_style_url = this.map_style_url,
-        slideshow_template = this.slideshow_template
+        mapStyleUrl = this.map_style_url,
+        slideShowTemplate = this.slideshow_template
     )
 }
 
@@ -142,16 +142,16 @@ private fun ImageServer.toImageDbModel(uid: String): Image {
         pos = this.pos,
         id = this.id,
         file = this.file ?: "",
-        file_size = this.file_size ?: 0
+        fileSize = this.file_size ?: 0
     )
 }
 
 private fun IconServer.toIconDbModel(uid: String): Icon {
     return Icon(
         file = this.file ?: "",
-        file_size = this.file_size ?: 0,
+        fileSize = this.file_size ?: 0,
         id = this.id ?: -1,
-        pop_map_uid = uid,
+        uid = uid,
         brandable = this.brandable ?: false,
         name = this.name ?: "",
         type = this.type ?: ""
@@ -162,7 +162,7 @@ private fun AudioServer.toAudioDbModel(uid: String): Audio {
     return Audio(
         uid = uid,
         file = this.file ?: "",
-        file_size = this.file_size ?: 0,
+        fileSize = this.file_size ?: 0,
         pos = this.pos ?: 0,
         name = this.name ?: "",
         title = this.title ?: ""
@@ -174,8 +174,8 @@ private fun VideoServer.toVideoDbModel(uid: String): Video {
         uid = uid,
         id = this.id,
         pos = this.pos ?: 0,
-        remote_url = this.remote_url ?: "",
-        file_size = this.file_size ?: 0,
+        remoteUrl = this.remote_url ?: "",
+        fileSize = this.file_size ?: 0,
         name = this.name ?: "",
         title = this.title ?: ""
     )
@@ -187,22 +187,22 @@ private fun List<LevelServer>.toLevelDbModels(uid: String): List<Level> {
     return this.map { level ->
         Level(
             id = level.id ?: throw IllegalStateException("Level id is NULL"),
-            locationInfo = level.location?.toLocationDbModel(),
+            location = level.location?.toLocationDbModel(),
             name = level.name ?: "",
             title = level.title ?: "",
             originalAreaId = level.original_area_id ?: -1,
             points = level.points?.toPointsDbModels(uid) ?: emptyList(),
-            poiCount = level.poi_count ?: 0,
+            pointCount = level.poi_count ?: 0,
             backgroundImage = level.background_image?.toImageDbModel(uid),
             pos = level.pos ?: -1,
             routes = level.routes?.toRoutesDbModel() ?: emptyList(),
             transportMap = level.transport_map?.toImageDbModel(uid),
             type = level.type ?: "",
             links = level.links?.toLinksDbModels(uid) ?: emptyList(),
-            clusterPoints = level.clustering?.toClustersDbModels(),
-            allow_navigation = level.allow_navigation ?: true,
+            clusters = level.clustering?.toClustersDbModels(),
+            allowNavigation = level.allow_navigation ?: true,
             description = level.description,
-            unity_data = level.unity_data.toString()
+            unityLegacyConfig = level.unity_data.toString()
         )
     }
 }
@@ -213,10 +213,10 @@ private fun List<LevelServer>.toLevelDbModels(uid: String): List<Level> {
  */
 private fun LocationServer.toLocationDbModel(): LocationInfo {
     return LocationInfo(
-        bbox_max_lat = this.bbox_max_lat ?: 0.0,
-        bbox_max_lng = this.bbox_max_lng ?: 0.0,
-        bbox_min_lat = this.bbox_min_lat ?: 0.0,
-        bbox_min_lng = this.bbox_min_lng ?: 0.0,
+        bboxMaxLat = this.bbox_max_lat ?: 0.0,
+        bboxMaxLng = this.bbox_max_lng ?: 0.0,
+        bboxMinLat = this.bbox_min_lat ?: 0.0,
+        bboxMinLng = this.bbox_min_lng ?: 0.0,
         country = this.country?.toCountryDbModel(),
         id = this.id ?: -1,
         lat = this.lat ?: 0.0,
@@ -263,7 +263,7 @@ private fun RouteServer.toRouteDbModel(): Route {
         pos = this.pos ?: -1,
         title = this.title ?: "unknown",
         duration = this.duration,
-        route_type = this.route_type
+        routeType = this.route_type
     )
 }
 
@@ -288,8 +288,8 @@ private fun PointServer.toPointDbModel(uid: String): Point {
         title = this.title ?: "",
         name = this.name ?: "",
         num = this.num,
-        show_num = this.show_num ?: "all",
-        original_point_id = this.original_point_id ?: -1,
+        showNum = this.show_num ?: "all",
+        originalPointId = this.original_point_id ?: -1,
         pos = this.pos ?: -1,
         radius = this.radius ?: 0,
         type = this.type ?: "",
@@ -316,9 +316,9 @@ private fun PointServer.toPointDbModel(uid: String): Point {
         artist = this@toPointDbModel.artist,
         room = this@toPointDbModel.room,
         date = this@toPointDbModel.date,
-        poi_type = this@toPointDbModel.poi_type,
-        view_type = this@toPointDbModel.view_type ?: "all",
-        slideshow_seconds = this@toPointDbModel.slideshow_seconds ?: emptyList()
+        poiType = this@toPointDbModel.poi_type,
+        viewType = this@toPointDbModel.view_type ?: "all",
+        slideShowSeconds = this@toPointDbModel.slideshow_seconds ?: emptyList()
     )
 }
 
@@ -343,22 +343,22 @@ private fun LinkServer.toLinksDbModel(uid: String): Link {
                 icon = this.icon!!.toIconDbModel(uid),
                 position = null,
                 levelOut = this.level_out ?: -1,
-                popup_color = this.popup_color,
-                view_to_open = this.view_to_open
+                popupColor = this.popup_color,
+                viewToOpen = this.view_to_open
             ),
             lng = this.y ?: return@toLinksDbModel Link(
                 id = this.id ?: this.level_out ?: -1,
                 icon = this.icon!!.toIconDbModel(uid),
                 position = null,
                 levelOut = this.level_out ?: -1,
-                popup_color = this.popup_color,
-                view_to_open = this.view_to_open
+                popupColor = this.popup_color,
+                viewToOpen = this.view_to_open
             ),
             altitude = null,
         ),
         levelOut = this.level_out ?: -1,
-        popup_color = this.popup_color,
-        view_to_open = this.view_to_open
+        popupColor = this.popup_color,
+        viewToOpen = this.view_to_open
     )
 }
 
@@ -443,7 +443,7 @@ private fun List<WalkServer>.toWalkDbModels(uid: String): List<Walk> {
                 )
             } ?: emptyList(),
             color = walk.color,
-            pop_map_id = walk.pop_map_id ?: -1,
+            popMapId = walk.pop_map_id ?: -1,
             stops = walk.stops?.map { stop ->
                 Stop(
                     walkUid = uid,
@@ -464,9 +464,9 @@ private fun List<WalkServer>.toWalkDbModels(uid: String): List<Walk> {
                     startTime = stop.start_time ?: emptyList()
                 )
             } ?: emptyList(),
-            total_travel_time = walk.total_travel_time ?: -1,
-            expiration_date = walk.expiration_date ?: "",
-            seats_limit = walk.seats_limit ?: -1,
+            totalTravelTime = walk.total_travel_time ?: -1,
+            expirationDate = walk.expiration_date ?: "",
+            seatsLimit = walk.seats_limit ?: -1,
             upsell = walk.upsell
         )
     }
