@@ -108,10 +108,10 @@ class AccountsInteractor @Inject constructor(
      * when it is called.
      */
     private fun createCurrentAccountFirebaseTopics() = firebaseRepository.createFirebaseTopics(
-        popmaps = popmapsRepository.getAllPopMaps(),
+        popMaps = popmapsRepository.getAllPopMaps(),
         appNameTag = resourceManager.getAppNameTag(),
         appLang = resourceManager.getAppLang(),
-        currentAccount = accountsRepository.getCurrentAccount()
+        account = accountsRepository.getCurrentAccount()
     )
 
     suspend fun deleteAccount(deletingAccount: Account): Either<PgError, Boolean> = deleteAccount(deletingAccount.id)
@@ -124,10 +124,10 @@ class AccountsInteractor @Inject constructor(
         // unsubscribe from topics of deleting account
         firebaseRepository.unsubscribeFromTopics(
             firebaseRepository.createFirebaseTopics(
-                popmaps = listOf(),
+                popMaps = listOf(),
                 appNameTag = resourceManager.getAppNameTag(),
                 appLang = resourceManager.getAppLang(),
-                currentAccount = deletingAccount
+                account = deletingAccount
             )
         )
 
@@ -232,9 +232,9 @@ class AccountsInteractor @Inject constructor(
                 val popmapTitle = pm.getPopMapTitle(langId)
 
                 // Context and uid are passed straight to Utility.findPackageSizeOnDisk.
-                val packageSize = Utility.findPackageSizeOnDisk(resourceManager.getContext(), pm.uid)
+                val packageSize = Utility.findPackageSizeOnDisk(resourceManager.context, pm.uid)
 
-                val tn = pm.location?.title ?: ""
+                val tn = pm.location?.getName(langId) ?: ""
                 packages += PacckageInfo(
                     pm.id,
                     when(status?.downloadState) {
@@ -279,14 +279,14 @@ class AccountsInteractor @Inject constructor(
             // collection.
             val popmapDetails = belrenixSdk.fetchLocalPopMapDetails(popmap.uid)
             docsCollection += createDocInfoListItem(
-                resourceManager.getContext(),
+                resourceManager.context,
                 AppColorUtils.getPrimaryColor(
                     accountsRepository.getBranding(),
                     "#FF6A38"
                 ),
                 accountsRepository.getCurrentAccount(),
                 popmap,
-                toPopmapDetailsDbModel(popmapDetails)
+                popmapDetails.toPopmapDetailsDbModel()
             )
         }
         return docsCollection
@@ -326,10 +326,9 @@ class AccountsInteractor @Inject constructor(
 
         val tourDocs = if(popMap != null && popMap.tourDocuments != null) {
             popMap.tourDocuments.map {
-                val filePathToUse = getTourDocDownloadableDestination(
-                    it,
+                val filePathToUse = it.getTourDocDownloadableDestination(
                     context,
-                    Utility.getDeviceLanguageId()
+                    Utility.deviceLanguageId
                 )
                 // A tour document that exists on disk is opened locally. Otherwise it falls back
                 // to its URL for the device language.
@@ -351,7 +350,7 @@ class AccountsInteractor @Inject constructor(
                     popMap.getPopMapTitle(langId) ?: "",
                     when (exists && filePathToUse != null) {
                         true -> filePathToUse.absolutePath
-                        false -> it.getUrl(Utility.getDeviceLanguageId())
+                        false -> it.getUrl(Utility.deviceLanguageId)
                     }
                 )
             }

@@ -88,9 +88,9 @@ class HomeInteractor @Inject constructor(
                 }
 
                 createListItem(
-                    appResources.getContext(),
+                    appResources.context,
                     popMap,
-                    popMapDetails?.language_id ?: Utility.getDeviceLanguageId(),
+                    popMapDetails?.language_id ?: Utility.deviceLanguageId,
                     when (details?.downloadState) {
                         DownloadState.DOWNLOADING_FULL, DownloadState.DOWNLOADING_LIGHT -> PopMapStatus.DOWNLOADING
                         DownloadState.DOWNLOADED_LIGHT -> PopMapStatus.LIGHT
@@ -137,18 +137,18 @@ class HomeInteractor @Inject constructor(
         ).flatMap { popmapsAccount ->
             Either.Right(
                 AccountLanguagesStatusItem(
-                    id = popmapsAccount.id,
+                    popMapId = popmapsAccount.id,
                     languages = popmapsAccount.packages.map {
                         LanguageItem(
-                            id = it.languageId,
+                            langId = it.languageId,
                             title = it.languageTitle,
-                            icon = appResources.getDrawableLanguageByTag(it.languageTag)
+                            flagImgResId = appResources.getDrawableLanguageByTag(it.languageTag)
                         )
                     },
-                    title = popmapsAccount.name!!,
-                    popMapLanguageStatus = State.LANG_NOT_LOADED,
-                    isFullLight = getAccountDownloadOption(accountId) == Account.DownloadOption.FULL_LIGHT,
-                    color = getAccountBrandingColor(accountId)
+                    translatedName = popmapsAccount.name!!,
+                    state = State.LANG_NOT_LOADED,
+                    isFullLiteOption = getAccountDownloadOption(accountId) == Account.DownloadOption.FULL_LIGHT,
+                    brandingColor = getAccountBrandingColor(accountId)
                 )
             )
         }
@@ -162,17 +162,15 @@ class HomeInteractor @Inject constructor(
             // Starpoints and marketplaces are saved as a side effect before the details are
             // returned. A null marketplace list saves an empty list.
             starpointRepository.savePopmapStarpoints(
-                toStartpointDbModels(
-                    this.star_points,
+                this.star_points.toStartpointDbModels(
                     id
                 )
                     ?: listOf()
             )
 
             marketPlaceRepository.saveMarketPlace(
-                modelList = this.marketplaces?.let {
-                    toPgMarketPlaceDbModel(
-                        serverPgMarketPlaceModelList = it,
+                marketplaces = this.marketplaces?.let {
+                    it.toPgMarketPlaceDbModel(
                         popmapId = id
                     )
                 } ?: listOf()
@@ -209,7 +207,7 @@ class HomeInteractor @Inject constructor(
             }
 
             belrenixSdk.createFetchDownloadablesWorker(
-                context = appResources.getContext(),
+                context = appResources.context,
                 popmapDetails = popMapDetails,
                 downloadType = downloadType,
                 relatedOneTimeWorkRequests = workerList
@@ -228,7 +226,7 @@ class HomeInteractor @Inject constructor(
         try {
             val localPopMapDetails = belrenixSdk.fetchLocalPopMapDetails(uid)
             belrenixSdk.cancelFetchDownloadablesWorker(
-                appResources.getContext(),
+                appResources.context,
                 localPopMapDetails
             )
         } catch (e: Exception) {
@@ -249,7 +247,7 @@ class HomeInteractor @Inject constructor(
         }
 
         return if (localPopMapDetailsList.isNotEmpty()) {
-            belrenixSdk.getFetchDownloadablesWorkerInfo(appResources.getContext(), localPopMapDetailsList)
+            belrenixSdk.getFetchDownloadablesWorkerInfo(appResources.context, localPopMapDetailsList)
         } else {
             // With no resolvable uid, the flow emits one empty list and completes.
             flowOf(listOf())
@@ -280,19 +278,18 @@ class HomeInteractor @Inject constructor(
     suspend fun performServerHandshake(): Either<PgError, Boolean> = try {
         belrenixSdk.fetchHandshake().run {
             if (this.success) {
-                val accountModels = toAccountDbModels(
-                    serverAccountModelList = this.accounts,
+                val accountModels = this.accounts.toAccountDbModels(
                     defaultBranding = BrandingData.defaultBrandingData(
                         "#FF6A38",
                         "#53646D",
                         "#58A3FF"
                     )
-                )
+                ).orEmpty()
 
                 handshakeRepository.saveHandShake(
-                    accountModelList = accountModels,
-                    popMapModelList = this.pop_maps.toPopMapDbModels(),
-                    advertSpotModelList = this.advert_spots.toAdvertSpotDbModels()
+                    accounts = accountModels,
+                    popMaps = this.pop_maps.toPopMapDbModels(),
+                    advertSpots = this.advert_spots.toAdvertSpotDbModels()
                 )
 
                 // Stale accounts are removed before the switch, so switchAccountToAvailable picks
@@ -319,7 +316,7 @@ class HomeInteractor @Inject constructor(
         )
     }.onRight {
         // The sync worker is started only after a successful handshake.
-        SyncWorker.createWorker(appResources.getContext())
+        SyncWorker.createWorker(appResources.context)
     }
 
     suspend fun getAccountPopmap(accountId: Int, popMapId: Int): Either<PgError, PopMap> = try {
@@ -350,7 +347,7 @@ class HomeInteractor @Inject constructor(
      */
     private suspend fun getAccountBrandingLogo(accountId: Int): String =
         accountsRepository.getBrandingForAccount(accountId)?.let {
-            it.logoDestination(appResources.getContext())
+            it.logoDestination(appResources.context)
         } ?: ""
 
     private fun createCurrentAccountFirebaseTopics() =

@@ -2,6 +2,7 @@ package io.belrenix.pop_app_android.home.accounts
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.belrenix.pop_app_android.common.framework.SimpleViewModel
 import io.belrenix.pop_app_android.home.accounts.documents.DocumentsViewState
 import io.belrenix.pop_app_android.home.accounts.profile.AccountsViewState
@@ -15,6 +16,7 @@ import kt.LogEventFirebaseTracker
 import timber.log.Timber
 import javax.inject.Inject
 
+@HiltViewModel
 class AccountsViewModel @Inject constructor(
     val interactor: AccountsInteractor,
     val logEventTracker: LogEventFirebaseTracker,

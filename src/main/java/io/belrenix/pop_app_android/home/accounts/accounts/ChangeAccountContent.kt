@@ -64,7 +64,7 @@ fun ChangeAccountContent(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .pgPadding(true, pHorizontal = 24.dp, pTop = 24.dp, pBot = 24.dp),
+                .pgPadding(true, start = 24.dp, top = 24.dp, end = 24.dp, bottom = 24.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
@@ -72,7 +72,7 @@ fun ChangeAccountContent(
             // list it falls back to primary100; if several are marked current, the first in
             // incoming order wins.
             val colorTop = listOfAccounts.find { it.isCurrentAccount }?.let { Color(it.color) } ?: primary100
-            TopNavigationBar(backClick = onBack, newAccountClick = newAccount, tint = colorTop)
+            TopNavigationBar(onBack = onBack, newAccount = newAccount, iconColor = colorTop)
 
             Spacer(modifier = Modifier.height(24.dp))
 
@@ -92,13 +92,13 @@ fun ChangeAccountContent(
                     listOfAccounts.sortedBy { !it.isCurrentAccount },
                 ) { account ->
                     CardAccountInfo(
-                        accountInfo = account,
-                        accountLogo = account.accountBrandLogo,
-                        accountDeleteClick = { index: Int ->
+                        account = account,
+                        brandingLogoFile = account.accountBrandLogo,
+                        accountDelete = { index: Int ->
                             selectedAccountToDelete.intValue = index
                             deleteAccountDialog.show()
                         },
-                        deleteClick = { index: Int ->
+                        popMapDelete = { index: Int ->
                             selectedMapToDelete.intValue = index
                             deleteMapDialog.show()
                         },
@@ -113,15 +113,15 @@ fun ChangeAccountContent(
         if (deleteAccountDialog.isVisible) {
             DeleteAccountDialog(
                 deleteAccountDialog,
-                onDelete = { deleteAccount(selectedAccountToDelete.intValue) },
-                onDismissRequest = { selectedAccountToDelete.intValue = 0 },
+                onAccept = { deleteAccount(selectedAccountToDelete.intValue) },
+                onDecline = { selectedAccountToDelete.intValue = 0 },
             )
         }
         if (deleteMapDialog.isVisible) {
             DeleteAccountDialog(
                 deleteMapDialog,
-                onDelete = { deleteMap(selectedMapToDelete.intValue) },
-                onDismissRequest = { selectedMapToDelete.intValue = 0 }
+                onAccept = { deleteMap(selectedMapToDelete.intValue) },
+                onDecline = { selectedMapToDelete.intValue = 0 }
             )
         }
     }

@@ -11,13 +11,13 @@ fun ChangeAccountScreen(accViewModel: AccountsViewModel) {
     // screen draws with no accounts.
     val accountsInfos = accViewModel.accountsViewState.observeAsState().value?.accountsInfos
     ChangeAccountContent(
-        accountsInfos = accountsInfos ?: emptyList(),
-        popBack = {
+        listOfAccounts = accountsInfos ?: emptyList(),
+        onBack = {
             accViewModel.back()
         },
-        delAccount = accViewModel::deleteAccount,
-        delPackage = accViewModel::delPackage,
+        deleteAccount = accViewModel::deleteAccount,
+        deleteMap = accViewModel::delPackage,
         switchAccount = accViewModel::switchAccount,
-        openLogin = { accViewModel.openLogin() }
+        newAccount = { accViewModel.openLogin() }
     )
 }

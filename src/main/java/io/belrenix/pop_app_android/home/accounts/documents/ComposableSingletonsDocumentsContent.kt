@@ -30,5 +30,5 @@ internal val documentsContentPreview: @Composable () -> Unit = {
                     DocInfo("Name",
                             DocType.OperatorInfo,
                             202, "PopMapName", "DocInfo")),
-            cancelCallback = {})
+            onBack = {})
 }

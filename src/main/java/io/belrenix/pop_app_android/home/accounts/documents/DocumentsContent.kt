@@ -85,7 +85,7 @@ fun DocumentsContent(
         ) {
             TopNavigationBar(
                 onBack = onBack,
-                backgroundColor = Color(color)
+                iconColor = Color(color)
             )
             Spacer(Modifier.height(24.dp))
             Text(

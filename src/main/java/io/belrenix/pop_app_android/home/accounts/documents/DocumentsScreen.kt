@@ -16,7 +16,7 @@ fun DocumentsScreen(accViewModel: AccountsViewModel) {
     // loading overlay stays.
     val currentAcc = state?.accountsInfos?.firstOrNull { it.isCurrentAccount }
     if (currentAcc != null) {
-        DocumentsContent(currentAcc, docsInfo, cancelCallback = { accViewModel.back() })
+        DocumentsContent(currentAcc, docsInfo, onBack = { accViewModel.back() })
     } else {
         LoadingOverlay()
     }

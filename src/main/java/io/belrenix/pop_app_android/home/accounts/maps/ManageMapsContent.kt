@@ -67,7 +67,7 @@ fun ManageMapsContent(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            TopNavigationBar(onLeftClicked = onBack, color = Color(account.color))
+            TopNavigationBar(onBack = onBack, iconColor = Color(account.color))
             Spacer(modifier = Modifier.height(24.dp))
             Row (modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically){
                 Text(text = stringResource(id = R.string.Label_manage_maps), style = SyveFenTheme.typography.FBT_SM32.copy(fontSize = 40.sp))
@@ -95,13 +95,13 @@ fun ManageMapsContent(
                     if (item.popmapState != PopMapStatus.EMPTY) {
                         // A size of 0 shows no size label. The check callback receives the new
                         // checked state.
-                        PgTourCardItem(item.popmapName, item.popmapBgString ?: "", {}, R.drawable.ic_maps, cityName = item.locationTitle, location = if (item.packageSize != 0L) "${Utility.getStringSizeFile(item.packageSize)} MB" else "", showCheck = isEdit.value, isSelected = chosenIndex.value.contains(index), {
+                        PgTourCardItem(item.popmapName, item.popmapBgString ?: "", {}, R.drawable.ic_maps, iconText = item.locationTitle, mapSizeText = if (item.packageSize != 0L) "${Utility.getStringSizeFile(item.packageSize)} MB" else "", showCheckBox = isEdit.value, isChecked = chosenIndex.value.contains(index), onCheckedChange = {
                             if (it) {
                                 chosenIndex.value = chosenIndex.value + index
                             } else {
                                 chosenIndex.value = chosenIndex.value - index
                             }
-                        }, color = Color(account.color))
+                        }, brandingColor = Color(account.color))
                     }
                 }
             }
@@ -125,14 +125,14 @@ fun ManageMapsContent(
                 modifier = Modifier
                     .align(alignment = Alignment.BottomCenter)
                     .padding(bottom = 60.dp),
-                text = stringResource(id = R.string.Label_delete_maps),
+                title = stringResource(id = R.string.Label_delete_maps),
                 category = ButtonCategory.PRIMARY_LARGE,
                 colorSchema =
                 ButtonColorSchema(
-                    textNormal = Color.White,
-                    backgroundNormal = colorResource(id = R.color.marketplace_red),
-                    textPressed = Color.White,
-                    backgroundPressed = colorResource(id = R.color.marketplace_red).copy(alpha = 0.5f)
+                    textColor = Color.White,
+                    backgroundColor = colorResource(id = R.color.marketplace_red),
+                    iconColor = Color.White,
+                    disabledContainerColor = colorResource(id = R.color.marketplace_red).copy(alpha = 0.5f)
                 ),
                 enabled = chosenIndex.value.isNotEmpty()
             )

@@ -13,12 +13,12 @@ fun ManageMapsScreen(accViewModel: AccountsViewModel) {
     val stateOrNull = accViewModel.accountsViewState.observeAsState().value
     // Takes the first account marked current; if the state is unset or no account is current, only
     // the loading overlay shows.
-    val accountsInfo = stateOrNull?.accountsInfos?.firstOrNull { it.isCurrentAccount() }
+    val accountsInfo = stateOrNull?.accountsInfos?.firstOrNull { it.isCurrentAccount }
     if (accountsInfo != null) {
         ManageMapsContent(
             accountsInfo,
             onBack = { accViewModel.back() },
-            onDelMaps = { list: List<PacckageInfo> ->
+            removeMap = { list: List<PacckageInfo> ->
                 list.forEach {
                     // Each selected package is deleted by its popmapId before a single back
                     // navigation, so an empty selection just goes back.

@@ -73,10 +73,10 @@ fun ProfileContent(
 			PgButton(
 				modifier = Modifier.align(Alignment.CenterHorizontally),
 				category = ButtonCategory.TEXT_ONLY_SMALL,
-				text = stringResource(R.string.Label_change_account),
-				colorSchema = defaultColorSchema(ButtonCategory.TEXT_ONLY_SMALL).copy(
-					primary = Color(accountInfo.color),
-					disabledText = Color(accountInfo.color).copy(alpha = 0.14f)
+				title = stringResource(R.string.Label_change_account),
+				colorSchema = ButtonCategory.TEXT_ONLY_SMALL.defaultColorSchema().copy(
+					textColor = Color(accountInfo.color),
+					iconColor = Color(accountInfo.color).copy(alpha = 0.14f)
 				),
 				onClick = { changeAccounts() }
 			)
@@ -103,19 +103,19 @@ fun ProfileContent(
 						visible = accountInfo.pacckageInfos.any { it.popmapState != PopMapStatus.EMPTY }
 					) {
 						VcpRowSelectionWithIcon(
-							label = R.string.Label_manage_maps,
-							iconRes = R.drawable.ic_maps,
-							color = Color(accountInfo.color),
-							action = openMyMaps
+							text = R.string.Label_manage_maps,
+							icon = R.drawable.ic_maps,
+							brandingColor = Color(accountInfo.color),
+							onClick = openMyMaps
 						)
 					}
 				}
 				item {
 					VcpRowSelectionWithIcon(
-						label = R.string.Segment_Documents,
-						iconRes = R.drawable.ic_documents,
-						color = Color(accountInfo.color),
-						action = openDocuments
+						text = R.string.Segment_Documents,
+						icon = R.drawable.ic_documents,
+						brandingColor = Color(accountInfo.color),
+						onClick = openDocuments
 					)
 				}
 				
@@ -125,10 +125,10 @@ fun ProfileContent(
 				items(ExternalLink.entries.toTypedArray()) { link ->
 					val uriStr = stringResource(link.link)
 					VcpRowSelectionWithIcon(
-						label = link.text,
-						iconRes = link.image,
-						color = Color(accountInfo.color),
-						action = { openExternalLink(uriStr) }
+						text = link.text,
+						icon = link.image,
+						brandingColor = Color(accountInfo.color),
+						onClick = { openExternalLink(uriStr) }
 					)
 				}
 			}
@@ -143,7 +143,7 @@ fun ProfileContent(
 					top = 24.dp, end = 24.dp
 				),
 			category = ButtonCategory.ICON_ONLY_MEDIUM,
-			iconRes = R.drawable.v2_ic_close,
+			preIcon = R.drawable.v2_ic_close,
 			colorSchema = ButtonColorSchema(
 				Color(accountInfo.color),
 				Color(accountInfo.color).copy(alpha = 0.14f),
@@ -157,8 +157,8 @@ fun ProfileContent(
 		PgButton(
 			modifier = Modifier.align(Alignment.BottomCenter)
 				.padding(bottom = 40.dp),
-			text = stringResource(R.string.Label_add_new_account),
-			leadingIconRes = R.drawable.v2_ic_add_white,
+			title = stringResource(R.string.Label_add_new_account),
+			preIcon = R.drawable.v2_ic_add_white,
 			colorSchema = ButtonColorSchema(
 				Color(accountInfo.color),
 				Color(accountInfo.color).copy(alpha = 0.14f),

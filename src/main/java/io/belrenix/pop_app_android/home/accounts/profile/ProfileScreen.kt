@@ -15,7 +15,7 @@ fun ProfileScreen(viewModel: AccountsViewModel) {
 
     // Prefer the last account marked as current, otherwise fall back to the last account
     val currentAccount = viewModel.accountsViewState.map {
-        it.accountsInfos.lastOrNull { acc -> acc.isCurrentAccount() } ?: it.accountsInfos.lastOrNull()
+        it.accountsInfos.lastOrNull { acc -> acc.isCurrentAccount } ?: it.accountsInfos.lastOrNull()
     }.observeAsState().value
 
     val context = LocalContext.current
@@ -29,13 +29,13 @@ fun ProfileScreen(viewModel: AccountsViewModel) {
     val accInfo = currentAccount
     if (accInfo != null) {
             ProfileContent(
-                accInfo = accInfo,
-                onLinkClick = { urlStr -> IntentHelper.openWebView(context, urlStr) },
-                onEmailClick = { emailStr -> IntentHelper.sendEmail(context, emailStr) },
-                onDocsClick = { viewModel.openDocuments() },
-                onMapsClick = { viewModel.openManageMaps() },
-                onLogInNewAccountClick = { viewModel.openChangeAccount() },
-                onLoginClick = { viewModel.openLogin() },
+                accountInfo = accInfo,
+                openExternalLink = { urlStr -> IntentHelper.openWebView(context, urlStr) },
+                sendToSupport = { emailStr -> IntentHelper.sendEmail(context, emailStr) },
+                openDocuments = { viewModel.openDocuments() },
+                openMyMaps = { viewModel.openManageMaps() },
+                changeAccounts = { viewModel.openChangeAccount() },
+                openLogin = { viewModel.openLogin() },
                 onBack = { viewModel.back() }
             )
         } else {

@@ -3,6 +3,7 @@ package io.belrenix.pop_app_android.home.compose.components
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -15,9 +16,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import coil.compose.SubcomposeAsyncImage
 
 import io.belrenix.pop_app_android.common.compose.theme.SyveFenTheme
 import io.belrenix.pop_app_android.common.compose.theme.color.loadingOverlayBackgroundColor
@@ -109,4 +112,25 @@ fun MuseumMapCardPreview() {
             "Downloaded"
         ) { }
     }
+}
+
+/**
+ * The height the previews give the card's list box.
+ */
+private val defaultBoxHeight = 1000.dp
+
+/**
+ * The card's cover picture, cropped to fill its box: a shimmer while it loads, a plain primary100
+ * block when it cannot be loaded (or there is none).
+ */
+@Composable
+fun MuseumMapCardImage(cardImgString: String?) {
+    SubcomposeAsyncImage(
+        model = cardImgString,
+        contentDescription = null,
+        modifier = Modifier.fillMaxSize(),
+        loading = museumMapCardLambda1,
+        error = museumMapCardLambda2,
+        contentScale = ContentScale.Crop
+    )
 }

@@ -84,7 +84,7 @@ fun HomeContent(
                             .fillMaxSize()
                             .background(greyBackgroundDark)
                             .pgPadding(
-                                applyPadding = true,
+                                addStatusBarPadding = true,
                                 vertical = 0.dp,
                                 horizontal = 12.dp,
                             ),
@@ -163,23 +163,23 @@ fun HomeContent(
                                 // callback.
                                 PgTourCardItem(
                                     title = item.popMapName,
-                                    imageUrl = item.coverPicture,
-                                    onClick = {
+                                    cardImgBgString = item.coverPicture,
+                                    onCardClick = {
                                         proceedPopMapListItem(item)
                                     },
-                                    badgeIcon = R.drawable.ic_tours_profile,
-                                    badgeText = String.format(
+                                    rowIcon = R.drawable.ic_tours_profile,
+                                    iconText = String.format(
                                         stringResource(R.string.Label_points_of_interest),
                                         item.pointsCount
                                     ),
                                     onIconClick = {
                                         proceedPopMapListItem(item)
                                     },
-                                    image = icon,
-                                    progress = if (item.popmapState == PopMapStatus.DOWNLOADING) {
+                                    icon = icon,
+                                    percents = if (item.popmapState == PopMapStatus.DOWNLOADING) {
                                         // Progress is passed only while downloading. Every other
                                         // status gets null.
-                                        item.popmapStateProgress
+                                        item.popmapStateProgress.toFloat()
                                     } else null,
                                     brandingColor = brandingColor
                                 )
@@ -230,12 +230,12 @@ private fun ScrolledRow(
         // alpha.
         PgButton(
             onClick = { openAccount() },
-            leftImage = R.drawable.ic_account,
+            preIcon = R.drawable.ic_account,
             category = ButtonCategory.ICON_ONLY_MEDIUM,
-            colorScheme = ButtonCategory.ICON_ONLY_MEDIUM.defaultColorSchema()
+            colorSchema = ButtonCategory.ICON_ONLY_MEDIUM.defaultColorSchema()
                 .copy(
-                    buttonColor = brandingColor,
-                    iconColor = brandingColor.copy(alpha = 0.14f),
+                    textColor = brandingColor,
+                    backgroundColor = brandingColor.copy(alpha = 0.14f),
                 ),
             enabled = true,
         )
@@ -288,12 +288,12 @@ private fun NotScrolledRow(
             PgSpacer()
             PgButton(
                 onClick = { openAccount() },
-                leftImage = R.drawable.ic_account,
+                preIcon = R.drawable.ic_account,
                 category = ButtonCategory.ICON_ONLY_MEDIUM,
-                colorScheme = ButtonCategory.ICON_ONLY_MEDIUM.defaultColorSchema()
+                colorSchema = ButtonCategory.ICON_ONLY_MEDIUM.defaultColorSchema()
                     .copy(
-                        buttonColor = brandingColor,
-                        iconColor = brandingColor.copy(alpha = 0.14f),
+                        textColor = brandingColor,
+                        backgroundColor = brandingColor.copy(alpha = 0.14f),
                     ),
                 enabled = true,
             )

@@ -131,5 +131,5 @@ fun HomeScreen(
             viewModel.proceedPopMapListItem(it)
         }
     }
-    ErrorDialog(errorDialogState, context.getString(R.string.AlertTitle_Attention), cardBgColor = color)
+    ErrorDialog(errorDialogState, context.getString(R.string.AlertTitle_Attention), color = color)
 }

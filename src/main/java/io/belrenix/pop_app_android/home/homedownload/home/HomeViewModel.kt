@@ -3,6 +3,7 @@ package io.belrenix.pop_app_android.home.homedownload.home
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.belrenix.pop_app_android.common.framework.SimpleViewModel
 import io.belrenix.pop_app_android.common.framework.error.PgError
 import io.belrenix.pop_app_android.home.homedownload.home.model.AccountStatusItem
@@ -22,6 +23,7 @@ import kt.belrenix.common.exceptions.UpdateException
 import kt.belrenix.common.models.PopMapStatus
 import timber.log.Timber
 
+@HiltViewModel
 class HomeViewModel @Inject constructor(
     val interactor: HomeInteractor,
     val navManager: NavManager
@@ -53,7 +55,7 @@ class HomeViewModel @Inject constructor(
                         }
                         uid.copy(
                             popmapState = popmapState,
-                            percentage = status.getPercentage()
+                            popmapStateProgress = status.getPercentage()
                         )
                     } else uid
                 })
@@ -146,7 +148,7 @@ class HomeViewModel @Inject constructor(
                     sendAction(
                         HomeAction.ShowUpdateDialog(
                             details.name,
-                            details.fullSize,
+                            details.getFullSize(),
                             {
                                 openMap(it.uid)
                             },
@@ -223,7 +225,7 @@ class HomeViewModel @Inject constructor(
                     sendAction(
                         HomeAction.ShowImmediateDialog(
                             details.name,
-                            details.fullSize,
+                            details.getFullSize(),
                             {
                                 viewModelScope.launch {
                                     interactor.downloadChosenPopmap(details.id, details.languageId, true)

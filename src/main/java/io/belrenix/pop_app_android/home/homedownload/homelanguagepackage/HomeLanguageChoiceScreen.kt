@@ -13,9 +13,9 @@ fun HomeLanguageChoiceScreen(viewModel: HomeLanguageChoiceViewModel) {
     val langListState by viewModel.langListViewState.observeAsState()
 
     DownloadMapContent(
-        langList = langListState,
+        item = langListState,
         onDownload = viewModel::startDownloadingChosenPopmap,
-        onRequestDetailsForMap = viewModel::requestDetails,
-        toParent = viewModel::back
+        setLangPosSelected = viewModel::requestDetails,
+        onBack = viewModel::back
     )
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import arrow.core.Either
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.belrenix.pop_app_android.common.framework.SimpleViewModel
 import io.belrenix.pop_app_android.home.homedownload.homelanguagepackage.model.AccountLanguagesStatusItem
 import io.belrenix.pop_app_android.home.homedownload.homelanguagepackage.model.State
@@ -15,6 +16,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
+@HiltViewModel
 class HomeLanguageChoiceViewModel @Inject constructor(
     val interactor: HomeInteractor,
     val navManager: NavManager,
@@ -98,8 +100,8 @@ class HomeLanguageChoiceViewModel @Inject constructor(
                 val resultRight = (result as Either.Right).value
 
                 langListViewState.value = langListViewState.value?.copy(
-                    fullSize = resultRight.fullSize,
-                    lightSize = resultRight.lightSize,
+                    fullSize = resultRight.getFullSize(),
+                    liteSize = resultRight.getLightSize(),
                     state = State.LANG_LOADED
                 )
             }

@@ -101,17 +101,17 @@ fun CardAccountInfo(
                 // reachable for other accounts.
                 PgButton(
                     onClick = { switchAccount(account.accountId) },
-                    text = if(currentAccount) {
+                    title = if(currentAccount) {
                         stringResource(id = R.string.Label_selected)
                     } else {
                         stringResource(id = R.string.Label_select)
                     },
                     category = ButtonCategory.TEXT_ONLY_SMALL,
                     colorSchema = ButtonColorSchema(
-                        normalColor = darkRed,
-                        normalContentColor = white,
-                        disabledColor = greyDescription,
-                        disabledContentColor = greyBackgroundLight,
+                        backgroundColor = darkRed,
+                        textColor = white,
+                        disabledContainerColor = greyDescription,
+                        iconColor = greyBackgroundLight,
                     ),
                     enabled = !currentAccount
                 )

@@ -43,7 +43,7 @@ fun DeleteAccountDialog(
   // hidden and shown again.
   val scrollState = rememberScrollState()
 
-  if (state.isVisible()) {
+  if (state.isVisible) {
     // Back press and outside taps count as a decline, so every way out calls a callback and then
     // hides.
     Dialog(

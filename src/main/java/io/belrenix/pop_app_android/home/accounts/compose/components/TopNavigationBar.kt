@@ -47,13 +47,13 @@ fun TopNavigationBar(
         if (onBack != null) {
             PgButton(
                 onClick = onBack,
-                iconResource = R.drawable.ic_back_white,
-                buttonCategory = ButtonCategory.ICON_ONLY_MEDIUM,
-                buttonColorSchema = ButtonColorSchema(
-                    textContentColor = primary100,
+                preIcon = R.drawable.ic_back_white,
+                category = ButtonCategory.ICON_ONLY_MEDIUM,
+                colorSchema = ButtonColorSchema(
+                    textColor = primary100,
                     backgroundColor = primary14,
-                    pressedBackgroundColor = primary100,
-                    pressedTextContentColor = primary14
+                    iconColor = primary100,
+                    disabledContainerColor = primary14
                 )
             )
         } else {
@@ -84,12 +84,12 @@ fun TopNavigationBar(
             PgButton(
                 onClick = onSkip,
                 title = stringResource(id = R.string.BtnTitle_Skip),
-                buttonCategory = ButtonCategory.TEXT_ONLY_MEDIUM,
-                buttonColorSchema = ButtonColorSchema(
-                    textContentColor = skipColor,
+                category = ButtonCategory.TEXT_ONLY_MEDIUM,
+                colorSchema = ButtonColorSchema(
+                    textColor = skipColor,
                     backgroundColor = Color.Transparent,
-                    pressedBackgroundColor = skipColor,
-                    pressedTextContentColor = Color.Transparent
+                    iconColor = skipColor,
+                    disabledContainerColor = Color.Transparent
                 )
             )
         } else {
@@ -118,13 +118,13 @@ fun TopNavigationBar(
         if (onBack != null) {
             PgButton(
                 onClick = onBack,
-                iconResource = R.drawable.ic_arrow_back,
-                buttonCategory = ButtonCategory.ICON_ONLY_MEDIUM,
-                buttonColorSchema = ButtonColorSchema(
-                    textContentColor = iconColor,
+                preIcon = R.drawable.ic_arrow_back,
+                category = ButtonCategory.ICON_ONLY_MEDIUM,
+                colorSchema = ButtonColorSchema(
+                    textColor = iconColor,
                     backgroundColor = iconColor.copy(alpha = .14f),
-                    pressedBackgroundColor = iconColor,
-                    pressedTextContentColor = iconColor.copy(alpha = .14f)
+                    iconColor = iconColor,
+                    disabledContainerColor = iconColor.copy(alpha = .14f)
                 )
             )
         } else {
@@ -138,13 +138,13 @@ fun TopNavigationBar(
         if (newAccount != null) {
             PgButton(
                 onClick = newAccount,
-                iconResource = R.drawable.v2_ic_add_white,
-                buttonCategory = ButtonCategory.ICON_ONLY_MEDIUM,
-                buttonColorSchema = ButtonColorSchema(
-                    textContentColor = iconColor,
+                preIcon = R.drawable.v2_ic_add_white,
+                category = ButtonCategory.ICON_ONLY_MEDIUM,
+                colorSchema = ButtonColorSchema(
+                    textColor = iconColor,
                     backgroundColor = iconColor.copy(alpha = .14f),
-                    pressedBackgroundColor = iconColor,
-                    pressedTextContentColor = iconColor.copy(alpha = .14f)
+                    iconColor = iconColor,
+                    disabledContainerColor = iconColor.copy(alpha = .14f)
                 )
             )
         } else {
@@ -161,8 +161,8 @@ private fun FakeOnBackBtn() {
     // Alpha 0 hides the button but keeps its measured space in the row.
     PgButton(
         onClick = { },
-        iconResource = R.drawable.ic_arrow_back,
-        buttonCategory = ButtonCategory.ICON_ONLY_MEDIUM,
+        preIcon = R.drawable.ic_arrow_back,
+        category = ButtonCategory.ICON_ONLY_MEDIUM,
         modifier = Modifier.alpha(0f)
     )
 }
@@ -173,7 +173,7 @@ private fun FakeSkipBtn() {
     PgButton(
         onClick = { },
         title = stringResource(id = R.string.BtnTitle_Skip),
-        buttonCategory = ButtonCategory.TEXT_ONLY_MEDIUM,
+        category = ButtonCategory.TEXT_ONLY_MEDIUM,
         modifier = Modifier.alpha(0f)
     )
 }

@@ -122,13 +122,13 @@ fun DownloadCard(
         // uses the same 24dp inset as the text, so both line up with the card edge.
         PgButton(
                 onClick = onDownload,
-                iconResFll = R.drawable.v2_ic_download,
-                buttonCategory = ButtonCategory.ICON_ONLY_MEDIUM,
+                preIcon = R.drawable.v2_ic_download,
+                category = ButtonCategory.ICON_ONLY_MEDIUM,
                 colorSchema = ButtonColorSchema(
-                    textFill = white,
-                    textStroke = cardColor,
-                    bgFill = white,
-                    bgStroke = cardColor,
+                    textColor = white,
+                    backgroundColor = cardColor,
+                    iconColor = white,
+                    disabledContainerColor = cardColor,
                 ),
                 modifier = Modifier
                     .align(Alignment.BottomEnd)

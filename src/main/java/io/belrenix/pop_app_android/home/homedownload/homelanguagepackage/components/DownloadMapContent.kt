@@ -65,11 +65,11 @@ fun DownloadMapContent(
         // Back button
         PgButton(
             onClick = { onBack() },
-            iconRes = R.drawable.ic_arrow_back,
+            preIcon = R.drawable.ic_arrow_back,
             category = ButtonCategory.ICON_ONLY_MEDIUM,
-            colorSchema = defaultColorSchema(ButtonCategory.ICON_ONLY_MEDIUM).copy(
-                backgroundColor = brandingColor,
-                iconBackgroundColor = brandingColor.copy(alpha = 0.14f)
+            colorSchema = ButtonCategory.ICON_ONLY_MEDIUM.defaultColorSchema().copy(
+                textColor = brandingColor,
+                backgroundColor = brandingColor.copy(alpha = 0.14f)
             )
         )
         Spacer(modifier = Modifier.height(32.dp))
@@ -187,8 +187,8 @@ fun DownloadMapContent(
                             // The overlay is placed inside this full-width grid cell, below the
                             // heading, not over the whole screen.
                             LoadingOverlay(
-                                primaryColor = white,
-                                overlayColor = loadingOverlayBackgroundColor,
+                                strokeColor = white,
+                                bgcolor = loadingOverlayBackgroundColor,
                             )
                     }
                 }
