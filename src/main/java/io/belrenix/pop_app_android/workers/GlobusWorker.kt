@@ -1,6 +1,7 @@
 package io.belrenix.pop_app_android.workers
 
 import android.content.Context
+import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
@@ -22,6 +23,7 @@ import timber.log.Timber
  * Passes the bounding boxes of one pop map to GlobusNavigationManager for download; the map is
  * identified by the id, uid and language id in the input data.
  */
+@HiltWorker
 class GlobusWorker @AssistedInject constructor(
     private val globusNavigationManager: GlobusNavigationManager,
     private val belrenixSdk: BelrenixSdk,

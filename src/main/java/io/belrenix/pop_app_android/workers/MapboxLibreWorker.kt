@@ -1,6 +1,7 @@
 package io.belrenix.pop_app_android.workers
 
 import android.content.Context
+import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
@@ -23,6 +24,7 @@ import timber.log.Timber
  * Passes the style URL and the bounding boxes of one pop map to MapBoxLibreResourcesManager for
  * download.
  */
+@HiltWorker
 class MapboxLibreWorker @AssistedInject constructor(
     private val mapBoxLibreResourcesManager: MapBoxLibreResourcesManager,
     private val belrenixSdk: BelrenixSdk,

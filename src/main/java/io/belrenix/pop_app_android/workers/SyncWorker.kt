@@ -1,6 +1,7 @@
 package io.belrenix.pop_app_android.workers
 
 import android.content.Context
+import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
@@ -26,6 +27,7 @@ import kotlinx.coroutines.withContext
 import kt.belrenix.common.helpers.Utility
 import timber.log.Timber
 
+@HiltWorker
 class SyncWorker @AssistedInject constructor(
     private val popMapsRepository: PopMapsRepository,
     private val starpointsRepository: StarpointsRepository,
@@ -104,7 +106,7 @@ class SyncWorker @AssistedInject constructor(
 
             // Tour documents are picked for the device language in effect when the worker runs.
             popMap.tourDocuments?.forEach { td ->
-                downloadables.add(td.downloadableForTourDocument(context, Utility.getDeviceLanguageId()))
+                downloadables.add(td.downloadableForTourDocument(context, Utility.deviceLanguageId))
             }
 
             popMap.packages?.forEach { p ->
