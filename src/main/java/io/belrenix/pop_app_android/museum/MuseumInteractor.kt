@@ -71,9 +71,9 @@ class MuseumInteractor @Inject constructor(
 
     fun findLocale(languageId: Int) = resources.getLanguageTag(languageId)
 
-    fun getOverrideBaseUrl() = museumPrefs.overrideBaseUrl
+    fun getOverrideBaseUrl() = museumPrefs.getOverrideBaseUrl()
     fun setOverrideBaseUrl(url: String) {
-        museumPrefs.overrideBaseUrl = url
+        museumPrefs.setOverrideBaseUrl(url)
     }
 
     suspend fun findAllPopmapLanguageItems(): List<LanguageItem> =
@@ -122,11 +122,11 @@ class MuseumInteractor @Inject constructor(
                 }
                 // Without local details the language id is -1, so the languageId filter below
                 // drops that item.
-                createListItemMuseum(resources.getContext(), id, popMap, popMapServer?.language_id ?: -1, downloadState)
+                createListItemMuseum(resources.context, id, popMap, popMapServer?.language_id ?: -1, downloadState)
             }
         }
         .filter { it.languageId == languageId }
-            .filter { museumPrefs.popmapsToHide?.contains(it.id) != true }
+            .filter { museumPrefs.getPopmapsToHide()?.contains(it.id) != true }
 
     fun updateHeadSet(shouldEnableHeadset: Boolean) {
         if (shouldEnableHeadset) {
@@ -201,7 +201,7 @@ class MuseumInteractor @Inject constructor(
         val password = accountsRepository.getCurrentAccount()?.adminCode?.takeIf { it > 0 }
             ?: throw IllegalStateException("NO ADMIN CODE")
 
-        appLock.getLockService(PINLockService::class.java).enroll(resources.getContext(), password.toString())
+        appLock.getLockService(PINLockService::class.java).enroll(resources.context, password.toString())
     }
 
     fun clearLocks() {
@@ -212,14 +212,14 @@ class MuseumInteractor @Inject constructor(
         // This check treats any non-null code other than -1 as present, unlike hasCodeToUnlock.
         val hasAdminCode = accountsRepository.getCurrentAccount()?.adminCode != null && accountsRepository.getCurrentAccount()?.adminCode != -1
         // The 10-second window is passed to AppLock as milliseconds.
-        val unlockRequired = AppLock.isUnlockRequired(resources.getContext(), TimeUnit.SECONDS.toMillis(10))
+        val unlockRequired = AppLock.isUnlockRequired(resources.context, TimeUnit.SECONDS.toMillis(10))
         return hasAdminCode && unlockRequired
     }
 
     fun logout() {
         // The account id is read once, so the account and its popmaps are deleted under the same
         // id.
-        val accountId = prefs.getCurrentAccountId()
+        val accountId = prefs.currentAccountId
         accountsRepository.deleteAccount(accountId)
         popMapsRepository.deletePopmapsForAccount(accountId)
     }
@@ -231,7 +231,7 @@ class MuseumInteractor @Inject constructor(
         val fetchDownloads = if (list.isEmpty()) {
             flowOf(emptyList())
         } else {
-            belrenixSdk.getFetchDownloadablesWorkerInfo(resources.getContext(), list)
+            belrenixSdk.getFetchDownloadablesWorkerInfo(resources.context, list)
         }
 
         val fetchDownloadablesWorkerInfo = fetchDownloads.map {
@@ -268,7 +268,7 @@ class MuseumInteractor @Inject constructor(
 
     suspend fun downloadAll() {
         try {
-            val context = resources.getContext()
+            val context = resources.context
             val listPopmapDetails = popMapsRepository.getAllPopMaps().flatMap { popMap ->
                 popMap.packages.mapNotNull { p ->
                     try {

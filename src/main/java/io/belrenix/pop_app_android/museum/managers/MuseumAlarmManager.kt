@@ -42,7 +42,7 @@ class MuseumAlarmManager @Inject constructor(
   }
 
   fun observeAlarmActionState(scope: CoroutineScope): Flow<Boolean> = callbackFlow {
-    if (appSettingsRepository.isSyveFenMuseum().not()) close()
+    if (appSettingsRepository.isSyveFenMuseum.not()) close()
     alarmReceiver = AlarmReceiver(scope, collector = this)
 
     registerReceiver(alarmReceiver!!)

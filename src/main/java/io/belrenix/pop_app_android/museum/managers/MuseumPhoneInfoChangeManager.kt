@@ -40,7 +40,7 @@ class MuseumPhoneInfoChangeManager @Inject constructor(private val context: Cont
 
     fun observePhoneInfo(scope: CoroutineScope): Flow<MuseumPhoneInfo> {
         return callbackFlow {
-            if (!appSettingsRepository.isSyveFenMuseum()) {
+            if (!appSettingsRepository.isSyveFenMuseum) {
                 close()
             }
             phoneInfoReceiver = PhoneInfoReceiver(scope, this)
@@ -54,12 +54,12 @@ class MuseumPhoneInfoChangeManager @Inject constructor(private val context: Cont
         override fun onReceive(context: Context?, intent: Intent?) {
             scope.launch {
                 val phoneInfo = MuseumPhoneInfo(
-                    phoneIMEI = appSettingsRepository.imei,
-                    appVersion = appSettingsRepository.appVersion,
+                    imei = appSettingsRepository.getImei(),
+                    appVersion = appSettingsRepository.getAppVersion(),
                     wifiInfo = appSettingsRepository.getWifiInfo(),
-                    battery = appSettingsRepository.batteryPercentage,
-                    volume = appSettingsRepository.volume,
-                    charging = appSettingsRepository.isPlugged()
+                    battaryInfo = appSettingsRepository.getBatteryPercentage(),
+                    volumeInfo = appSettingsRepository.getVolume(),
+                    isCharging = appSettingsRepository.isPlugged()
                 )
                 collector.send(phoneInfo)
             }
