@@ -14,6 +14,8 @@ import com.player.musicservice.players.AudioTrackState
 import com.player.musicservice.players.Track
 import com.player.musicservice.players.toAudioTrackState
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import io.belrenix.pop_app_android.common.framework.SimpleViewModel
 import io.belrenix.pop_app_android.common.framework.error.PgError
 import io.belrenix.pop_app_android.interactors.DetailsInteractor
@@ -36,6 +38,7 @@ import kt.belrenix.common.models.MarkerEnum
 
 import timber.log.Timber
 
+@HiltViewModel
 class DetailsViewModel @Inject constructor(
     private val media: MediaBrowserHelper,
     private val interactor: DetailsInteractor,

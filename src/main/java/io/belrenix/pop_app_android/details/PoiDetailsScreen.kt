@@ -22,15 +22,15 @@ fun PoiDetailsScreen(
     //Todo: Separate concerns between loading(found) and received poi -> add error screen as well
     details.value?.let { detailSections ->
         PoiDetailsContent(
-            detailsSectionWrapper  = detailSections,
-            playerState            = playerState.value,
+            detailsItem            = detailSections,
+            state                  = playerState.value,
             setSliding             = poiViewModel::setSliding,
-            setSeeking             = poiViewModel::updatePlayerStateProgress,
-            playerSeekTo           = poiViewModel::seekTo,
-            playPause              = poiViewModel::playPause,
-            callback               = mapViewModel::calculateNavigation,
-            navigateBack           = poiViewModel::backPress,
-            brandingColor          = brandingColor.value,
+            onSliderProgress       = poiViewModel::updatePlayerStateProgress,
+            onSeekBarChange        = poiViewModel::seekTo,
+            play                   = poiViewModel::playPause,
+            bringMeThere           = mapViewModel::calculateNavigation,
+            back                   = poiViewModel::backPress,
+            color                  = brandingColor.value,
         )
     }
 }

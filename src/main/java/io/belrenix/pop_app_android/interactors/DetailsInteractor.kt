@@ -75,7 +75,7 @@ class DetailsInteractor @Inject constructor(
             is Either.Left -> return either.toSafeCall()
         }
 
-        val accountPopMap = popMapsRepository.getAccountPopMap(-1, value.id)
+        val accountPopMap = popMapsRepository.getAccountPopMap(accountRepository.getCurrentAccountId(), value.id)
         val home = accountPopMap.home
 
         val branding = accountRepository.getBranding()

@@ -15,7 +15,8 @@ object AppColorUtils {
     private const val HOME_MARKER_COLOR = "#58A3FF"
 
     @ColorInt
-    fun getPrimaryColor(branding: BrandingData?): Int = parse(branding?.headerColor, PRIMARY_COLOR)
+    fun getPrimaryColor(branding: BrandingData?, defaultColor: String = PRIMARY_COLOR): Int =
+        parse(branding?.headerColor, defaultColor)
 
     @ColorInt
     fun getSecondaryColor(branding: BrandingData?, defaultColor: String = SECONDARY_COLOR): Int =

@@ -86,25 +86,25 @@ fun PoiDetailsContent(
         DetailsToolbar(back, false, {})
 
         CollapsingLayout(
-            toolbar = {
+            collapsingTop = {
                 DetailsImageExperience(
                     modifier = Modifier.height(height.value).fillMaxWidth(),
                     images = detailsItem.images.map { it.file },
                     videos = detailsItem.videos.map { it.videoUrl }
                 )
             },
-            content = {
+            bodyContent = {
                 PoiItemDetails(
                     color = color,
                     modifier = Modifier,
                     detailsItem = detailsItem,
-                    audioList = list,
-                    currentTrackIndex = currentTrackIndex,
+                    listOfTrack = list,
+                    currentItemIndex = currentTrackIndex,
                     isReadMoreOpenDescription = isReadMoreOpenDescription,
-                    playerContainerHeight = playerContainerHeight.value,
+                    bottomPaddingHeight = playerContainerHeight.value,
                     isPlaying = isPlaying,
                     isPreparing = isPreparing,
-                    audioPlayerState = state,
+                    state = state,
                     play = play,
                     bringMeThere = bringMeThere,
                     back = back,
@@ -113,15 +113,13 @@ fun PoiDetailsContent(
             },
             modifier = Modifier.fillMaxSize().align(Alignment.TopCenter),
             height = height,
-            useDynamicResize = true,
-            showTitleOnCollapsed = false
         )
 
         if (state != null && list.isNotEmpty()) {
             // The measured size excludes the padding earlier in the chain, so the same bottom
             // padding is added back. For example, a 60dp button while idle gives 92dp. Keep both
             // 8dp/32dp pairs in step.
-            Box(modifier = Modifier.align(Alignment.BottomEnd).pgPadding(handleVisibility = true, extraPadding = 0.dp).padding(start = 8.dp, end = 8.dp, bottom = if (isPlaying) 8.dp else 32.dp).onGloballyPositioned { layoutCoordinates ->
+            Box(modifier = Modifier.align(Alignment.BottomEnd).pgPadding(addNavigationBarPadding = true, all = 0.dp).padding(start = 8.dp, end = 8.dp, bottom = if (isPlaying) 8.dp else 32.dp).onGloballyPositioned { layoutCoordinates ->
                 playerContainerHeight.value = (with(density) { layoutCoordinates.size.height.toDp() }) + (if (isPlaying) 8.dp else 32.dp)
             }) {
                 AnimatedVisibility(visible = !isPlaying) {
@@ -133,10 +131,10 @@ fun PoiDetailsContent(
                         state.title != stringResource(R.string.Label_Unknown) && state.id == detailsItem.id -> state.title
                         else -> detailsItem.audios.firstOrNull()?.audioTitle
                     }
-                    PgButton(onClick = { play(list[currentTrackIndex.intValue], true) }, modifier = Modifier.align(Alignment.Center), text = buttonText, icon = R.drawable.ic_play_arrow_white_24dp, colors = ButtonColorSchema(Color.White, color, Color.White, color), overflow = TextOverflow.Ellipsis, maxLines = 1)
+                    PgButton(onClick = { play(list[currentTrackIndex.intValue], true) }, modifier = Modifier.align(Alignment.Center), title = buttonText, preIcon = R.drawable.ic_play_arrow_white_24dp, colorSchema = ButtonColorSchema(Color.White, color, Color.White, color), textOverflow = TextOverflow.Ellipsis, maxLines = 1)
                 }
                 AnimatedVisibility(visible = isPlaying) {
-                    PlayerView(color = color, modifier = Modifier.align(Alignment.Center), state = state, setSliding = setSliding, onSliderProgress = onSliderProgress, onSeekBarChange = onSeekBarChange, audioList = list, currentTrackIndex = currentTrackIndex, play = play, isPlaying = isPlaying, isPreparing = isPreparing, detailsItem = detailsItem, playerDragAreaHeight = playerDragAreaHeight, playerHeight = playerHeight)
+                    PlayerView(color = color, modifier = Modifier.align(Alignment.Center), playerState = state, setSliding = setSliding, onSliderProgress = onSliderProgress, onSeekBarChange = onSeekBarChange, list = list, currentTrackIndex = currentTrackIndex, play = play, isPlaying = isPlaying, isPreparing = isPreparing, detailsItem = detailsItem, dragAreaHeight = playerDragAreaHeight, playerHeight = playerHeight)
                 }
             }
         }

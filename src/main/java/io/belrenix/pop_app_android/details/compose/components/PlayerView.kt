@@ -150,12 +150,10 @@ fun PlayerView(
                     setSliding = setSliding,
                     onSliderProgress = onSliderProgress,
                     onSeekBarChange = onSeekBarChange,
-                    sliderHeight = 8.dp,
                     thumbColor = White,
                     activeTrackColor = White,
                     inactiveTrackColor = Secondary12,
-                    elapsedTimeColor = White,
-                    durationColor = White,
+                    timeTextColor = White,
                 )
             }
 
@@ -169,16 +167,16 @@ fun PlayerView(
                     }
                 },
                 modifier = Modifier.padding(start = 8.dp, end = 24.dp),
-                iconOnlyDrawableId = R.drawable.ic_pause_white_24dp,
+                preIcon = R.drawable.ic_pause_white_24dp,
                 category = ButtonCategory.ICON_ONLY_LARGE,
                 shape = CircleShape,
                 colorSchema = ButtonColorSchema(
-                    enabledColor = Secondary100,
-                    onEnabledColor = White,
-                    disabledColor = Secondary100,
-                    onDisabledColor = White,
+                    backgroundColor = Secondary100,
+                    textColor = White,
+                    disabledContainerColor = Secondary100,
+                    iconColor = White,
                 ),
-                isLoading = isPreparing
+                isPreparing = isPreparing
             )
         }
         if (detailsItem.audios.size > 1) {

@@ -90,13 +90,13 @@ fun PoiDetailsAudiosSection(
                             !isPlaying
                         )
                     },
-                    drawableId = if (!isPlaying || listOfTrack[currentItemIndex.value].aUrl != audio.audioUrl) R.drawable.ic_play_arrow_white_24dp else R.drawable.ic_pause_white_24dp,
+                    preIcon = if (!isPlaying || listOfTrack[currentItemIndex.value].aUrl != audio.audioUrl) R.drawable.ic_play_arrow_white_24dp else R.drawable.ic_pause_white_24dp,
                     category = ButtonCategory.ICON_ONLY_SMALL,
-                    preparing = listOfTrack[currentItemIndex.value].aUrl == audio.audioUrl && isPreparing,
+                    isPreparing = listOfTrack[currentItemIndex.value].aUrl == audio.audioUrl && isPreparing,
                     colorSchema = ButtonColorSchema(
-                        leadingBackgroundColor = white,
-                        outlineColor = primary100,
-                        leadingForegroundColor = white,
+                        iconColor = white,
+                        disabledContainerColor = primary100,
+                        textColor = white,
                         backgroundColor = primary100,
                     ),
                     shape = CircleShape

@@ -68,13 +68,13 @@ fun PoiItemDetails(
   currentItemIndex: MutableState<Int>,
   isReadMoreOpenDescription: MutableState<Boolean>,
   bottomPaddingHeight: Dp,
-  state: AudioPlayerState,
+  state: AudioPlayerState?,
   isPreparing: Boolean,
   isPlaying: Boolean,
   play: (Track, Boolean) -> Unit,
   bringMeThere: (DetailsItem) -> Unit,
   back: () -> Unit,
-  selectedImage: MutableState<Int>
+  selectedImage: MutableState<Int?>
 ) {
   val context = LocalContext.current
   // This runs on every recomposition and reads the most recent known location each time. It does
@@ -119,9 +119,9 @@ fun PoiItemDetails(
         // row when no distance is shown.
         null -> Box(contentAlignment = Alignment.TopStart) {}
         else -> IconAndText(
-          iconId = R.drawable.ic_location,
+          icon = R.drawable.ic_location,
           text = distanceInKilometers,
-          textColor = color
+          colorTint = color
         )
       }
 
@@ -219,7 +219,7 @@ fun PoiItemDetails(
         listOfTrack = listOfTrack,
         isPlaying = isPlaying,
         isPreparing = isPreparing,
-        state = state
+        playerState = state
       )
     }
     // This divider is always drawn, with or without the audio section.
@@ -250,7 +250,7 @@ fun PoiItemDetails(
  * Returns null when either the target or the current location is missing.
  */
 fun calculateDistanceTo(context: Context, coords: Coords?): Double? {
-  val currentLocation = context.getMostRecentLocation()
+  val currentLocation = getMostRecentLocation(context)
   if (coords == null || currentLocation == null) return null
   return distanceFromCrdToCrd(currentLocation.toCoords(), coords).toDouble()
 }
