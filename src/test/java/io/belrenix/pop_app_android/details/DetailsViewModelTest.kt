@@ -191,13 +191,14 @@ class DetailsViewModelTest {
             assertEquals(PgError.Severity.NOTICE to PgError.Category.BELRENIX_DETAILS, error.severity to error.category)
         }
 
-        // the screen stays empty and its play button does nothing
+        // the screen stays empty and its play button sends nothing to the player
         val unknown = viewModel(9999, MarkerEnum.POINT)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertNull(unknown.detailsLiveData.value)
+        media.connect()
         unknown.playPause(Track(9999, "Nothing", "/not/here.mp3", "http://localhost/none.mp3", 0L, ""), true)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        assertNull(unknown.playerState.value)
+        assertNull(media.getCurrentPlaybackState())
         assertEquals(0, wentBack)
 
         // a route without its point, type or tour closes the screen
