@@ -148,7 +148,8 @@ class DetailsViewModelTest {
 
     @Test
     fun aPointsDetailsAreAssembledFromTheDownloadedTour() {
-        val details = await { viewModel(1012, MarkerEnum.POINT).detailsLiveData.value }
+        val viewModel = viewModel(1012, MarkerEnum.POINT)
+        val details = await { viewModel.detailsLiveData.value }
 
         assertEquals(MarkerEnum.POINT to "The warehouses", details.type to details.title)
         assertEquals("Stores for salt and spices.", details.description)
@@ -179,7 +180,8 @@ class DetailsViewModelTest {
         assertEquals(Coords(44.4088, 8.9258), home.coords)
 
         users.saveUserPoi(UserPoi().apply { id = 77; name = "Our boat"; lat = 44.4095; lng = 8.9290 })
-        val mine = await { viewModel(77, MarkerEnum.USER_POINT).detailsLiveData.value }
+        val userPoint = viewModel(77, MarkerEnum.USER_POINT)
+        val mine = await { userPoint.detailsLiveData.value }
         assertEquals(MarkerEnum.USER_POINT to "Our boat", mine.type to mine.title)
     }
 
