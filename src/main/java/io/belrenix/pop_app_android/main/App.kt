@@ -43,8 +43,8 @@ class App : Application(), Configuration.Provider {
      * Hilt injects workerFactory during super.onCreate(), so WorkManager must not request this
      * configuration before that.
      */
-    override fun getWorkManagerConfiguration(): Configuration =
-        Configuration.Builder()
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder()
             .setWorkerFactory(workerFactory)
             .build()
 
