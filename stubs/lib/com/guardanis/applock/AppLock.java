@@ -9,7 +9,7 @@ import com.guardanis.applock.services.PINLockService;
 
 public class AppLock {
     static final String PREFS = "app_lock";
-    static final String KEY_LAST_UNLOCK = "last_unlock_ms";
+    public static final String KEY_LAST_UNLOCK = "last_unlock_ms";
 
     private static AppLock instance;
 

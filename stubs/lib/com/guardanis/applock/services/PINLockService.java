@@ -4,6 +4,7 @@ package com.guardanis.applock.services;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import com.guardanis.applock.AppLock;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -14,6 +15,17 @@ public class PINLockService {
 
     public void enroll(Context context, String pin) {
         prefs(context).edit().putString(KEY_PIN, hash(pin)).apply();
+    }
+
+    /**
+     * True when the input is the enrolled PIN; the unlock is then recorded, so that
+     * AppLock.isUnlockRequired answers false until its delay has passed again.
+     */
+    public boolean authenticate(Context context, String input) {
+        String pin = prefs(context).getString(KEY_PIN, null);
+        if (pin == null || !pin.equals(hash(input))) return false;
+        prefs(context).edit().putLong(AppLock.KEY_LAST_UNLOCK, System.currentTimeMillis()).apply();
+        return true;
     }
 
     public boolean isEnrolled(Context context) {

@@ -16,12 +16,13 @@ import androidx.navigation.compose.rememberNavController
 import dagger.hilt.android.AndroidEntryPoint
 import io.belrenix.pop_app_android.common.compose.components.utils.extensions.makeStatusBarTransparent
 import io.belrenix.pop_app_android.common.compose.theme.SyveFenTheme
+import io.belrenix.pop_app_android.museum.kiosk.LockActivity
 import io.belrenix.pop_app_android.navigation.entities.NavManager
 import io.belrenix.pop_app_android.navigation.entities.SinglePage
 import io.belrenix.pop_app_android.navigation.graphs.addAppMuseumNavigationGraph
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(LockActivity::class)
 class MuseumActivity: Hilt_MuseumActivity() {
     @Inject
     lateinit var navManager: NavManager

@@ -1,11 +1,13 @@
 package io.belrenix.pop_app_android.museum
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.belrenix.pop_app_android.common.framework.SimpleViewModel
 import io.belrenix.pop_app_android.interactors.LoginInteractor
 import io.belrenix.pop_app_android.navigation.entities.NavManager
 import io.belrenix.pop_app_android.navigation.entities.SinglePage
 import javax.inject.Inject
 
+@HiltViewModel
 class MuseumViewModel @Inject constructor(
     private val interactor: LoginInteractor,
     private val navManager: NavManager,
@@ -15,7 +17,7 @@ class MuseumViewModel @Inject constructor(
      * State is set before onInitialState, so that hook always has a state to read.
      */
     init {
-        setVmState(MuseumViewState())
+        vmState = MuseumViewState()
         onInitialState()
     }
 

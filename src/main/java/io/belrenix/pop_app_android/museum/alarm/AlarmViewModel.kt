@@ -4,11 +4,14 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import io.belrenix.pop_app_android.museum.alarm.model.AlarmState
 import io.belrenix.pop_app_android.museum.managers.MuseumAlarmManager
 
 import javax.inject.Inject
 
+@HiltViewModel
 class AlarmViewModel @Inject constructor(
     private val museumAlarmManager: MuseumAlarmManager
 ) : ViewModel() {

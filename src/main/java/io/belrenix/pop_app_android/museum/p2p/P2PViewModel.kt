@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.belrenix.pop_app_android.museum.MuseumInteractor
 import io.belrenix.pop_app_android.repositories.AppResourceRepository
 import javax.inject.Inject
@@ -24,6 +25,7 @@ import kotlinx.coroutines.launch
  * Exposes Wi-Fi Direct state to the UI through LiveData. initialize() must run before onResume(),
  * discoverPeers() or connectToPeer(), because manager, channel and receiver stay null until then.
  */
+@HiltViewModel
 class P2PViewModel @Inject constructor(
     private val museumInteractor: MuseumInteractor,
     private val appResourceRepository: AppResourceRepository
@@ -105,7 +107,7 @@ class P2PViewModel @Inject constructor(
     }
 
     private fun showMessage(s: String) {
-        TODO("Not yet implemented")
+        p2pEvent.postValue(s)
     }
 
     /**

@@ -59,7 +59,7 @@ class MuseumSettingsActivity : AppCompatActivity() {
 
         })
 
-        mBinding.overrideBaseUrlEditText.setText(settingsViewModel.getOverrideBaseUrl())
+        mBinding.overrideBaseUrlEditText.setText(settingsViewModel.overrideBaseUrl)
 
         mBinding.p2pButton.setOnClickListener {
             startActivity(Intent(this, P2PActivity::class.java))
@@ -137,8 +137,8 @@ class MuseumSettingsActivity : AppCompatActivity() {
             showMessage("Url have to finish with /")
             return false
         }
-        if (baseUrl !== settingsViewModel.getOverrideBaseUrl()) {
-            settingsViewModel.setOverrideBaseUrl(baseUrl)
+        if (baseUrl !== settingsViewModel.overrideBaseUrl) {
+            settingsViewModel.overrideBaseUrl = baseUrl
         }
 
         return true

@@ -5,11 +5,13 @@ import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.belrenix.pop_app_android.museum.MuseumInteractor
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class MuseumSettingsViewModel @Inject constructor(
     private val museumInteractor: MuseumInteractor
 ) : ViewModel() {

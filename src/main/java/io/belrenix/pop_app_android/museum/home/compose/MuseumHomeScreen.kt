@@ -56,7 +56,7 @@ public fun MuseumHomeScreen(viewModel: MuseumHomeViewModel) {
     // Only ShowErrorMessage is handled here. Other actions are ignored.
     viewModel.observeActions { action ->
         if (action is MuseumHomeAction.ShowErrorMessage) {
-            errorDialogState.show(positiveButton = ErrorDialogButton.Dismiss(), message = action.message)
+            errorDialogState.show(firstButton = ErrorDialogButton.Dismiss(), message = action.message)
         }
     }
     OnLifecycleEvent { _, event ->
@@ -112,16 +112,16 @@ public fun MuseumHomeScreen(viewModel: MuseumHomeViewModel) {
     }
     // With no phone info yet, every text shows as empty and the settings button is shown, because
     // a null charging flag reads as false.
-    MuseumDownloadContent(batteryInfo = phoneInfo?.battaryInfo ?: "", wifiInfo = phoneInfo?.wifiInfo ?: "", imeiInfo = phoneInfo?.imei ?: "", appVersion = phoneInfo?.appVersion ?: "", showSettingsButton = (phoneInfo?.isCharging ?: false).not(), museumLanguageInfo = languageInfo, downloadState = downloadState, downloadAllLanguages = {
+    MuseumDownloadContent(batteryLevel = phoneInfo?.battaryInfo ?: "", connectionLevel = phoneInfo?.wifiInfo ?: "", deviceCode = phoneInfo?.imei ?: "", museumCode = phoneInfo?.appVersion ?: "", keepScreen = (phoneInfo?.isCharging ?: false).not(), info = languageInfo, state = downloadState, onDownload = {
         viewModel.downloadAllLanguages()
-    }, openMapListById = { langId ->
+    }, onOpen = { langId ->
         if (downloadState == MuseumDownloadState.Downloaded) {
             // Taps are ignored until every language is Downloaded.
-            viewModel.openPopmapListByLangId(langId = langId)
+            viewModel.openPopmapListByLangId(languageId = langId)
         }
-    }, changeVolume = { value ->
+    }, onSliderChange = { value ->
         viewModel.changeVolume(value.toInt())
-    }, openSettings = {
+    }, onWifiIconClick = {
         context.startActivity(Intent(context, MuseumSettingsActivity::class.java))
     })
     ErrorDialog(errorDialogState, "Attention")

@@ -16,7 +16,7 @@ fun MuseumPopMapListScreen(viewModel: MuseumPopMapListViewModel) {
         LoadingOverlay()
     } else {
         popMapListState.value.let {
-            MuseumMapListContent(maps = it, onMapClicked = { id ->
+            MuseumMapListContent(popMapItems = it, click = { id ->
                 viewModel.openMap(id)
             })
         }

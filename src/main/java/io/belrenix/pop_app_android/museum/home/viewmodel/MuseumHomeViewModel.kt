@@ -2,6 +2,7 @@ package io.belrenix.pop_app_android.museum.home.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.belrenix.pop_app_android.common.framework.SimpleViewModel
 import io.belrenix.pop_app_android.museum.MuseumInteractor
 import io.belrenix.pop_app_android.museum.home.MuseumDownloadState
@@ -15,6 +16,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collectLatest
 
+@HiltViewModel
 class MuseumHomeViewModel @Inject constructor(
     private val navManager: NavManager,
     private val interactor: MuseumInteractor
@@ -53,7 +55,7 @@ class MuseumHomeViewModel @Inject constructor(
             // Stays -1 when the language is not in the list or the list has not loaded; with no
             // list loaded, the copy below is skipped.
             val offset = museumLanguageInfo.value?.languages?.indexOfFirst { it.langId == languageId } ?: -1
-            museumLanguageInfo.value?.copy(offsetForPopmap = offset)?.let { museumLanguageInfo.value = it }
+            museumLanguageInfo.value?.copy(selectPosition = offset)?.let { museumLanguageInfo.value = it }
             navManager.navigate(SinglePage.MuseumPopMapList(languageId).route)
         }
     }

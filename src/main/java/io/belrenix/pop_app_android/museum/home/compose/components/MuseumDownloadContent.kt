@@ -119,9 +119,9 @@ fun MuseumDownloadContent(
 
                     // onOpen receives the language's langId, not its grid index.
                     DownloadLanguagesListItem(
-                        model = item,
+                        language = item,
                         isSelected = isSelected,
-                        backgroundColor = primary100,
+                        brandingColor = primary100,
                     ) { onOpen(item.langId) }
                 }
             }
@@ -233,7 +233,7 @@ fun DownloadMuseumContentPreview() {
             onOpen = {},
             onSliderChange = {},
             onWifiIconClick = {},
-            info = MuseumLanguageInfo(0, listOf(), 0),
+            info = MuseumLanguageInfo(listOf(), 0),
             state = MuseumDownloadState.DownloadAll,
         )
     }

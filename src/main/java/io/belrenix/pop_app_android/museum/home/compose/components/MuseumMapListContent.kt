@@ -58,7 +58,7 @@ fun MuseumMapListContent(
                     // maxHeight is the box's height limit after its own top padding, not the
                     // card's height, so every card receives the same value.
                     MuseumMapCard(
-                        maxHeight,
+                        this@BoxWithConstraints.maxHeight,
                         item.popMapLocation,
                         item.coverPicture,
                         item.popmapState.toString()
