@@ -21,8 +21,9 @@ public class AppLock {
         this.pinLockService = new PINLockService();
     }
 
+    /** One per application (each test on this host runs its own). */
     public static synchronized AppLock getInstance(Context context) {
-        if (instance == null) instance = new AppLock(context);
+        if (instance == null || instance.context != context.getApplicationContext()) instance = new AppLock(context);
         return instance;
     }
 

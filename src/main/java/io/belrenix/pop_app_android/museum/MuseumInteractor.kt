@@ -80,8 +80,8 @@ class MuseumInteractor @Inject constructor(
         try {
             popMapsRepository.getAllPopMaps()
                 .flatMap { it.packages }
-                .distinct()
                 .map { LanguageItem(it.languageId, it.languageTitle, resources.getDrawableLanguageByTag(it.languageTag)) }
+                .distinct()
         } catch (e: Exception) {
             // Any repository failure yields an empty language list instead of an error.
             emptyList()

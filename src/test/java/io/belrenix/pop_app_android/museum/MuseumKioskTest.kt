@@ -1,0 +1,336 @@
+package io.belrenix.pop_app_android.museum
+
+import android.app.Activity
+import android.app.ActivityManager
+import android.content.ComponentName
+import android.content.Context
+import android.content.DialogInterface
+import android.media.AudioManager
+import android.os.Bundle
+import android.os.Looper
+import android.provider.DocumentsContract
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NavController
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import com.guardanis.applock.AppLock
+import io.belrenix.pop_app_android.R
+import io.belrenix.pop_app_android.museum.alarm.AlarmViewModel
+import io.belrenix.pop_app_android.museum.home.MuseumDownloadState
+import io.belrenix.pop_app_android.museum.home.viewmodel.MuseumHomeAction
+import io.belrenix.pop_app_android.museum.home.viewmodel.MuseumHomeViewModel
+import io.belrenix.pop_app_android.museum.home.viewmodel.MuseumPopMapListViewModel
+import io.belrenix.pop_app_android.museum.kiosk.LockActivity
+import io.belrenix.pop_app_android.museum.managers.MuseumAlarmManager
+import io.belrenix.pop_app_android.museum.managers.MuseumHeadSetManager
+import io.belrenix.pop_app_android.museum.managers.MuseumPhoneInfoChangeManager
+import io.belrenix.pop_app_android.museum.prefs.MuseumPrefs
+import io.belrenix.pop_app_android.museum.setting.MuseumSettingsViewModel
+import io.belrenix.pop_app_android.modeladapters.toAccountDbModel
+import io.belrenix.pop_app_android.modeladapters.toAdvertSpotDbModels
+import io.belrenix.pop_app_android.modeladapters.toPopMapDbModels
+import io.belrenix.pop_app_android.navigation.entities.NavManager
+import io.belrenix.pop_app_android.repositories.AccountsRepository
+import io.belrenix.pop_app_android.repositories.AppResourceRepository
+import io.belrenix.pop_app_android.repositories.LoginRepository
+import io.belrenix.pop_app_android.repositories.PopMapsRepository
+import io.belrenix.pop_app_android.storage.database.DatabaseProvider
+import io.belrenix.pop_app_android.storage.database.RealmManager
+import io.belrenix.pop_app_android.storage.database.model.BrandingData
+import io.belrenix.pop_app_android.storage.prefs.Prefs
+import io.belrenix.sdk.BelrenixSdk
+import io.realm.Realm
+import java.io.File
+import java.nio.file.Paths
+import kotlinx.coroutines.runBlocking
+import kt.LogEventFirebaseTracker
+import kt.belrenix.autoplay.AlarmManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import tourserver.TourServer
+
+/**
+ * The museum kiosk on the app's own classes: a museum account logged in to the replacement server,
+ * the SDK set up as museum builds set it up (each language of a tour kept apart).
+ */
+@RunWith(RobolectricTestRunner::class)
+class MuseumKioskTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val server = TourServer.start(Paths.get("stubs/server/data"), 0, 0)
+    private val baseUrl = "http://localhost:${server.port()}/"
+    private val sdk = sdk(baseUrl)
+    private val database = DatabaseProvider()
+    private val prefs = Prefs(context)
+    private val accounts = AccountsRepository(context, prefs, database)
+    private val popMaps = PopMapsRepository(context, database)
+    private val resources = AppResourceRepository(context)
+    private val routes = mutableListOf<String>()
+
+    /** The routes the view models ask for, in order. */
+    private val navManager = object : NavManager {
+        override fun setup(navController: NavController, activity: Activity) {}
+        override fun isOnStack(route: String) = false
+        override fun navigate(route: String) { routes += route }
+        override fun navigateUp() { routes += "up" }
+        override fun navigateUpTo(route: String) { routes += route }
+        override fun navigateAndClearStackUpTo(navigationRoute: String, upToRoute: String, inclusive: Boolean) { routes += navigationRoute }
+        override fun navigateAndClearStack(route: String) { routes += route }
+        override fun navigateToTabPage(route: String) { routes += route }
+    }
+
+    private lateinit var interactor: MuseumInteractor
+
+    private fun sdk(url: String) = BelrenixSdk.Builder()
+        .setAppContext(context)
+        .setAppName("tests")
+        .setApiAppVersion("120")
+        .setLanguage("en")
+        .overrideUidLang(true)
+        .overrideBaseUrl(url)
+        .build()
+
+    /** A kiosk just restarted: a new MuseumPrefs reads the prefs files and the saved settings again. */
+    private fun museumInteractor() = MuseumPrefs(context).let { museumPrefs ->
+        MuseumInteractor(
+            AppLock.getInstance(context), sdk, popMaps, accounts, resources,
+            MuseumHeadSetManager(context, museumPrefs, resources), MuseumAlarmManager(context, AlarmManager(context), resources),
+            MuseumPhoneInfoChangeManager(context, resources), LogEventFirebaseTracker.getInstance(context, null), museumPrefs, prefs
+        )
+    }
+
+    @Before
+    fun setUp() {
+        RealmManager.initialize(context, true)
+        if (FirebaseApp.getApps(context).isEmpty()) {
+            FirebaseApp.initializeApp(
+                context,
+                FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("placeholder").setProjectId("placeholder").build()
+            )
+        }
+        WorkManagerTestInitHelper.initializeTestWorkManager(context)
+        // This host plays no media: the alarm's sound is known to it as a 3-second clip.
+        ShadowMediaPlayer.addMediaInfo(
+            DataSource.toDataSource("android.resource://${context.packageName}/${R.raw.alarm_sound}"), ShadowMediaPlayer.MediaInfo(3_000, 0)
+        )
+        interactor = museumInteractor()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        FirebaseApp.clearInstancesForTest()
+        Realm.deleteRealm(Realm.getDefaultConfiguration()!!)
+        context.filesDir.listFiles()?.forEach { it.deleteRecursively() }
+    }
+
+    /** Logs in as the museum's login does: the account and its tours are kept and it becomes current. */
+    private fun logIn(user: String, password: String, adminCode: Int? = null) = runBlocking {
+        val response = sdk.fetchAccount(user, password)
+        val account = response.account!!.toAccountDbModel(BrandingData.defaultBrandingData("#FF6A38", "#53646D", "#58A3FF"))
+        adminCode?.let { account.adminCode = it }
+        LoginRepository(context, database, accounts).run {
+            save(account, response.pop_maps.toPopMapDbModels(), response.advert_spots.toAdvertSpotDbModels())
+            saveAccountLoginName(account, user)
+        }
+        account.id
+    }
+
+    /** Runs the main looper until the view model's work has come back with what [done] waits for. */
+    private fun <T> awaitValue(read: () -> T?, done: (T) -> Boolean = { true }): T {
+        val end = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.takeIf(done)?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("the view model did not answer in time")
+    }
+
+    private fun MuseumHomeViewModel.message() = awaitValue({ exposedActions.value?.lastOrNull() as? MuseumHomeAction.ShowErrorMessage }).message
+
+    @Test
+    fun downloadAllBringsEveryLanguageOfEveryTourToTheKiosk() {
+        logIn("harbour", "lighthouse")
+        val home = MuseumHomeViewModel(navManager, interactor)
+
+        val languages = awaitValue({ home.museumLanguageInfo.value }).languages
+        assertEquals(listOf(1 to "Italian", 2 to "English"), languages.map { it.langId to it.title })
+        awaitValue({ home.downloadState.value }) { it == MuseumDownloadState.DownloadAll }
+
+        home.downloadAllLanguages()
+        awaitValue({ home.downloadState.value }) { it == MuseumDownloadState.Downloaded }
+        listOf("harbour-old-town_1", "harbour-old-town_2", "harbour-lighthouse_1", "harbour-lighthouse_2").forEach {
+            val kept = sdk.fetchLocalDownloadStatus(sdk.fetchLocalPopMapDetails(it))
+            assertEquals(it, 100, kept.getPercentage())
+        }
+    }
+
+    @Test
+    fun aLanguageListsItsToursLessTheOnesTheMuseumHides() {
+        File(context.filesDir, "pgm_prefs_museum.json").writeText("""{"popmaps_to_hide": [102]}""")
+        interactor = museumInteractor()
+        logIn("harbour", "lighthouse")
+        // What downloading everything keeps of each tour: its details in each language.
+        runBlocking { listOf(101, 102).forEach { id -> listOf(1, 2).forEach { sdk.fetchPopMapDetails(id, it) } } }
+        val home = MuseumHomeViewModel(navManager, interactor)
+        awaitValue({ home.museumLanguageInfo.value })
+
+        home.openPopmapListByLangId(2)
+        assertEquals("museum_screen_popmap_list_route/2", awaitValue({ routes.lastOrNull() }))
+        assertEquals("en", home.museumLocaleState.value)
+        assertEquals(1, home.museumLanguageInfo.value!!.selectPosition)
+
+        fun list(languageId: Int) = MuseumPopMapListViewModel(navManager, interactor, SavedStateHandle(mapOf("museum_lang_id" to languageId)))
+            .let { vm -> vm to awaitValue({ vm.popmapListState.value }) }
+        val (english, englishTours) = list(2)
+        assertEquals(listOf("harbour-old-town_2" to "The old harbour"), englishTours.map { it.uid to it.popMapName })
+        assertEquals(listOf("Il porto vecchio"), list(1).second.map { it.popMapName })
+
+        english.openMap(englishTours.single())
+        assertEquals("screen_map/harbour-old-town_2", routes.last())
+    }
+
+    /** The museum's host activity, as issue 8's Hilt base gives it to MuseumActivity. */
+    class KioskHost : LockActivity() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+            super.onCreate(savedInstanceState)
+        }
+    }
+
+    private fun View.editText(): EditText? = this as? EditText ?: (this as? ViewGroup)?.let { group ->
+        (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).editText() }
+    }
+
+    @Test
+    fun theKioskLocksWithTheAdminCodeAndOnlyThatCodeUnlocksIt() {
+        logIn("castle", "drawbridge", adminCode = 4826)
+        val home = MuseumHomeViewModel(navManager, interactor)
+        assertTrue(home.shouldShowLockSwitcher)
+
+        home.createLock()
+        assertEquals("Lock won't work until you leave that screen", home.message())
+        assertEquals(true, home.shouldLock.value)
+        assertEquals(false, home.lockState.value)
+
+        // Back on the home screen, it asks whether an unlock is needed and locks its host if so.
+        home.checkIfUnlockRequired()
+        assertEquals(true, home.lockState.value)
+        shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, KioskHost::class.java))
+        val host = Robolectric.buildActivity(KioskHost::class.java).setup().get()
+        host.lockActivity()
+        shadowOf(Looper.getMainLooper()).idle()
+        val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        assertEquals(ActivityManager.LOCK_TASK_MODE_LOCKED, activityManager.lockTaskModeState)
+
+        val prompt = ShadowDialog.getLatestDialog() as AlertDialog
+        val pin = prompt.window!!.decorView.editText()!!
+        pin.setText("1111")
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(prompt.isShowing)
+        assertNotNull(pin.error)
+        assertEquals(ActivityManager.LOCK_TASK_MODE_LOCKED, activityManager.lockTaskModeState)
+
+        pin.setText("4826")
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(prompt.isShowing)
+        assertEquals(ActivityManager.LOCK_TASK_MODE_NONE, activityManager.lockTaskModeState)
+        home.checkIfUnlockRequired()
+        assertEquals(false, home.lockState.value)
+
+        home.clearLocks()
+        assertEquals("Unlock success! Lock removed.", home.message())
+        assertFalse(AppLock.isUnlockRequired(context, 0))
+    }
+
+    @Test
+    fun theAlarmSoundsAtFullVolumeUntilTheStaffPasswordIsTyped() {
+        val audio = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        val alarm = AlarmViewModel(MuseumAlarmManager(context, AlarmManager(context), resources))
+        alarm.soundTheAlarm()
+        assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC))
+        assertTrue(audio.isSpeakerphoneOn)
+
+        alarm.updatePassword("Siredo!")
+        assertFalse(alarm.canGoBack())
+        alarm.updatePassword("Siredo!!")
+        assertTrue(alarm.canGoBack())
+        alarm.updatePassword("Siredo!!x")
+        assertFalse(alarm.alarmState.value!!.canGoBack)
+    }
+
+    @Test
+    fun theServerAddressSavedInTheHiddenSettingsOutlivesTheRestartAndOverridesTheDefaults() {
+        File(context.filesDir, "pgm_prefs_server.json").writeText("""{"override_base_url": "http://defaults.invalid/"}""")
+        val settings = MuseumSettingsViewModel(museumInteractor())
+        assertEquals("http://defaults.invalid/", settings.overrideBaseUrl)
+
+        settings.overrideBaseUrl = baseUrl
+        assertEquals(baseUrl, settings.overrideBaseUrl)
+
+        // After the restart, museum builds point the SDK at the saved address (AppModule).
+        val restarted = MuseumPrefs(context).getOverrideBaseUrl()
+        assertEquals(baseUrl, restarted)
+        assertEquals(12, runBlocking { sdk(restarted).fetchAccount("castle", "drawbridge") }.account!!.id)
+    }
+
+    @Test
+    fun dataExportedToAFolderImportsIntoAnotherKioskWithoutTheFirstOnesIdentity() {
+        logIn("castle", "drawbridge")
+        runBlocking { sdk.fetchPopMapDetails(201, 2) }
+        File(context.filesDir, ".analytics.csv").writeText("login,timestamp:1;\n")
+        val installation = File(context.filesDir, "installationId.obj")
+        assertTrue(installation.exists())
+
+        FolderDocumentsProvider.root = File(context.cacheDir, "usb").apply { mkdirs() }
+        Robolectric.setupContentProvider(FolderDocumentsProvider::class.java, FolderDocumentsProvider.AUTHORITY)
+        val folder = DocumentsContract.buildTreeDocumentUri(FolderDocumentsProvider.AUTHORITY, "root")
+        val exported = File(FolderDocumentsProvider.root, "popguidemuseum")
+        File(exported, "left-from-an-earlier-export").apply { parentFile!!.mkdirs(); writeText("old") }
+
+        runBlocking { interactor.exportData(context, folder) }
+        assertTrue(File(exported, "castle-halls_2/main.json").isFile)
+        assertEquals(installation.readText(), File(exported, "installationId.obj").readText())
+        assertFalse(File(exported, ".analytics.csv").exists())
+        assertFalse(File(exported, "left-from-an-earlier-export").exists())
+
+        // Another kiosk, with nothing of its own yet.
+        context.filesDir.listFiles()!!.forEach { it.deleteRecursively() }
+        runBlocking { interactor.importData(context, folder) }
+        assertEquals("The castle halls", sdk.fetchLocalPopMapDetails("castle-halls_2").public_name)
+        assertFalse(installation.exists())
+    }
+
+    @Test
+    fun loggingTheKioskOutDeletesItsAccountAndItsToursOnly() {
+        val harbour = logIn("harbour", "lighthouse")
+        val castle = logIn("castle", "drawbridge")
+        assertEquals(castle, accounts.getCurrentAccountId())
+
+        MuseumSettingsViewModel(interactor).logout()
+        awaitValue({ accounts.getAccount(castle) == null }) { it }
+        assertNull(accounts.getCurrentAccount())
+        assertEquals(listOf(harbour), accounts.getAccounts().map { it.id })
+        assertEquals(setOf(101, 102), popMaps.getAllPopMaps().map { it.id }.toSet())
+    }
+}
