@@ -9,7 +9,7 @@ import com.guardanis.applock.services.PINLockService;
 
 public class AppLock {
     static final String PREFS = "app_lock";
-    static final String KEY_LAST_UNLOCK = "last_unlock_ms";
+    public static final String KEY_LAST_UNLOCK = "last_unlock_ms";
 
     private static AppLock instance;
 
@@ -21,8 +21,9 @@ public class AppLock {
         this.pinLockService = new PINLockService();
     }
 
+    /** One per application (each test on this host runs its own). */
     public static synchronized AppLock getInstance(Context context) {
-        if (instance == null) instance = new AppLock(context);
+        if (instance == null || instance.context != context.getApplicationContext()) instance = new AppLock(context);
         return instance;
     }
 
