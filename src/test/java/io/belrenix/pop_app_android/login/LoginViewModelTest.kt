@@ -15,7 +15,6 @@ import androidx.navigation.compose.composable
 import androidx.navigation.createGraph
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.firebase.messaging.FirebaseMessaging
 import io.belrenix.pop_app_android.R
@@ -67,10 +66,7 @@ class LoginViewModelTest {
     fun setUp() {
         RealmManager.initialize(context, true)
         if (FirebaseApp.getApps(context).isEmpty()) {
-            FirebaseApp.initializeApp(
-                context,
-                FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("placeholder").setProjectId("placeholder").build()
-            )
+            FirebaseApp.initializeApp(context)
         }
         val sdk = BelrenixSdk.Builder().setAppContext(context).setAppName("tests").setApiAppVersion("120")
             .setLanguage("en").overrideBaseUrl("http://localhost:${server.port()}").build()

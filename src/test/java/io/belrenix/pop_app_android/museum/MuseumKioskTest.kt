@@ -18,7 +18,6 @@ import androidx.navigation.NavController
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import com.guardanis.applock.AppLock
 import io.belrenix.pop_app_android.R
 import io.belrenix.pop_app_android.museum.alarm.AlarmViewModel
@@ -121,10 +120,7 @@ class MuseumKioskTest {
     fun setUp() {
         RealmManager.initialize(context, true)
         if (FirebaseApp.getApps(context).isEmpty()) {
-            FirebaseApp.initializeApp(
-                context,
-                FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("placeholder").setProjectId("placeholder").build()
-            )
+            FirebaseApp.initializeApp(context)
         }
         WorkManagerTestInitHelper.initializeTestWorkManager(context)
         // This host plays no media: the alarm's sound is known to it as a 3-second clip.

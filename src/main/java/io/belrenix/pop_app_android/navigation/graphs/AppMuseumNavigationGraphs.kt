@@ -1,7 +1,13 @@
 package io.belrenix.pop_app_android.navigation.graphs
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
+import io.belrenix.pop_app_android.details.PoiDetailsScreen
+import io.belrenix.pop_app_android.login.LoginScreen
+import io.belrenix.pop_app_android.map.MapScreen
+import io.belrenix.pop_app_android.museum.home.compose.MuseumHomeScreen
+import io.belrenix.pop_app_android.museum.home.compose.MuseumPopMapListScreen
 import io.belrenix.pop_app_android.navigation.entities.SinglePage
 
 /**
@@ -9,13 +15,13 @@ import io.belrenix.pop_app_android.navigation.entities.SinglePage
  * matching.
  */
 fun NavGraphBuilder.addAppMuseumNavigationGraph() {
-    composable("login/{firebase_uri}", SinglePage.Login.arguments) { LoginScreen() }
+    composable("login/{firebase_uri}", SinglePage.Login.arguments) { LoginScreen(hiltViewModel()) }
 
-    composable("screen_map/{popmap_uid}", SinglePage.MapPage.arguments) { MapScreen() }
+    composable("screen_map/{popmap_uid}", SinglePage.MapPage.arguments) { MapScreen(hiltViewModel()) }
 
-    composable("poi_details/{poi_id}/{poi_marker}/{popmap_uid}", SinglePage.PoiDetails.arguments) { PoiDetailsScreen() }
+    composable("poi_details/{poi_id}/{poi_marker}/{popmap_uid}", SinglePage.PoiDetails.arguments) { PoiDetailsScreen(hiltViewModel(), hiltViewModel()) }
 
-    composable(SinglePage.MuseumHome.route) { MuseumMapScreen() }
+    composable(SinglePage.MuseumHome.route) { MuseumHomeScreen(hiltViewModel()) }
 
-    composable("museum_screen_popmap_list_route/{museum_lang_id}", SinglePage.MuseumPopMapList.arguments) { PopMapList() }
+    composable("museum_screen_popmap_list_route/{museum_lang_id}", SinglePage.MuseumPopMapList.arguments) { MuseumPopMapListScreen(hiltViewModel()) }
 }

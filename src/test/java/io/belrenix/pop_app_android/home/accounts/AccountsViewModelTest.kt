@@ -8,7 +8,6 @@ import android.os.Looper
 import androidx.navigation.NavController
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import com.google.firebase.components.ComponentDiscoveryService
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.firebase.messaging.FirebaseMessaging
@@ -99,14 +98,7 @@ class AccountsViewModelTest {
                 ).forEach { putString("com.google.firebase.components:$it", "com.google.firebase.components.ComponentRegistrar") }
             }
         })
-        FirebaseApp.initializeApp(
-            context,
-            FirebaseOptions.Builder()
-                .setApplicationId("1:1234567890:android:0123456789abcdef")
-                .setApiKey("AIzaSyA-placeholder-key-for-tests-000000")
-                .setProjectId("tour-guide-tests")
-                .build()
-        )
+        FirebaseApp.initializeApp(context)
         val firebase = FirebaseRepository(context, FirebaseDynamicLinks.getInstance(), FirebaseMessaging.getInstance())
         interactor = AccountsInteractor(
             sdk, popMaps, accounts, firebase, LogEventFirebaseTracker.getInstance(context, firebase), AppResourceRepository(context)
