@@ -24,7 +24,7 @@ import kt.belrenix.common.models.MapCard
  * Content composable that renders the map card pager.
  */
 @Composable
-private fun BoxWithConstraintsScope.MapCardPagerContent(
+internal fun BoxWithConstraintsScope.MapCardPagerContent(
     mapViewModel: MapViewModel,
     levelCards: State<List<MapCard>>,
     guideCards: State<List<MapCard>>,
@@ -55,16 +55,16 @@ private fun BoxWithConstraintsScope.MapCardPagerContent(
         // the first guide card is page 2, the same index selectedCardIndex reports.
         MapCardPager(
             mapCards = allCards,
-            currentPlayerState = playerState.value,
-            pagerState = pagerState,
-            onPlayPause = mapViewModel::playPauseAudio,
-            onSeekForward = mapViewModel::seekForward,
-            onSeekBackward = mapViewModel::seekBackward,
-            onSeekTo = mapViewModel::seekTo,
-            onSpeedChange = mapViewModel::setPlaybackSpeed,
-            onLevelChange = mapViewModel::selectLevel,
+            playerState = playerState.value,
+            state = pagerState,
+            cardClick = mapViewModel::clickOnCard,
+            navigateMe = mapViewModel::calculateNavigation,
+            play = mapViewModel::playPause,
+            setProgress = mapViewModel::updatePlayerStateProgress,
+            setSliding = mapViewModel::setSliding,
+            onSeekBarChange = mapViewModel::seekTo,
             modifier = Modifier.padding(bottom = 24.dp),
-            backgroundColor = brandingColor.value!!
+            color = brandingColor.value!!
         )
 
         // Sync pager when selectedCardIndex changes

@@ -18,6 +18,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -47,17 +48,17 @@ fun MapContent(
     val brandingColor by mapViewModel.brandingColor.observeAsState(
         initial = primary100
     )
-    val isNavigationMode by mapViewModel.isNavigationMode().observeAsState(false)
+    val isNavigationMode by mapViewModel.isNavigationMode.observeAsState(false)
     // In navigation mode nothing here is composed. The state remembered below, including the sheet
     // state, is dropped and starts hidden again on return.
     if (!isNavigationMode) {
         val searchText by mapViewModel.searchState.observeAsState("")
-        val mapLevels by mapViewModel.mapState.map { it.mapLevels }.observeAsState(emptyList())
-        val selectedMapLevel by mapViewModel.mapState.map { it.selectedMapLevel }.observeAsState()
-        val guideCards by mapViewModel.dynamicMapState.map { it.guideCards }.observeAsState(
+        val mapLevels by mapViewModel.mapState.map(MapLevelsListSelector).observeAsState(emptyList())
+        val selectedMapLevel by mapViewModel.mapState.map(SelectedMapLevelSelector).observeAsState()
+        val guideCards by mapViewModel.dynamicMapState.map(GuideCardsSelector).observeAsState(
             emptyList()
         )
-        val mapCards by mapViewModel.mapState.map { it.levelCards }.observeAsState(emptyList())
+        val mapCards by mapViewModel.mapState.map(LevelCardsSelector).observeAsState(emptyList())
         val markerState by mapViewModel.markerSelectionState.observeAsState()
         // The card needs both a markerId above -1 and a non-null type. A null selection state
         // means no card.
@@ -66,11 +67,11 @@ fun MapContent(
         } ?: false
         val isShowingBackArrow by mapViewModel.backStackState.map { it.isNotEmpty() }
             .observeAsState(false)
-        val uiConfig by mapViewModel.mapState.map { it.uiConfig }.observeAsState()
+        val uiConfig by mapViewModel.mapState.map(UiConfigStateSelector).observeAsState()
         val playerState by mapViewModel.playerState.observeAsState()
         val header by mapViewModel.mapState.map { it.header }.observeAsState()
-        val pois: List<PoiGroup> by mapViewModel.mapState.map { it.pois }.observeAsState(emptyList())
-        val prepared by mapViewModel.isNavigationPrepares()
+        val pois: List<PoiGroup> by mapViewModel.mapState.map(PoisSelector).observeAsState(emptyList())
+        val prepared by mapViewModel.isNavigationPrepares
             .observeAsState(false)
         // Order sets priority: POI groups win over itineraries, which win over level choice. A
         // null uiConfig, before the first emission, gives NONE.
@@ -90,10 +91,10 @@ fun MapContent(
                 confirmValueChange = {
                     if (it == SheetValue.Hidden) {
                         mapViewModel.updateUiState(
-                            isShowingList = false,
-                            isShowingFilters = false,
-                            isShowingSearch = false,
-                            isShowingGuides = false
+                            shouldEnablePois = false,
+                            shouldEnableNumPad = false,
+                            showChooseLevel = false,
+                            shouldEnableItineraries = false
                         )
                     }
                     return@rememberStandardBottomSheetState true
@@ -126,14 +127,12 @@ fun MapContent(
             modifier = Modifier
                 .fillMaxSize()
                 .pgPadding(
-                    top = true,
-                    left = 0.dp,
-                    zIndex = 0.dp,
-                    animateChanges = 0.dp
+                    addStatusBarPadding = true,
+                    all = 0.dp
                 )
         ) {
             // Captured here because inside AnimatedVisibility `this` becomes the animation scope,
-            // while MapMarkerContent needs the box scope.
+            // while MapCardPagerContent needs the box scope.
             val boxWithConstraints = this
             Column(
                 verticalArrangement = Arrangement.Top,
@@ -142,14 +141,14 @@ fun MapContent(
             ) {
                 // Top bar with search and audio player state
                 MapTopBar(
-                    isTtsPlaying = playerState?.isPlaying ?: false,
-                    searchText = searchText!!,
-                    poiTitle = playerState?.title ?: "",
-                    poiProgress = playerState?.progress?.toTimeString() ?: "",
+                    showPlayer = playerState?.isPlaying ?: false,
+                    searchBarQuery = searchText!!,
+                    audioName = playerState?.title ?: "",
+                    audioDuration = playerState?.progress?.toTimeString() ?: "",
                     brandingColor = brandingColor!!,
-                    toggleTts = mapViewModel::toggleAudio,
-                    updateSearch = mapViewModel::updateSearchText,
-                    navigateToTts = mapViewModel::navigateToAudio,
+                    onPlayButtonClick = { mapViewModel.playPause(false) },
+                    onSearchQueryChange = mapViewModel::changeSearchState,
+                    onBackOrClose = mapViewModel::backPress,
                 )
 
             }
@@ -161,15 +160,15 @@ fun MapContent(
                         .padding(horizontal = 24.dp, vertical = 24.dp)
                         .align(alignment = Alignment.BottomEnd),
                     uiConfig = uiConfig!!,
-                    prepared = prepared!!,
-                    brandColor = brandingColor!!,
-                    onSetUseLocation = mapViewModel::setUseLocation,
-                    onSearchClick = { mapViewModel.showOrHideSearch(true) },
-                    onClickBottomBarFilterIcon = { mapViewModel.showOrHideFilters(true) },
-                    onToggleGuideList = mapViewModel::toggleItineraryList,
-                    onClickAllPois = mapViewModel::onClickAllPois,
-                    onClickNavigation = mapViewModel::onClickNavigation,
-                    onQr = mapViewModel::onQr,
+                    showPreparing = prepared!!,
+                    brandingColor = brandingColor!!,
+                    onLocationClick = PositionMeClickFunction(mapViewModel),
+                    onNumPadClick = ShowNumPadFunction(mapViewModel),
+                    onItinerariesClick = ShowItinerariesFunction(mapViewModel),
+                    onMapListClick = ShowPoisFunction(mapViewModel),
+                    onAutoplayClick = ChangeAutoplayStateFunction(mapViewModel),
+                    onHeadSetClick = ChangeHeadSetStateFunction(mapViewModel),
+                    onVoxClick = ChangeDallaRelStateFunction(mapViewModel),
                 )
             }
             // The card slides over its own full height in 500 ms, in from the bottom and back
@@ -180,51 +179,50 @@ fun MapContent(
                 enter = slideInVertically(tween(500)) { it },
                 exit = slideOutVertically(tween(500)) { it }
             ) {
-                MapMarkerContent(
-                    boxScope = boxWithConstraints,
-                    viewModel = mapViewModel,
-                    mapCards = mapCards,
-                    guideCards = guideCards,
-                    markerState = markerState,
-                    playerState = playerState,
-                    brandingColor = brandingColor,
+                boxWithConstraints.MapCardPagerContent(
+                    mapViewModel = mapViewModel,
+                    levelCards = rememberUpdatedState(mapCards),
+                    guideCards = rememberUpdatedState(guideCards),
+                    currentMarkerSelection = rememberUpdatedState(markerState),
+                    playerState = rememberUpdatedState(playerState),
+                    brandingColor = rememberUpdatedState(brandingColor),
                 )
             }
             // The sheet is left out of composition while a marker card is shown.
             if (!showMarkerCard && bottomSheetType != NONE) {
                 BottomSheetFilters(
-                    bottomSheetScaffoldState = bottomSheetScaffoldState,
-                    bottomSheetType = bottomSheetType,
-                    playerState = playerState,
-                    poiSheetContent = PoiSheetContent(header, pois),
-                    selectedMapLevel = selectedMapLevel,
-                    mapLevels = mapLevels,
+                    sheetState = bottomSheetScaffoldState,
+                    sheetType = bottomSheetType,
+                    state = playerState,
+                    poisContent = PoiSheetContent(header, pois),
+                    level = selectedMapLevel,
+                    mapLevelList = mapLevels,
                     brandingColor = brandingColor!!,
-                    onClickPoi = { poi ->
-                        mapViewModel.poiClick(poi)
+                    onSelectItem = { poi ->
+                        mapViewModel.selectMarkerWithType(poi.id, poi.type)
                         scope.launch {
                             // Collapses to the partial state rather than hiding, so the sheet
                             // stays open after a POI is picked.
                             bottomSheetScaffoldState.bottomSheetState.partialExpand()
                         }
                     },
-                    onClickMapLevel = { mapLevel ->
-                        mapViewModel.onClickMapLevel(mapLevel)
+                    onSelectMapLevel = { mapLevel ->
+                        mapViewModel.selectLevel(mapLevel.levelId)
                         scope.launch {
                             // Same partial collapse after a level is picked.
                             bottomSheetScaffoldState.bottomSheetState.partialExpand()
                         }
                     },
-                    toggleAudio = mapViewModel::toggleAudio,
-                    navigateToAudio = {
+                    onPlayPauseHeader = mapViewModel::playPauseHeader,
+                    onOpenHeader = {
                         scope.launch {
-                            // The hide runs in its own coroutine, so navigateToAudio is called
+                            // The hide runs in its own coroutine, so openHeaderDetails is called
                             // without waiting for the animation to end.
                             bottomSheetScaffoldState.bottomSheetState.hide()
                         }
-                        mapViewModel.navigateToAudio()
+                        mapViewModel.openHeaderDetails()
                     },
-                    onRefreshPois = mapViewModel::onRefreshPois,
+                    openChangeMapLevel = mapViewModel::showChooseMapLevel,
                 )
             }
         }

@@ -58,25 +58,25 @@ fun MapScreen(viewModel: MapViewModel) {
 
     // System back goes to the view model instead of the default back handling.
     BackHandler { viewModel.backPress() }
-    MapContent(viewModel = viewModel)
+    MapContent(mapViewModel = viewModel)
     // Each dialog is composed here whether or not it is shown, so its state already exists when an
     // action calls show() on it.
     val errorDialogState = rememberErrorDialogState()
-    ErrorDialog(dialogState = errorDialogState, "Error", brandingColor = brandingColor.value)
+    ErrorDialog(state = errorDialogState, "Error", color = brandingColor.value)
     val autoPlayDialogState = rememberAutoPlayDialogState()
-    AutoPlayDialog(dialogState = autoPlayDialogState, brandingColor = brandingColor.value)
+    AutoPlayDialog(state = autoPlayDialogState, color = brandingColor.value)
 
     val addPoiState = rememberAddPoiDialogState()
-    AddPoiDialog(dialogState = addPoiState, brandingColor = brandingColor.value)
+    AddPoiDialog(state = addPoiState, accentColor = brandingColor.value)
 
     val searchByNumState = rememberSearchByNumDialogState()
-    SearchByNumDialog(dialogState = searchByNumState, brandingColor = brandingColor.value)
+    SearchByNumDialog(state = searchByNumState, color = brandingColor.value)
 
     val dallaRelDialogState = rememberDallaRelRoomDialogState()
-    DallaRelRoomDialog(dialogState = dallaRelDialogState, brandingColor = brandingColor.value)
+    DallaRelRoomDialog(state = dallaRelDialogState, color = brandingColor.value)
 
     val advertSpotDialogState = rememberAdverSpotPlayDialogState()
-    AdverSpotPlayDialog(dialogState = advertSpotDialogState, brandingColor = brandingColor.value)
+    AdverSpotPlayDialog(state = advertSpotDialogState, color = brandingColor.value)
     val mContext = LocalContext.current
     // The actions below only drive the dialog states, system services and intents; none of them
     // change the map content.
@@ -84,20 +84,23 @@ fun MapScreen(viewModel: MapViewModel) {
         when (action) {
             is MapAction.AlarmActivity -> IntentHelper.openAlarm(context = mContext)
 
+            // the outdoor map centres on the user through the view model's positionMeAction
+            is MapAction.PositionMeClick -> Unit
+
             is MapAction.ShowErrorDialog -> {
                 // The Close button runs the action's retry callback.
                 errorDialogState.show(
-                    button = ErrorDialogButton.Close(close = action.retry),
+                    firstButton = ErrorDialogButton.Close(click = action.retry),
                     message = action.message
                 )
             }
 
             is MapAction.AutoPlayServiceNotification -> {
                 autoPlayDialogState.show(
-                    okClick = AutoPlayDialogButton.Ok(ok = { viewModel.confirmAutoPlay() }),
-                    cancelClick = AutoPlayDialogButton.Cancel(cancel = {
+                    okButton = AutoPlayDialogButton.Ok(click = { viewModel.confirmAutoPlay() }),
+                    closeButton = AutoPlayDialogButton.Cancel(click = {
                         viewModel.changeAutoplayState(
-                            disabled = false
+                            forceEnable = false
                         )
                     })
                 )
@@ -121,12 +124,12 @@ fun MapScreen(viewModel: MapViewModel) {
                 // read when Approve is clicked, and nothing is saved if the action has no save
                 // callback.
                 addPoiState.show(
-                    preName = action.preName ?: "",
-                    preDescription = action.preDescription ?: "",
-                    approve = AddPoiDialogButton.Approve(approve = {
+                    name = action.preName ?: "",
+                    description = action.preDescription ?: "",
+                    approveButton = AddPoiDialogButton.Approve(click = {
                         action.save?.invoke(addPoiState.poiName, addPoiState.poiDescription)
                     }),
-                    cancel = AddPoiDialogButton.Cancel(cancel = {}),
+                    cancelButton = AddPoiDialogButton.Cancel(click = {}),
                 )
             }
 
@@ -134,10 +137,10 @@ fun MapScreen(viewModel: MapViewModel) {
                 // The number is read from the dialog state when Approve is clicked, not when the
                 // dialog opens.
                 searchByNumState.show(
-                    approve = SearchByNumDialogButton.Approve(approve = {
+                    approveButton = SearchByNumDialogButton.Approve(click = {
                         action.search.invoke(searchByNumState.num)
                     }),
-                    cancel = SearchByNumDialogButton.Cancel(cancel = {
+                    cancelButton = SearchByNumDialogButton.Cancel(click = {
                         action.cancel.invoke()
                     })
                 )
@@ -147,10 +150,10 @@ fun MapScreen(viewModel: MapViewModel) {
                 // Cancel only hides the dialog and does not notify the action; the code is read
                 // from the dialog state when Approve is clicked.
                 dallaRelDialogState.show(
-                    approve = DallaRelRoomDialogButton.Approve(approve = {
+                    approveButton = DallaRelRoomDialogButton.Approve(click = {
                         action.start.invoke(dallaRelDialogState.code)
                     }),
-                    cancel = DallaRelRoomDialogButton.Cancel(cancel = {
+                    cancelButton = DallaRelRoomDialogButton.Cancel(click = {
                         dallaRelDialogState.hide()
                     })
                 )
@@ -165,12 +168,12 @@ fun MapScreen(viewModel: MapViewModel) {
                 // stop it as well. Go also starts navigation to the spot's card.
                 advertSpotDialogState.show(
                     title = action.advertSpot.spCard.title,
-                    desc = "",
-                    go = AdverSpotPlayDialogButton.Go(go = {
+                    description = "",
+                    goButton = AdverSpotPlayDialogButton.Go(click = {
                         ringtone.stop()
                         viewModel.calculateNavigation(action.advertSpot.spCard)
                     }),
-                    dismiss = AdverSpotPlayDialogButton.Dismiss(dismiss = {
+                    dismissButton = AdverSpotPlayDialogButton.Dismiss(click = {
                         ringtone.stop()
                     })
                 )

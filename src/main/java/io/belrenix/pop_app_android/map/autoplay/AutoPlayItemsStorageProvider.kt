@@ -35,7 +35,7 @@ class AutoPlayItemsStorageProvider @Inject constructor(
             Pair(
                 level?.name ?: "",
                 level?.points
-                    ?.toAutoPLayItems(appResourceRepository.getContext())
+                    ?.toAutoPLayItems(appResourceRepository.context)
                     ?: emptyList()
             )
         }
@@ -56,7 +56,7 @@ class AutoPlayItemsStorageProvider @Inject constructor(
         // are none.
         val audioItem = this.contents?.audios?.sortedBy { it.pos }?.map { audio ->
             AudioItem(
-                title = audio.title,
+                audioTitle = audio.title,
                 audioPath = context.filesDir.absolutePath + File.separator + audio.uid + File.separator + Utility.getNameFromPath(audio.file),
                 audioUrl = audio.file,
                 audioSize = audio.fileSize,

@@ -29,7 +29,7 @@ import kt.belrenix.common.models.PoiItem
 internal fun BottomSheetFilters(
     sheetState: BottomSheetScaffoldState,
     sheetType: BottomSheetType,
-    state: AudioPlayerState,
+    state: AudioPlayerState?,
     poisContent: PoiSheetContent,
     level: MapLevel? = null,
     mapLevelList: List<MapLevel>,

@@ -110,7 +110,7 @@ fun IndoorMapContent(viewModel: MapViewModel) {
         BoxWithConstraints(
             modifier = Modifier
                 .fillMaxSize()
-                .aspectRatio(aspectRatio = inputBitmap.width.toFloat() / inputBitmap.height)
+                .aspectRatio(ratio = inputBitmap.width.toFloat() / inputBitmap.height)
         )
         {
             // Zoom is clamped to 1..5, so the map can never shrink below the box size. The
@@ -209,8 +209,8 @@ fun IndoorMapContent(viewModel: MapViewModel) {
                                 IndoorPOI(
                                     Modifier
                                         .offset(position.first, position.second),
-                                    showAsCircle = true,
-                                    circleRadius = scaledRadius
+                                    isRedCircleVisible = true,
+                                    redCircleRadius = scaledRadius
                                 )
                             }
                             MarkerEnum.LINK_POINT -> {
@@ -230,10 +230,10 @@ fun IndoorMapContent(viewModel: MapViewModel) {
                                             }
                                             "list" -> {
                                                 if (hyperlinkMarker.linkLevelOutId != null)
-                                                    viewModel.selectLevel(levelId = levelId!!, openList = true)
+                                                    viewModel.selectLevel(levelId = levelId!!, showPois = true)
                                             }
                                             "list_no_level_switch" -> {
-                                                viewModel.selectLevel(levelId = levelId!!, openList = true)
+                                                viewModel.selectLevel(levelId = levelId!!, showPois = true)
                                             }
                                             else -> {}
                                         }
@@ -255,7 +255,7 @@ fun IndoorMapContent(viewModel: MapViewModel) {
                                     false,
                                     hyperlinkMarker.name,
                                     hyperlinkMarker.description ?: "",
-                                    popupColor = hyperlinkMarker.linkPopupColor
+                                    cardColor = hyperlinkMarker.linkPopupColor
                                 )
                             }
                             else -> {
@@ -272,7 +272,7 @@ fun IndoorMapContent(viewModel: MapViewModel) {
                 populateMarkersWithCoords(
                     indoorMarkers,
                     inputBitmap,
-                    constraints,
+                    this@BoxWithConstraints.constraints,
                     redCircleRadiusInDp,
                     markersWithCoords,
                     density
@@ -294,7 +294,7 @@ private fun populateMarkersWithCoords(
     markers?.forEach {
         val coords = calculatePositionForPOI(
             image, it, constraints,
-            redCircleRadiusInDp, density
+            redCircleRadiusInDp.value, density
         )
         markersWithCoords.add(
             IndoorMarker(

@@ -87,25 +87,25 @@ fun MapBoxOutdoorMapContent(viewModel: MapViewModel) {
                 // Callbacks are registered only once mapState is non-null, and again on every run
                 // of the update block.
                 fragment.run {
-                    setOnMapReady {
+                    onMapReady = {
                         isMapReady.value = true
                     }
-                    setOnNavigationStop {
+                    onNavigationStop = {
                         viewModel.stopNavigation()
                     }
-                    setOnNavigationStart {
+                    onNavigationStart = {
                         viewModel.startNavigation()
                     }
-                    setHandleZoomChanges { shouldZoomOut ->
+                    handleZoomChanges = { shouldZoomOut ->
                         viewModel.handleZoomChanges(shouldZoomOut)
                     }
-                    setOnLocationChange { loc ->
+                    onLocationChange = { loc ->
                         viewModel.onLocationChanged(loc)
                     }
-                    setOnCameraCenterCoords { coords ->
+                    onCameraCenterCoords = { coords ->
                         viewModel.onCameraScreenCenterCoords(coords)
                     }
-                    setSelectMarkerClick { markerType, markerId ->
+                    selectMarkerClick = { markerType, markerId ->
                         val markerType = when (markerType) {
                             MarkerEnum.POINT.name -> MarkerEnum.POINT
                             MarkerEnum.STAR_POINT.name -> MarkerEnum.STAR_POINT
@@ -120,10 +120,10 @@ fun MapBoxOutdoorMapContent(viewModel: MapViewModel) {
                         // Selecting a marker always ends any active navigation.
                         viewModel.stopNavigation()
                     }
-                    setOnNavTypeChange { navMode ->
-                        viewModel.setNavMode(navMode)
+                    onNavTypeChange = { navMode ->
+                        viewModel.navMode = navMode
                     }
-                    setOnLongPress { coords ->
+                    onLongPress = { coords ->
                         viewModel.createUserPoi(coords)
                     }
                 }

@@ -35,10 +35,10 @@ fun UnityMapContent(
     // and each state is pushed to the fragment again.
     AndroidViewBinding(
             UnityMapContainerBinding::inflate,
-            modifier = Modifier.pgPadding(left = true, bottom = 80.dp),
+            modifier = Modifier.pgPadding(addStatusBarPadding = true, bottom = 80.dp),
             update = {
                 unityMapContainer.getFragment<UnityMapFragment?>()?.apply {
-                    setOnUnityReadyCallback {
+                    onUnityReadyCallback = {
                         isUnityReady = true
                     }
 
@@ -52,18 +52,18 @@ fun UnityMapContent(
 
                     // Also checks UnityUtils, so readiness is still seen if Unity became ready
                     // before this callback was registered.
-                    if (UnityUtils.isUnityReady()) isUnityReady = true
+                    if (UnityUtils.isUnityReady) isUnityReady = true
 
                     // isUnitySetupDone turns true only when the fragment fires its setup toggle.
                     // Until then, every recomposition resends the engine type and scene.
                     if (isUnityReady && !isUnitySetupDone) {
                         // A null or empty quiz selects "MapEngine". This reads the LiveData's
                         // current value, not the observed unityQuiz.
-                        setEngineType(if (viewModel.unityQuiz.value.isNullOrEmpty()) {
+                        engineType = if (viewModel.unityQuiz.value.isNullOrEmpty()) {
                             "MapEngine"
                         } else {
                             "QuizEngine"
-                        })
+                        }
 
                         updateUnityScene(unityData = unityData, unityQuizData = unityQuiz, unityLegacyConfig = unityLegacyConfig)
                     }
@@ -75,19 +75,19 @@ fun UnityMapContent(
                                 if (currentMapLevel?.type == MapSdk.UNITY) updateUnityLevel(levelId.toString())
                             }
 
-                    setOnPOISelection {
+                    onPOISelection = {
                         viewModel.selectMarkerWithJson(it)
                     }
 
-                    setOnLevelChangeCallback {
+                    onLevelChangeCallback = {
                         viewModel.selectLevelFromUnity(it)
                     }
 
-                    setOnUnityDirectionChangeStopNavigation {
+                    onUnityDirectionChangeStopNavigation = {
                         viewModel.stopNavigation()
                     }
 
-                    setToggleUnitySetup {
+                    toggleUnitySetup = {
                         isUnitySetupDone = true
                     }
                 }

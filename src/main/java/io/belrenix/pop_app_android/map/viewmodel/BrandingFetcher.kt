@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class BrandingFetcher(
     private val viewModel: MapViewModel
-) : suspend CoroutineScope.() -> BrandingData? {
+) : suspend (CoroutineScope) -> BrandingData? {
     /**
      * A Left result becomes null, indistinguishable from having no branding.
      */

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class DallaRelStateCoroutine(
     private val viewModel: MapViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Opens the Vox connect dialog; the chosen state goes to changeDallaRelState.
         viewModel.sendAction(

@@ -18,8 +18,8 @@ internal class GuideSelector(
         // The requested id and GUIDE type are kept even when no marker was found.
         val selectionState = MapMarkerSelectionState(
             coords = marker?.coords,
-            mapMarker = mapMarkerId,
-            markerEnum = MarkerEnum.GUIDE,
+            markerId = mapMarkerId,
+            type = MarkerEnum.GUIDE,
         )
         // Zoom to the found marker, otherwise keep the current zoom, which may itself be null.
         val zoomState =

@@ -59,6 +59,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -75,10 +76,10 @@ import timber.log.Timber
 
 @HiltViewModel
 class MapViewModel @Inject constructor(
-    private val mapInteractor: MapInteractor,
+    internal val mapInteractor: MapInteractor,
     private val museumInteractor: MuseumInteractor,
-    private val media: MediaBrowserHelper,
-    private val globusNavigationManager: GlobusNavigationManager,
+    internal val media: MediaBrowserHelper,
+    internal val globusNavigationManager: GlobusNavigationManager,
     private val mapBoxLibreResourcesManager: MapBoxLibreResourcesManager,
     private val backHistoryManager: BackHistoryManager,
     private val autoPlayLocationInteractor: AutoPlayLocationInteractor,
@@ -92,7 +93,7 @@ class MapViewModel @Inject constructor(
     private var searchJob: Job? = null
     private var zoomJob: Job? = null
 
-    private var isSliding: Boolean = false
+    internal var isSliding: Boolean = false
 
     val mapState = MutableLiveData<MapState>()
     val dynamicMapState = MutableLiveData<DynamicMapState>()
@@ -106,7 +107,7 @@ class MapViewModel @Inject constructor(
 
     private var compositeDisposable = CompositeDisposable()
 
-    private var popMapUid: String
+    internal var popMapUid: String
 
     val navigationState = globusNavigationManager.navigationState
     val navigationImageTextInstruction = globusNavigationManager.navigationImageTextInstruction
@@ -119,9 +120,7 @@ class MapViewModel @Inject constructor(
         state == NavigationState.CALCULATE ||
                 state == NavigationState.ONGOING
     }
-    val positionMeAction = getExposedActions().map { state ->
-        state == MapAction.PositionMeClick
-    }
+    val positionMeAction = exposedActions.map(PositionMeActionFilter)
     /**
      * The engine starts uninitialized until Unity reports a state.
      */
@@ -151,16 +150,14 @@ class MapViewModel @Inject constructor(
 
     private fun listenVoxManager() {
         viewModelScope.launch {
-            voxManager.voxState.collectLatest { state ->
-                Timber.tag(TAG).d("vox state changed: $state")
-            }
+            voxManager.voxState.collect(VoxStateCollector(this@MapViewModel))
         }
     }
 
     private fun listenAlarmManager() {
         viewModelScope.launch {
             museumInteractor.observeAlarm(viewModelScope)
-                .collectLatest { event -> Timber.tag(TAG).d("alarm: $event") }
+                .collectLatest(AlarmActivityCollector(this@MapViewModel))
         }
     }
 
@@ -181,9 +178,7 @@ class MapViewModel @Inject constructor(
                 voxManager.close()
             } else {
                 if (roomIdWithoutDash.isNullOrEmpty()) {
-                    withContext(Dispatchers.Main) {
-                        sendAction(MapAction.ShowDallaRelDialog)
-                    }
+                    withContext(Dispatchers.Main, DallaRelStateCoroutine(this@MapViewModel))
                 } else {
                     voxManager.connect(roomIdWithoutDash = roomIdWithoutDash)
                 }
@@ -583,15 +578,7 @@ class MapViewModel @Inject constructor(
                         MapAction.ShowUserPoiDialog(
                             preName = userPoi.name,
                             preDescription = userPoi.description,
-                            save = { name, description ->
-                                viewModelScope.launch {
-                                    // The edited name and description are saved in a new
-                                    // coroutine, because the dialog callback is not suspending.
-                                    mapInteractor.saveUserPoi(
-                                        userPoi.apply { this.name = name; this.description = description }
-                                    )
-                                }
-                            }
+                            save = UserPoiCreateCallback(this@MapViewModel, userPoi)
                         )
                     )
                 }.onLeft {
@@ -684,20 +671,14 @@ class MapViewModel @Inject constructor(
 
     private fun listenNavigationError() {
         viewModelScope.launch {
-            navigationStateError.collectLatest {
-                sendAction(MapAction.ShowErrorDialog(message = it))
-            }
+            navigationStateError.filterNotNull().collect(NavigationErrorCollector(this@MapViewModel))
         }
     }
 
     private fun listenBackHistoryManager() {
         viewModelScope.launch {
             backHistoryManager.popBackStackHistoryChange
-                .collectLatest { history ->
-                    changeMap(history.uid)
-                    // false, because this entry comes from the history itself.
-                    changeMapLevel(history.levelPosition, false)
-                }
+                .collectLatest(BackHistoryCollector(this@MapViewModel))
         }
     }
 
@@ -720,13 +701,13 @@ class MapViewModel @Inject constructor(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { position -> dynamicMapState.value = DynamicMapState(guidePosition = position) },
+                    LiveGuidePositionCallback(this@MapViewModel),
                     { error -> Timber.e(error) })
                 .addTo(compositeDisposable)
         }
     }
 
-    private fun changeMap(uid: String) {
+    internal fun changeMap(uid: String) {
         // Reloading happens only when the uid differs. A history entry for the current map only
         // changes the level.
         if (uid != popMapUid) {
@@ -743,7 +724,7 @@ class MapViewModel @Inject constructor(
         zoomState.value = ZoomState()
     }
 
-    private fun initInstalledMap(uid: String) {
+    internal fun initInstalledMap(uid: String) {
         viewModelScope.launch {
             val stateText = searchState.value ?: ""
             getMapModeContentLayer(uid = uid, queryText = stateText)
@@ -756,8 +737,8 @@ class MapViewModel @Inject constructor(
                 .onRight { value ->
                     val mapStyle = value.first
                     mapBoxLibreResourcesManager.download(
-                        pathForMapStylePm = mapStyle,
-                        bounds = value.second
+                        styleUrl = mapStyle,
+                        boundingBoxes = value.second
                             .filter { it.isNotEmpty() }
                             .map { it.toLatLngBoundingBoxBounds()!! }
                     )
@@ -767,7 +748,7 @@ class MapViewModel @Inject constructor(
         }
     }
 
-    private fun initGlobusNavigation(uid: String, force: Boolean = false) {
+    internal fun initGlobusNavigation(uid: String, force: Boolean = false) {
         // Returns early while a download is flagged as running. The flag is set with postValue, so
         // it only becomes visible after the main thread handles it.
         if (isNavigationPrepares.value == true) return
@@ -799,7 +780,7 @@ class MapViewModel @Inject constructor(
         }
     }
 
-    private fun changeMapLevel(
+    internal fun changeMapLevel(
         position: Int,
         addToHistoryManager: Boolean,
         showPois: Boolean = false,
@@ -910,7 +891,6 @@ class MapViewModel @Inject constructor(
             sliderJob = viewModelScope.launch {
                 // advances the shown progress while the track plays and the user isn't dragging the slider
                 val startTimestamp = audioTrackState.lastPlaybackTimeStampMs
-                val progressPerMs = 1f / audioTrackState.duration
                 while (true) {
                     // One frame at 60 per second is 1000 / 60 = 16.67 ms, which rounds to a 17 ms
                     // delay.
@@ -920,7 +900,7 @@ class MapViewModel @Inject constructor(
                     // running.
                     if (!isSliding) {
                         val curProgress =
-                            audioTrackState.progress + progressPerMs * (System.currentTimeMillis() - startTimestamp)
+                            audioTrackState.progress + (System.currentTimeMillis() - startTimestamp)
                         updatePlayer(
                             audioTrackState.copy(
                                 progress = curProgress.toInt()
@@ -932,7 +912,7 @@ class MapViewModel @Inject constructor(
         }
     }
 
-    private fun updatePlayer(audioTrackState: AudioTrackState) {
+    internal fun updatePlayer(audioTrackState: AudioTrackState) {
         playerState.setValue(
             playerState.value?.copy(
                 id = audioTrackState.id,
@@ -941,7 +921,7 @@ class MapViewModel @Inject constructor(
                 isPreparing = audioTrackState.isPreparing,
                 duration = audioTrackState.duration,
                 progress = audioTrackState.progress
-            ) ?: audioTrackState.createAudioPlayerState()
+            ) ?: createAudioPlayerState(audioTrackState)
         )
     }
 
@@ -955,7 +935,7 @@ class MapViewModel @Inject constructor(
         if (safeMapState.levelList.isNullOrEmpty() || currentLevelIndex >= safeMapState.levelList.size) return
 
         zoomState.value =
-            ZoomState(bbox = safeMapState.levelList[currentLevelIndex].levelBoundingBox)
+            ZoomState(bBox = safeMapState.levelList[currentLevelIndex].levelBoundingBox)
     }
 
     private fun zoomClusterMarker(mapMarkerId: Int) {

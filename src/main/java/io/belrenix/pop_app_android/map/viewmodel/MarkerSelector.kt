@@ -20,8 +20,8 @@ internal class MarkerSelector(
         // Unlike the id, the type comes from the found marker, so it is null when nothing matched.
         val selectionState = MapMarkerSelectionState(
             coords = marker?.coords,
-            mapMarker = mapMarkerId,
-            markerEnum = marker?.type,
+            markerId = mapMarkerId,
+            type = marker?.type,
         )
         // Without coords the current zoom is returned unchanged.
         val zoomState =

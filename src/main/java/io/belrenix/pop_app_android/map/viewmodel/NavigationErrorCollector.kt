@@ -11,8 +11,8 @@ internal class NavigationErrorCollector(
     override suspend fun emit(value: String) {
         model.sendAction(
             MapAction.ShowErrorDialog(
-                errorMessage = value,
-                retryAction = NavigationErrorRetry(model = model),
+                message = value,
+                retry = NavigationErrorCallback(viewModel = model),
             ),
         )
     }

@@ -9,15 +9,15 @@ internal class VoxStateCollector(
 ) : FlowCollector<DallaRelManager.State> {
     override suspend fun emit(value: DallaRelManager.State) {
         // Autoplay is switched off on every state change, before the UI flags are updated.
-        model.changeAutoplayState(autoplay = false)
+        model.changeAutoplayState(forceEnable = false)
         // Only replace the state when there is one; a missing state stays missing
         model.mapState.value?.copy(
             uiConfigs = model.mapState.value?.uiConfigs?.map {
                 // CONNECTED shows the connect flow and PROGRESS the loader; any other state hides
                 // both.
                 it.copy(
-                    isDallaRelFlowShown = value == DallaRelManager.State.CONNECTED,
-                    isVoxLoadingShown = value == DallaRelManager.State.PROGRESS,
+                    shouldEnableVox = value == DallaRelManager.State.CONNECTED,
+                    showVoxProgress = value == DallaRelManager.State.PROGRESS,
                 )
             } ?: emptyList(),
         )?.let { model.mapState.value = it }

@@ -34,7 +34,7 @@ fun MapPoiList(
 	showChangeButton: Boolean = true,
 	changeMapLevel: () -> Unit,
 	onPoiClick: (PoiItem) -> Unit,
-	playerState: AudioPlayerState,
+	playerState: AudioPlayerState?,
 	onClick: () -> Unit,
 	onPlay: (Boolean) -> Unit
 ) {
