@@ -9,6 +9,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 
 /**
  * A sheet over a screen's content, driven by the caller's state, with the app's defaults: the
@@ -28,7 +29,9 @@ fun BottomSheetFixed(
     BottomSheetScaffold(
         sheetContent = sheetContent,
         scaffoldState = sheetState,
-        sheetPeekHeight = sheetPeekHeight,
+        // material3 pads the content by the peek, so a negative peek (the map filters' -1dp, no
+        // peek at all) is shown as none
+        sheetPeekHeight = sheetPeekHeight.coerceAtLeast(0.dp),
         sheetContainerColor = sheetBackgroundColor,
         sheetDragHandle = dragHandleContent,
         snackbarHost = snackbarHost,
