@@ -27,7 +27,6 @@ import androidx.media.MediaBrowserServiceCompat
 import androidx.navigation.NavController
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import com.google.gson.Gson
 import com.guardanis.applock.AppLock
 import com.player.musicservice.MediaBrowserHelper
@@ -217,8 +216,7 @@ class MapViewModelTest {
     fun logInAndDownload() = runBlocking {
         RealmManager.initialize(context, true)
         if (FirebaseApp.getApps(context).isEmpty()) {
-            FirebaseApp.initializeApp(context,
-                FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("placeholder").setProjectId("placeholder").build())
+            FirebaseApp.initializeApp(context)
         }
         MapBoxLibreResourcesManager.initMapbox(context)
         // the music service, bound as the system binds a media browser service
