@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import io.belrenix.pop_app_android.databinding.ActivityP2pBindingImpl;
 import io.belrenix.pop_app_android.databinding.ActivitySettingsOtherBindingImpl;
+import io.belrenix.pop_app_android.databinding.FragmentUnityMapBindingImpl;
 import io.belrenix.pop_app_android.databinding.ItemP2pBindingImpl;
 
 import java.util.ArrayList;
@@ -28,12 +29,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMP2P = 3;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+  private static final int LAYOUT_FRAGMENTUNITYMAP = 4;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_p2p, LAYOUT_ACTIVITYP2P);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_settings_other, LAYOUT_ACTIVITYSETTINGSOTHER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_p2p, LAYOUT_ITEMP2P);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_unity_map, LAYOUT_FRAGMENTUNITYMAP);
   }
 
   @Override
@@ -62,6 +66,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ItemP2pBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_p2p is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTUNITYMAP: {
+          if ("layout/fragment_unity_map_0".equals(tag)) {
+            return new FragmentUnityMapBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_unity_map is invalid. Received: " + tag);
         }
       }
     }
@@ -104,12 +114,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
 
     static {
       sKeys.put("layout/activity_p2p_0", R.layout.activity_p2p);
       sKeys.put("layout/activity_settings_other_0", R.layout.activity_settings_other);
       sKeys.put("layout/item_p2p_0", R.layout.item_p2p);
+      sKeys.put("layout/fragment_unity_map_0", R.layout.fragment_unity_map);
     }
   }
 }

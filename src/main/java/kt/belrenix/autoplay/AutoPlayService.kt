@@ -15,8 +15,8 @@ import javax.inject.Inject
  * Runs autoplay for one level of a map in the foreground: the view model watches the location or
  * the beacons and plays the point it finds; the notification tells which one it was.
  */
-@AndroidEntryPoint
-class AutoPlayService : LifecycleService() {
+@AndroidEntryPoint(LifecycleService::class)
+class AutoPlayService : Hilt_AutoPlayService() {
 
     @Inject
     lateinit var viewModel: AutoPlayLocationViewModel

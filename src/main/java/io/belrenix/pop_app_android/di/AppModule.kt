@@ -13,6 +13,8 @@ import com.player.musicservice.MusicService
 import dagger.Module
 import dagger.Provides
 
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import io.belrenix.pop_app_android.map.autoplay.AutoPlayItemsStorageProvider
 import io.belrenix.pop_app_android.map.usecases.BelrenixFetchLocalPopMapDetailsUseCase
 import io.belrenix.pop_app_android.museum.prefs.MuseumPrefs
@@ -30,6 +32,7 @@ import kt.LogEventFirebaseTracker
 import kt.belrenix.autoplay.AutoPlayItemsStorage
 
 @Module
+@InstallIn(SingletonComponent::class)
 class AppModule {
 
     /**
@@ -58,7 +61,7 @@ class AppModule {
             .apply {
                 // Museum builds override language handling and take their base URL from
                 // MuseumPrefs; other builds keep the SDK defaults.
-                if (appResourceRepository.isSyveFenMuseum()) {
+                if (appResourceRepository.isSyveFenMuseum) {
                     overrideUidLang(true)
                     overrideBaseUrl(museumPrefs.getOverrideBaseUrl())
                 }
@@ -79,7 +82,7 @@ class AppModule {
                          appResourceRepository: AppResourceRepository) : LogEventFirebaseTracker{
         // The Firebase repository is handed over only for museum builds; every other build passes
         // null.
-        return LogEventFirebaseTracker.getInstance(context, if (appResourceRepository.isSyveFenMuseum()) firebaseRepository else null )
+        return LogEventFirebaseTracker.getInstance(context, if (appResourceRepository.isSyveFenMuseum) firebaseRepository else null )
     }
 
     @Singleton

@@ -17,8 +17,8 @@ import kt.belrenix.common.helpers.AppUtils
 import kt.belrenix.common.timber.CrashlyticsLogTree
 import timber.log.Timber
 
-@HiltAndroidApp
-class App : Application(), Configuration.Provider {
+@HiltAndroidApp(Application::class)
+class App : Hilt_App(), Configuration.Provider {
 
     @Inject
     lateinit var workerFactory: HiltWorkerFactory

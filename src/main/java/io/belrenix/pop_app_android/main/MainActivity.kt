@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
@@ -17,7 +18,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import dagger.hilt.android.AndroidEntryPoint
 import io.belrenix.pop_app_android.common.compose.components.splash.SplashComponent
-import io.belrenix.pop_app_android.common.compose.components.utils.extensions.makeStatusBarTransparent
+import kt.belrenix.common.webview.makeStatusBarTransparent
 import io.belrenix.pop_app_android.common.compose.theme.SyveFenTheme
 import io.belrenix.pop_app_android.home.accounts.AccountsViewModel
 import io.belrenix.pop_app_android.navigation.entities.NavManager
@@ -28,7 +29,7 @@ import javax.inject.Inject
 /**
  * Draws behind the system bars; the Scaffold's inner padding keeps the pages clear of them.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class MainActivity : Hilt_MainActivity() {
 
   @Inject lateinit var navManager: NavManager

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import dagger.hilt.android.AndroidEntryPoint
-import io.belrenix.pop_app_android.common.compose.components.utils.extensions.makeStatusBarTransparent
+import kt.belrenix.common.webview.makeStatusBarTransparent
 import io.belrenix.pop_app_android.common.compose.theme.SyveFenTheme
 import io.belrenix.pop_app_android.museum.kiosk.LockActivity
 import io.belrenix.pop_app_android.navigation.entities.NavManager
@@ -39,7 +39,7 @@ class MuseumActivity: Hilt_MuseumActivity() {
         // Lets content draw behind the system bars; the Scaffold padding below keeps screens clear
         // of them.
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        makeStatusBarTransparent(this)
+        makeStatusBarTransparent()
 
         setContent{
             MainContent()

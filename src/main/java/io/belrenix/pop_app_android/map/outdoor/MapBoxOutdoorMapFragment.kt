@@ -15,6 +15,7 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
 import com.mapbox.geojson.LineString
 import com.mapbox.geojson.Point
 import com.mapbox.mapboxsdk.annotations.Marker
@@ -74,7 +75,7 @@ import kt.belrenix.common.models.MapRoute
 import kt.belrenix.common.models.MarkerEnum
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class MapBoxOutdoorMapFragment : Hilt_MapBoxOutdoorMapFragment(),
     MapboxMap.OnCameraMoveListener,
     MapboxMap.OnMapClickListener, MapboxMap.OnMapLongClickListener,

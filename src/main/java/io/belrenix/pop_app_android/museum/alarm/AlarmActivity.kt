@@ -10,13 +10,14 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import android.widget.EditText
 
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 
 import dagger.hilt.android.AndroidEntryPoint
 
 import io.belrenix.pop_app_android.R
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class AlarmActivity : Hilt_AlarmActivity(R.layout.activity_alarm) {
 
     protected val alarmViewModel by lazy { ViewModelProvider(this).get(AlarmViewModel::class.java) }

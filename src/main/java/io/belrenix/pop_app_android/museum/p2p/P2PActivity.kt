@@ -4,6 +4,7 @@ import android.net.wifi.p2p.WifiP2pDevice
 import android.os.Bundle
 import android.view.WindowManager
 import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.AndroidEntryPoint
@@ -16,7 +17,7 @@ import io.belrenix.pop_app_android.databinding.ItemP2pBinding
  * 3) choose a peer that you want to connect.
  * 4) If you wish to send files, connect to a peer then send the file to the server address.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class P2PActivity : Hilt_P2PActivity() {
 
     private val viewModel by lazy { ViewModelProvider(this)[P2PViewModel::class.java] }

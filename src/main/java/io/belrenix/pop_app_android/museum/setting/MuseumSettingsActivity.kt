@@ -20,8 +20,8 @@ import io.belrenix.pop_app_android.databinding.ActivitySettingsOtherBinding
 import io.belrenix.pop_app_android.museum.p2p.P2PActivity
 import kotlin.system.exitProcess
 
-@AndroidEntryPoint
-class MuseumSettingsActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class MuseumSettingsActivity : Hilt_MuseumSettingsActivity() {
 
     private val settingsViewModel: MuseumSettingsViewModel by lazy {
         ViewModelProvider(this).get(MuseumSettingsViewModel::class.java)
