@@ -1,6 +1,7 @@
 package io.belrenix.pop_app_android.main
 
 import android.net.Uri
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.belrenix.pop_app_android.common.framework.SimpleViewModel
 import io.belrenix.pop_app_android.interactors.LoginInteractor
 import io.belrenix.pop_app_android.navigation.entities.NavManager
@@ -9,6 +10,7 @@ import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
 import javax.inject.Inject
 
+@HiltViewModel
 class MainViewModel @Inject constructor(private val interactor: LoginInteractor, private val navManager: NavManager) : SimpleViewModel<MainViewState, MainAction>() {
   
   init {
