@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -24,6 +25,7 @@ public final class DetailsViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("io.belrenix.pop_app_android.details.DetailsViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(DetailsViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class DetailsViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "io.belrenix.pop_app_android.details.DetailsViewModel";
     }

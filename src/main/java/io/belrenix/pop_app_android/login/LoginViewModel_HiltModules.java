@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -19,6 +20,7 @@ public final class LoginViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // This string must match the @StringKey in BindsModule exactly, because the key set and the
       // ViewModel map are joined by this name.
@@ -38,6 +40,7 @@ public final class LoginViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("io.belrenix.pop_app_android.login.LoginViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(LoginViewModel vm);
   }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -27,6 +28,7 @@ public final class MuseumViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("io.belrenix.pop_app_android.museum.MuseumViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(MuseumViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class MuseumViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "io.belrenix.pop_app_android.museum.MuseumViewModel";
     }

@@ -1,0 +1,89 @@
+package io.belrenix.pop_app_android.main
+
+import android.content.Context
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import io.belrenix.pop_app_android.R
+import io.belrenix.pop_app_android.modeladapters.toAccountDbModel
+import io.belrenix.pop_app_android.museum.MuseumActivity
+import io.belrenix.pop_app_android.repositories.AccountsRepository
+import io.belrenix.pop_app_android.repositories.LoginRepository
+import io.belrenix.pop_app_android.storage.database.DatabaseProvider
+import io.belrenix.pop_app_android.storage.database.model.BrandingData
+import io.belrenix.pop_app_android.storage.prefs.Prefs
+import io.belrenix.sdk.server.model.response.loginHandShakeResponses.model.AccountServer
+import io.realm.Realm
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.test.StandardTestDispatcher
+import org.junit.After
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowMediaPlayer
+
+/** The program as App, MainActivity and MuseumActivity start it: splash, then the screen the stored data calls for. */
+@OptIn(ExperimentalCoroutinesApi::class, ExperimentalTestApi::class)
+@RunWith(RobolectricTestRunner::class)
+class ProgramStartTest {
+    /** Effects are dispatched as on a device; the clock moves only when the test moves it. */
+    @get:Rule val compose = createEmptyComposeRule(StandardTestDispatcher())
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val termsIntro = context.getString(R.string.Label_Terms_Intro, context.getString(R.string.app_name))
+
+    @Before
+    fun setUp() {
+        // The host plays no media: the kiosk's alarm sound is known to it as a 3-second clip.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3_000, 0) }
+    }
+
+    @After
+    fun dropDatabase() {
+        Realm.deleteRealm(Realm.getDefaultConfiguration()!!)
+    }
+
+    private fun <A : android.app.Activity> start(activity: Class<A>, test: () -> Unit) =
+        ActivityScenario.launch(activity).use {
+            compose.mainClock.autoAdvance = false
+            test()
+        }
+
+    /** Past the splash (1.5 s) and its fade, then until the screen's data has come in. */
+    private fun settle() {
+        compose.mainClock.advanceTimeBy(3_000)
+        compose.mainClock.autoAdvance = true
+        compose.waitForIdle()
+    }
+
+    @Test
+    fun withNoAccountTheSplashGivesWayToTheLoginsTerms() = start(MainActivity::class.java) {
+        compose.mainClock.advanceTimeBy(500)
+        compose.onNodeWithText(termsIntro).assertDoesNotExist()
+        settle()
+        compose.onNodeWithText(termsIntro).assertExists()
+    }
+
+    @Test
+    fun withAStoredAccountTheProgramStartsAtHome() {
+        val database = DatabaseProvider()
+        LoginRepository(context, database, AccountsRepository(context, Prefs(context), database)).save(
+            AccountServer(id = 1, operator_id = 10, operator_name = "Operator 1", admin_code = null, download_option = "full_light")
+                .toAccountDbModel(BrandingData.defaultBrandingData("#FF6A38", "#53646D", "#58A3FF")), listOf(), listOf()
+        )
+        start(MainActivity::class.java) {
+            settle()
+            compose.onNodeWithText(context.getString(R.string.lbl_your_maps)).assertExists()
+            compose.onNodeWithText(termsIntro).assertDoesNotExist()
+        }
+    }
+
+    @Test
+    fun theKioskStartsAtItsLoginWhenNoAccountIsStored() = start(MuseumActivity::class.java) {
+        settle()
+        compose.onNodeWithText(termsIntro).assertExists()
+    }
+}
