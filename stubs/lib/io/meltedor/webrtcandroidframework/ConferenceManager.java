@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import java.util.ArrayList;
 import org.webrtc.DataChannel;
 
 public class ConferenceManager {
@@ -28,6 +29,12 @@ public class ConferenceManager {
         this.serverUrl = serverUrl;
         this.roomName = roomName;
         this.webRTCListener = webRTCListener;
+    }
+
+    /** The older framework's form: the listener first, and the room's known streams (none here). */
+    public ConferenceManager(Context context, IWebRTCListener webRTCListener, Intent intent, String serverUrl, String roomName,
+                             ArrayList<StreamInfo> streams, String streamId, IDataChannelObserver dataChannelObserver) {
+        this(context, intent, serverUrl, roomName, streamId, webRTCListener, dataChannelObserver);
     }
 
     public void setPlayOnlyMode(boolean playOnly) {
@@ -66,6 +73,17 @@ public class ConferenceManager {
 
     public void disableAudio() {
         publisherAudioOn = false;
+    }
+
+    /** No camera is ever opened here, so no video goes out. */
+    public boolean isPublisherVideoOn() {
+        return false;
+    }
+
+    public void enableVideo() {
+    }
+
+    public void disableVideo() {
     }
 
     /** Nothing plays, so there is nothing to mute. */

@@ -7,9 +7,12 @@ import java.util.ArrayList;
 import org.webrtc.PeerConnection;
 
 public interface IWebRTCListener {
-    void onJoinedRoom();
+    /** Reported by the newer framework only, as are the presenter's waits: the older one's listeners do without. */
+    default void onJoinedRoom() {
+    }
 
-    void onWaitingForPresenter();
+    default void onWaitingForPresenter() {
+    }
 
     void onPublishStarted(String streamId);
 

@@ -22,13 +22,13 @@ interface MarketPlaceApiService {
 
     //DESTINATIONS
     @GET("v1/locations")
-    fun getLocations(@Query("lang") lang: String, @Query("term") term: String): Single<DestinationsResponseServer>
+    fun getLocations(@Query("lang") lang: String, @Query("term") term: String?): Single<DestinationsResponseServer>
 
     //PRODUCTS
     @GET("v1/products/")
     fun getProducts(
         @Query("lang") lang: String,
-        @Query("location_id") locaionId: Int? = null,
+        @Query("location_id") location_id: Int? = null,
         @Query("lat") lat: Double? = null,
         @Query("lng") lng: Double? = null
     ): Single<ProductsResponseServer>

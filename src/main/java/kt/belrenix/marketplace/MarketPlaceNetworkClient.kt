@@ -1,5 +1,6 @@
 package kt.belrenix.marketplace
 
+import com.google.firebase.FirebaseApp
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
@@ -30,7 +31,15 @@ import java.util.Locale
  * OkHttpClient, and with it its own connection pool, so sharing one instance avoids repeating that
  * setup.
  */
-class MarketPlaceNetworkClient {
+class MarketPlaceNetworkClient(baseUrl: String) {
+
+    /**
+     * NetworkModule builds the client with no arguments: the shop's address is then the app's
+     * setting marketplace_base_url.
+     */
+    constructor() : this(FirebaseApp.getInstance().applicationContext.let { context ->
+        context.getString(context.resources.getIdentifier("marketplace_base_url", "string", context.packageName))
+    })
 
     private val retrofit: Retrofit
     private val apiService: MarketPlaceApiService
@@ -47,7 +56,7 @@ class MarketPlaceNetworkClient {
         // Retrofit requires the base URL to end with "/", and build() throws
         // IllegalArgumentException if it does not. Relative endpoint paths resolve against it.
         retrofit = Retrofit.Builder()
-                .baseUrl("https://shop-backend.example/")
+                .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(client)

@@ -1,6 +1,7 @@
 package com.alrivio.vow.storage
 
 import android.content.Context
+import com.alrivio.vow.rest.models.ListenerRoomInfoResponse
 
 class ListenerSettings(context: Context) : BaseSettings(context, "common_settings") {
 
@@ -35,6 +36,17 @@ class ListenerSettings(context: Context) : BaseSettings(context, "common_setting
         set(value) {
             set(KEY_SERVER_TYPE, value)
         }
+
+    /**
+     * Keeps what a room check answered: the app id and room, and the streaming server that
+     * connect() then uses.
+     */
+    fun updateRoom(appId: String, roomId: String, info: ListenerRoomInfoResponse) {
+        this.appId = appId
+        setCurrentRoom(roomId)
+        serverType = info.order.server_type
+        serverAddress = info.order.server_address
+    }
 
     enum class ServerType(val type: String) {
         TYPE_ANT_MEDIA("meltedor"), TYPE_PHOENIX("phoenix")

@@ -1,5 +1,7 @@
 package com.dallarel.webrtc_listener_library.vow.managers.streaming.remote
 
+import com.alrivio.vow.managers.streaming.remote.SDP
+
 /**
  * The type string says what payload holds; each factory pairs one tag with one payload kind.
  */

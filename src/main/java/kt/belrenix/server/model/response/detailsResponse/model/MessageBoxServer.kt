@@ -3,7 +3,7 @@ package kt.belrenix.server.model.response.detailsResponse.model
 /**
  * Title, description and button are all required, with no defaults.
  */
-internal data class MessageBoxServer(
+data class MessageBoxServer(
     val title: String,
     val description: String,
     val button: ButtonInfo

@@ -1,0 +1,30 @@
+package com.alrivio.vow.handlers
+
+import com.google.gson.Gson
+import io.reactivex.Single
+import java.io.IOException
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
+import okhttp3.Request
+
+/**
+ * The streaming server's REST API beside its signalling socket: a socket address
+ * ws://host:port/App/websocket has its REST calls under http://host:port/App/rest/v2/.
+ */
+class MelteDorApiService(private val client: OkHttpClient = OkHttpClient()) {
+
+    /** The viewer counts of a published stream. */
+    fun getListenerCount(request: BroadcastStatsRequest): Single<BroadcastStatsResponse> = Single.fromCallable {
+        val socket = request.serverAddress.replaceFirst("wss://", "https://").replaceFirst("ws://", "http://").toHttpUrl()
+        val url = socket.newBuilder()
+            .removePathSegment(socket.pathSize - 1)
+            .addPathSegments("rest/v2/broadcasts")
+            .addPathSegment(request.streamId)
+            .addPathSegment("broadcast-statistics")
+            .build()
+        client.newCall(Request.Builder().url(url).build()).execute().use { response ->
+            if (!response.isSuccessful) throw IOException("Broadcast statistics: HTTP ${response.code}")
+            Gson().fromJson(response.body!!.string(), BroadcastStatsResponse::class.java)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.alrivio.vow.managers.streaming.remote
+
+/**
+ * Why the signalling server refused a request.
+ */
+data class ErrorResponse(val reason: String?)
