@@ -100,6 +100,7 @@ public final class TourServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.setExecutor(Executors.newCachedThreadPool());
         http.createContext("/", this::handle);
+        addOlderClientAndShop(data);
         http.start();
     }
 
@@ -585,5 +586,375 @@ public final class TourServer {
                 b.append('"');
             }
         }
+    }
+
+    // ---- the older client's calls (kt.belrenix.server) and the shop's (kt.belrenix.marketplace) ----
+
+    /** A reply and its HTTP status. */
+    private record Answer(int code, Object body) {}
+
+    private List<Map<String, Object>> walks;
+    private Map<String, Object> shop;
+    /** installation_id -> the walk starts it has joined: start id -> the stop it joins at */
+    private final Map<String, Map<Integer, Integer>> joinedStarts = new HashMap<>();
+    private final List<Map<String, Object>> customers = new ArrayList<>();
+    private final List<Map<String, Object>> bookings = new ArrayList<>();
+    private final Map<String, Map<String, Object>> customersByToken = new HashMap<>();
+    private int nextCustomerId = 1000;
+    private int nextBookingId = 2000;
+
+    /** walks.json, shop.json; the older client's calls at the root, the shop's under /shop/. */
+    private void addOlderClientAndShop(Path data) throws IOException {
+        walks = maps(read(data.resolve("walks.json")).get("walks"));
+        shop = read(data.resolve("shop.json"));
+        for (Map<String, Object> c : maps(shop.get("customers"))) {
+            customers.add(new LinkedHashMap<>(c));
+            for (Map<String, Object> b : maps(c.get("bookings"))) {
+                Map<String, Object> booking = new LinkedHashMap<>(b);
+                booking.put("customer_id", c.get("id"));
+                bookings.add(booking);
+            }
+        }
+        http.createContext("/guides_gps_position", ex -> olderCall(ex, (req, host) -> guidesOfTour(req, host)));
+        http.createContext("/tour_stop_seats", ex -> olderCall(ex, (req, host) -> tourStopSeats(req)));
+        http.createContext("/tour_stop_join", ex -> olderCall(ex, (req, host) -> tourStopJoin(req)));
+        http.createContext("/shop/", this::shopCall);
+    }
+
+    private interface OlderCall {
+        Map<String, Object> answer(Map<String, Object> req, String host);
+    }
+
+    private void olderCall(HttpExchange ex, OlderCall call) throws IOException {
+        try {
+            if (!ex.getRequestMethod().equals("POST")) {
+                send(ex, 405, "application/json", Json.write(obj("message", "POST only")).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            Map<String, Object> req = json(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            Map<String, Object> reply;
+            synchronized (this) {
+                reply = call.answer(req, host(ex));
+            }
+            send(ex, 200, "application/json", Json.write(reply).getBytes(StandardCharsets.UTF_8));
+        } catch (RuntimeException e) {
+            send(ex, 400, "application/json", Json.write(obj("message", "Bad request: " + e.getMessage())).getBytes(StandardCharsets.UTF_8));
+        } finally {
+            ex.close();
+        }
+    }
+
+    /** The older client asks by tour alone: the guides of the tour's operator, as all_guides_gps_position answers. */
+    private Map<String, Object> guidesOfTour(Map<String, Object> req, String host) {
+        Map<String, Object> tour = find(tours, "id", num(req.get("pop_map_id")));
+        if (tour == null) return failure("Unknown tour " + req.get("pop_map_id"));
+        Map<String, Object> asked = new LinkedHashMap<>(req);
+        asked.put("operator_id", find(accounts, "id", num(tour.get("account_id"))).get("operator_id"));
+        return guides(asked, host);
+    }
+
+    /** When the walk of a stop passes it from each start, the seats left, and the start this installation joined. */
+    private Map<String, Object> tourStopSeats(Map<String, Object> req) {
+        int stopId = num(req.get("stop_id"));
+        Map<String, Object> walk = walkOfStop(stopId);
+        if (walk == null) return failure("Unknown stop " + stopId);
+        int minutes = num(find(maps(walk.get("stops")), "id", stopId).get("minutes"));
+        Map<Integer, Integer> mine = joinedStarts.getOrDefault(installationOf(req), Map.of());
+        List<Object> times = new ArrayList<>();
+        List<Object> joined = new ArrayList<>();
+        for (Map<String, Object> start : maps(walk.get("starts"))) {
+            int startId = num(start.get("id"));
+            times.add(obj("time", java.time.LocalTime.parse((String) start.get("time")).plusMinutes(minutes).toString(),
+                    "seats", num(walk.get("seats_limit")) - joinedCount(startId), "start_id", startId));
+            if (mine.containsKey(startId)) {
+                joined.add(obj("start_time", start.get("time"), "start_id", startId, "join_stop_id", mine.get(startId)));
+            }
+        }
+        Map<String, Object> reply = success();
+        reply.put("stop_times", times);
+        reply.put("current_tour", joined.isEmpty() ? null : joined);
+        return reply;
+    }
+
+    /** Takes a seat on a walk's start, joining at a stop, while seats are left; joining again changes nothing. */
+    private Map<String, Object> tourStopJoin(Map<String, Object> req) {
+        int stopId = num(req.get("stop_id"));
+        int startId = num(req.get("guide_walk_start_id"));
+        Map<String, Object> walk = walkOfStop(stopId);
+        if (walk == null) return failure("Unknown stop " + stopId);
+        if (find(maps(walk.get("starts")), "id", startId) == null) return failure("The walk has no start " + startId);
+        String installation = installationOf(req);
+        if (installation == null) return failure("No installation_id");
+        Map<Integer, Integer> mine = joinedStarts.computeIfAbsent(installation, k -> new HashMap<>());
+        if (!mine.containsKey(startId)) {
+            if (joinedCount(startId) >= num(walk.get("seats_limit"))) return failure("No seats left");
+            mine.put(startId, stopId);
+        }
+        return success();
+    }
+
+    private Map<String, Object> walkOfStop(int stopId) {
+        for (Map<String, Object> w : walks) if (find(maps(w.get("stops")), "id", stopId) != null) return w;
+        return null;
+    }
+
+    private int joinedCount(int startId) {
+        return (int) joinedStarts.values().stream().filter(m -> m.containsKey(startId)).count();
+    }
+
+    private static String installationOf(Map<String, Object> req) {
+        Object id = req.get("installation_id") != null ? req.get("installation_id") : req.get("installId");
+        return id == null ? null : String.valueOf(id);
+    }
+
+    private void shopCall(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getPath().substring("/shop/".length()).replaceAll("/+$", "");
+            String query = ex.getRequestURI().getRawQuery();
+            Map<String, String> q = form(query == null ? "" : query);
+            boolean post = ex.getRequestMethod().equals("POST");
+            Map<String, String> f = post ? form(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)) : Map.of();
+            Answer a;
+            synchronized (this) {
+                a = shopAnswer(post, path, q, f, ex.getRequestHeaders().getFirst("authorization"), host(ex));
+            }
+            send(ex, a.code(), "application/json", Json.write(a.body()).getBytes(StandardCharsets.UTF_8));
+        } catch (RuntimeException e) {
+            send(ex, 400, "application/json", Json.write(obj("errors", List.of("Bad request: " + e.getMessage()))).getBytes(StandardCharsets.UTF_8));
+        } finally {
+            ex.close();
+        }
+    }
+
+    private Answer shopAnswer(boolean post, String path, Map<String, String> q, Map<String, String> f, String auth, String host) {
+        int lang = languageOf(q.getOrDefault("lang", "en"));
+        String[] parts = path.split("/");
+        if (!post && path.equals("v1/locations")) return new Answer(200, locations(q.get("term"), lang, host));
+        if (!post && path.equals("v1/products")) return new Answer(200, products(q, lang, host));
+        if (!post && parts.length >= 3 && parts[0].equals("v1") && parts[1].equals("products")) {
+            Map<String, Object> product = find(maps(shop.get("products")), "id", num(parts[2]));
+            if (parts.length == 4 && parts[3].equals("availability")) return new Answer(200, availability(product, q.get("day"), lang));
+            if (product == null) return new Answer(200, obj("errors", List.of("Unknown product " + parts[2])));
+            return new Answer(200, productDetails(product, lang, host));
+        }
+        if (post && path.equals("customers/sign_in")) return signIn(f);
+        if (post && path.equals("customers")) return new Answer(200, signUp(f));
+        if (post && path.equals("customers/password")) return new Answer(200, passwordReset(f));
+        if (!path.startsWith("v1/bookings")) return new Answer(404, obj("errors", List.of("No call " + path)));
+        Map<String, Object> customer = auth == null ? null : customersByToken.get(auth.replaceFirst("^Token ", ""));
+        if (customer == null) return new Answer(401, obj("errors", List.of("You need to sign in or sign up before continuing.")));
+        return switch ((post ? "POST " : "GET ") + path) {
+            case "GET v1/bookings" -> new Answer(200, obj("orders", bookings.stream()
+                    .filter(b -> num(b.get("customer_id")) == num(customer.get("id"))).map(b -> order(b, lang, host)).toList()));
+            case "POST v1/bookings", "POST v1/bookings/payment_stripe_intent" -> new Answer(200, book(customer, f));
+            case "GET v1/bookings/accounts" -> new Answer(200, obj("accounts", accountLinks(customer)));
+            // the store's purchase token cannot be checked here: no purchase is granted (PROJECT.md, payments)
+            case "POST v1/bookings/payment_inapp" -> new Answer(200, obj("errors", List.of("The store purchase could not be verified"), "accounts", null));
+            default -> new Answer(404, obj("errors", List.of("No call " + path)));
+        };
+    }
+
+    private List<Object> locations(String term, int lang, String host) {
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> l : maps(shop.get("locations"))) {
+            String title = text(l.get("title"), lang);
+            if (term == null || title.toLowerCase().contains(term.toLowerCase())) list.add(location(l, lang, host));
+        }
+        return list;
+    }
+
+    /** By destination (location_id), or those within 50 km of lat and lng; all without either. */
+    private List<Object> products(Map<String, String> q, int lang, String host) {
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> p : maps(shop.get("products"))) {
+            Map<String, Object> l = find(maps(shop.get("locations")), "id", num(p.get("location_id")));
+            boolean in = q.containsKey("location_id") ? num(q.get("location_id")) == num(l.get("id"))
+                    : !q.containsKey("lat") || !q.containsKey("lng")
+                    || km(Double.parseDouble(q.get("lat")), Double.parseDouble(q.get("lng")), dbl(l.get("lat")), dbl(l.get("lng"))) <= 50;
+            if (in) list.add(productItem(p, lang, host));
+        }
+        return list;
+    }
+
+    private Map<String, Object> productItem(Map<String, Object> p, int lang, String host) {
+        Map<String, Object> l = find(maps(shop.get("locations")), "id", num(p.get("location_id")));
+        Map<String, Object> currency = map(shop.get("currency"));
+        return obj("id", p.get("id"), "title", text(p.get("title"), lang), "description", text(p.get("description"), lang),
+                "cover_image", url(host, (String) p.get("cover_image")), "currency", currency, "from_price", fromPrice(p),
+                "location", location(l, lang, host), "rating", p.get("rating"), "price_icon", currency.get("symbol"),
+                "digital_goods", p.get("digital_goods"), "lat", l.get("lat"), "lng", l.get("lng"));
+    }
+
+    /** A product booked for a time has its options' slots of today as its availability; others list their options. */
+    private Map<String, Object> productDetails(Map<String, Object> p, int lang, String host) {
+        boolean timed = Boolean.TRUE.equals(p.get("time_based"));
+        Map<String, Object> category = find(maps(shop.get("categories")), "id", num(p.get("category_id")));
+        Map<String, Object> details = productItem(p, lang, host);
+        details.remove("price_icon");
+        details.putAll(obj("before_you_go", text(p.get("before_you_go"), lang), "covid_measures", text(p.get("covid_measures"), lang),
+                "itinerary", text(p.get("itinerary"), lang), "inclusions", text(p.get("inclusions"), lang),
+                "category", obj("id", category.get("id"), "color", category.get("color"), "title", text(category.get("title"), lang)),
+                "gallery", ((List<?>) p.get("gallery")).stream().map(g -> url(host, (String) g)).toList(), "time_based", timed,
+                "availability", timed ? availability(p, java.time.LocalDate.now().toString(), lang) : null,
+                "options", timed ? null : maps(p.get("options")).stream().map(o -> option(o, lang)).toList()));
+        return details;
+    }
+
+    /** The day's slots of each option, with the places not yet booked; nothing for a past day or an untimed product. */
+    private Map<String, Object> availability(Map<String, Object> p, String day, int lang) {
+        if (p == null || !Boolean.TRUE.equals(p.get("time_based")) || java.time.LocalDate.parse(day).isBefore(java.time.LocalDate.now())) return Map.of();
+        List<Object> options = new ArrayList<>();
+        for (Map<String, Object> o : maps(p.get("options"))) {
+            Map<String, Object> option = option(o, lang);
+            option.put("slots", maps(o.get("slots")).stream().map(s -> obj("id", s.get("id"), "date", day, "time", s.get("time"),
+                    "free_places", num(s.get("places")) - booked(num(p.get("id")), num(s.get("id")), day),
+                    "ticket_categories", option.get("ticket_categories"))).toList());
+            options.add(option);
+        }
+        return obj(day, options);
+    }
+
+    private Map<String, Object> option(Map<String, Object> o, int lang) {
+        return obj("id", o.get("id"), "name", o.get("name"), "title", text(o.get("title"), lang), "description", text(o.get("description"), lang),
+                "ticket_categories", maps(o.get("ticket_categories")).stream()
+                        .map(t -> obj("id", t.get("id"), "name", text(t.get("name"), lang), "price", dbl(t.get("price")))).toList());
+    }
+
+    private Map<String, Object> location(Map<String, Object> l, int lang, String host) {
+        long count = maps(shop.get("products")).stream().filter(p -> num(p.get("location_id")) == num(l.get("id"))).count();
+        return obj("id", l.get("id"), "syvefen_id", l.get("syvefen_id"), "title", text(l.get("title"), lang),
+                "description", text(l.get("description"), lang), "country_name", text(l.get("country"), lang),
+                "cover_image", url(host, (String) l.get("cover_image")), "main_image", url(host, (String) l.get("main_image")),
+                "product_count", count);
+    }
+
+    private double fromPrice(Map<String, Object> p) {
+        return maps(p.get("options")).stream().flatMap(o -> maps(o.get("ticket_categories")).stream())
+                .mapToDouble(t -> dbl(t.get("price"))).min().orElse(0);
+    }
+
+    /** Tickets booked on a slot of a product on a day. */
+    private int booked(int productId, int slotId, String day) {
+        return bookings.stream().filter(b -> num(b.get("product_id")) == productId && b.get("slot_id") != null
+                        && num(b.get("slot_id")) == slotId && day.equals(b.get("day")))
+                .mapToInt(b -> map(b.get("tickets")).values().stream().mapToInt(TourServer::num).sum()).sum();
+    }
+
+    /** The client lowercases e-mail and password; an e-mail is matched whatever its case. */
+    private Answer signIn(Map<String, String> f) {
+        Map<String, Object> c = customerOf(f.get("customer[email]"));
+        if (c == null || !c.get("password").equals(f.get("customer[password]"))) {
+            return new Answer(401, obj("errors", List.of("Invalid email or password.")));
+        }
+        return new Answer(200, session(c));
+    }
+
+    private Map<String, Object> signUp(Map<String, String> f) {
+        String email = f.getOrDefault("registration[email]", "").trim();
+        List<String> errors = new ArrayList<>();
+        if (!email.contains("@")) errors.add("Email is invalid");
+        else if (customerOf(email) != null) errors.add("Email has already been taken");
+        if (f.getOrDefault("registration[password]", "").length() < 6) errors.add("Password is too short (minimum is 6 characters)");
+        if (f.getOrDefault("registration[firstname]", "").isBlank()) errors.add("Firstname can't be blank");
+        if (!errors.isEmpty()) return obj("errors", errors);
+        Map<String, Object> c = obj("id", ++nextCustomerId, "email", email, "password", f.get("registration[password]"),
+                "firstname", f.get("registration[firstname]"), "lastname", f.get("registration[lastname]"));
+        customers.add(c);
+        return session(c);
+    }
+
+    private Map<String, Object> passwordReset(Map<String, String> f) {
+        boolean known = customerOf(f.get("customer[email]")) != null;
+        return obj("success", known, "reset_token", known ? java.util.UUID.randomUUID().toString() : "");
+    }
+
+    private Map<String, Object> customerOf(String email) {
+        for (Map<String, Object> c : customers) if (((String) c.get("email")).equalsIgnoreCase(email)) return c;
+        return null;
+    }
+
+    private Map<String, Object> session(Map<String, Object> c) {
+        String token = java.util.UUID.randomUUID().toString();
+        customersByToken.put(token, c);
+        return obj("id", c.get("id"), "name", c.get("firstname"), "token", token, "accounts", accountLinks(c));
+    }
+
+    /** The activation links of the digital goods the customer has paid for. */
+    private List<Object> accountLinks(Map<String, Object> c) {
+        return bookings.stream().filter(b -> num(b.get("customer_id")) == num(c.get("id")) && Boolean.TRUE.equals(b.get("paid")))
+                .map(b -> find(maps(shop.get("products")), "id", num(b.get("product_id"))).get("account_link"))
+                .filter(java.util.Objects::nonNull).distinct().toList();
+    }
+
+    /**
+     * Holds the tickets on the product's option (and slot of the day, when booked for a time) and
+     * answers the payment intent's client secret; the booking stays unpaid (PROJECT.md, payments).
+     */
+    private Map<String, Object> book(Map<String, Object> customer, Map<String, String> f) {
+        Map<String, Object> p = find(maps(shop.get("products")), "id", num(f.getOrDefault("product_id", "0")));
+        if (p == null) return obj("errors", List.of("Unknown product " + f.get("product_id")));
+        Map<String, Object> o = find(maps(p.get("options")), "id", num(f.getOrDefault("option_id", "0")));
+        if (o == null) return obj("errors", List.of("Unknown option " + f.get("option_id")));
+        Map<String, Object> tickets = new LinkedHashMap<>();
+        double total = 0;
+        for (Map.Entry<String, String> e : f.entrySet()) {
+            if (!e.getKey().startsWith("ticket_categories[")) continue;
+            String id = e.getKey().substring("ticket_categories[".length(), e.getKey().length() - 1);
+            Map<String, Object> t = find(maps(o.get("ticket_categories")), "id", num(id));
+            if (t == null) return obj("errors", List.of("Unknown ticket category " + id));
+            if (num(e.getValue()) <= 0) continue;
+            tickets.put(id, num(e.getValue()));
+            total += num(e.getValue()) * dbl(t.get("price"));
+        }
+        if (tickets.isEmpty()) return obj("errors", List.of("Choose at least one ticket"));
+        Object slotId = null;
+        String day = null;
+        if (Boolean.TRUE.equals(p.get("time_based"))) {
+            day = f.get("day");
+            Map<String, Object> slot = f.get("slot_id") == null ? null : find(maps(o.get("slots")), "id", num(f.get("slot_id")));
+            if (slot == null || day == null || java.time.LocalDate.parse(day).isBefore(java.time.LocalDate.now())) return obj("errors", List.of("Choose a day and a time"));
+            int count = tickets.values().stream().mapToInt(TourServer::num).sum();
+            if (booked(num(p.get("id")), num(slot.get("id")), day) + count > num(slot.get("places"))) return obj("errors", List.of("Not enough places left"));
+            slotId = slot.get("id");
+        }
+        if (Math.abs(total - Double.parseDouble(f.getOrDefault("total_price", "0"))) > 0.005) {
+            return obj("errors", List.of(String.format(java.util.Locale.ROOT, "The total is %.2f", total)));
+        }
+        String id = "B-" + (++nextBookingId);
+        String secret = "pi_" + id + "_secret_" + java.util.UUID.randomUUID().toString().replace("-", "");
+        bookings.add(obj("id", id, "customer_id", customer.get("id"), "product_id", p.get("id"), "option_id", o.get("id"), "slot_id", slotId,
+                "day", day, "tickets", tickets, "created_at", java.time.Instant.now().toString(), "paid", false, "client_secret", secret));
+        return obj("clientSecret", secret);
+    }
+
+    /** balance: what is still to pay. */
+    private Map<String, Object> order(Map<String, Object> b, int lang, String host) {
+        Map<String, Object> p = find(maps(shop.get("products")), "id", num(b.get("product_id")));
+        Map<String, Object> o = find(maps(p.get("options")), "id", num(b.get("option_id")));
+        Map<String, Object> l = find(maps(shop.get("locations")), "id", num(p.get("location_id")));
+        Map<String, Object> currency = map(shop.get("currency"));
+        List<Object> tickets = new ArrayList<>();
+        double total = 0;
+        for (Map.Entry<String, Object> e : map(b.get("tickets")).entrySet()) {
+            Map<String, Object> t = find(maps(o.get("ticket_categories")), "id", num(e.getKey()));
+            total += num(e.getValue()) * dbl(t.get("price"));
+            tickets.add(obj("name", text(t.get("name"), lang), "price", String.format(java.util.Locale.ROOT, "%.2f", dbl(t.get("price"))),
+                    "quantity", num(e.getValue())));
+        }
+        return obj("id", b.get("id"), "created_at", b.get("created_at"), "balance", Boolean.TRUE.equals(b.get("paid")) ? 0.0 : total,
+                "currency", obj("code", currency.get("code"), "symbol", currency.get("symbol")),
+                "products", List.of(obj("id", p.get("id"), "title", text(p.get("title"), lang), "cover_image", url(host, (String) p.get("cover_image")),
+                        "rating", p.get("rating"), "location", obj("title", text(l.get("title"), lang)))),
+                "ticket_categories", tickets);
+    }
+
+    private static double dbl(Object o) {
+        return ((Number) o).doubleValue();
+    }
+
+    private static double km(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
+        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 }

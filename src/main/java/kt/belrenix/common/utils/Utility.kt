@@ -45,7 +45,7 @@ object Utility {
      * unknown or no locale is set
      */
     @JvmStatic
-    val deviceLanguageId: Int get() {
+    fun getDeviceLanguageId(): Int {
         // Uses the system configuration, so a locale set only on the app's own resources is not
         // seen here.
         val configuration = Resources.getSystem().configuration
