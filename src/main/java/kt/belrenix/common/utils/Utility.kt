@@ -45,7 +45,7 @@ object Utility {
      * unknown or no locale is set
      */
     @JvmStatic
-    val deviceLanguageId: Int get() {
+    fun getDeviceLanguageId(): Int {
         // Uses the system configuration, so a locale set only on the app's own resources is not
         // seen here.
         val configuration = Resources.getSystem().configuration
@@ -53,7 +53,7 @@ object Utility {
         if (languages.isEmpty) {
             return 0
         }
-        val lang = languages[0].language
+        val lang = languages[0]?.language
         // Languages not listed map to 0, the same value as having no locale.
         return when (lang) {
             Locale.ITALIAN.language -> 1
