@@ -5,7 +5,9 @@
  * dynamic-link parse call at dynamic_link) from the plain files in stubs/server/data, with bodies of
  * the shapes in io.belrenix.sdk.server.model.response, and serves the media its replies name at
  * /media/<md5 of the content>.<ext>. It also stands in for the live-audio backend's room-info call
- * (connect_api/v1/listener_room_info), answered from the guides' rooms in rooms.json.
+ * (connect_api/v1/listener_room_info), answered from the guides' rooms in rooms.json. A login,
+ * handshake or details call from an app older than app.json's min_app_version is answered with the
+ * update action.
  *
  * Run from the project folder (JDK only):
  *   java stubs/server/tourserver/TourServer.java [port, 8080] [data folder, stubs/server/data] [--delay-ms=N]
@@ -69,6 +71,7 @@ public final class TourServer {
     private final List<Map<String, Object>> tours;
     private final Map<String, Object> links;
     private final List<Map<String, Object>> rooms;
+    private final int minAppVersion;
     private final Map<String, Media> mediaByName = new HashMap<>();
     private final Map<String, Media> mediaByServedName = new HashMap<>();
     /** installation_id -> the accounts it has logged in to, which its handshake answers with */
@@ -82,6 +85,7 @@ public final class TourServer {
         tours = maps(read(data.resolve("tours.json")).get("tours"));
         links = map(read(data.resolve("links.json")).get("links"));
         rooms = maps(read(data.resolve("rooms.json")).get("rooms"));
+        minAppVersion = num(read(data.resolve("app.json")).get("min_app_version"));
         try (Stream<Path> files = Files.list(data.resolve("media"))) {
             for (Path f : (Iterable<Path>) files::iterator) {
                 String name = f.getFileName().toString();
@@ -90,6 +94,8 @@ public final class TourServer {
                 Media m = new Media(name, md5(bytes) + "." + ext, bytes, switch (ext) {
                     case "png" -> "image/png";
                     case "wav" -> "audio/wav";
+                    case "mp4" -> "video/mp4";
+                    case "pdf" -> "application/pdf";
                     case "json" -> "application/json";
                     default -> "application/octet-stream";
                 });
@@ -152,6 +158,7 @@ public final class TourServer {
     // ---- calls ----
 
     private Map<String, Object> login(Map<String, Object> req, String host) {
+        if (outdated(req)) return update();
         Object code = req.get("operator_unlock_code");
         Map<String, Object> account;
         if (code != null) {
@@ -171,12 +178,13 @@ public final class TourServer {
         Map<String, Object> reply = success();
         reply.put("account", accountReply(account, host));
         reply.put("pop_maps", popMapsOf(List.of(account), lang, host));
-        reply.put("star_points", List.of());
-        reply.put("advert_spots", List.of());
+        reply.put("star_points", starPointsOf(List.of(account), null, host));
+        reply.put("advert_spots", advertSpotsOf(List.of(account), host));
         return reply;
     }
 
     private Map<String, Object> handshake(Map<String, Object> req, String host) {
+        if (outdated(req)) return update();
         Set<Integer> ids = installations.get(String.valueOf(req.get("installation_id")));
         if (ids == null || ids.isEmpty()) return failure("No account has logged in from this installation");
         List<Map<String, Object>> mine = accounts.stream().filter(a -> ids.contains(num(a.get("id")))).toList();
@@ -184,12 +192,13 @@ public final class TourServer {
         Map<String, Object> reply = success();
         reply.put("accounts", mine.stream().map(a -> accountReply(a, host)).toList());
         reply.put("pop_maps", popMapsOf(mine, lang, host));
-        reply.put("star_points", List.of());
-        reply.put("advert_spots", List.of());
+        reply.put("star_points", starPointsOf(mine, null, host));
+        reply.put("advert_spots", advertSpotsOf(mine, host));
         return reply;
     }
 
     private Map<String, Object> details(Map<String, Object> req, String host) {
+        if (outdated(req)) return update();
         Map<String, Object> tour = find(tours, "id", num(req.get("pop_map_id")));
         if (tour == null) return failure("Unknown tour " + req.get("pop_map_id"));
         int lang = num(req.get("language_id"));
@@ -201,8 +210,8 @@ public final class TourServer {
         }
         Map<String, Object> reply = success();
         reply.put("pop_map_details", detailsOf(tour, lang, host));
-        reply.put("star_points", List.of());
-        reply.put("marketplaces", Map.of());
+        reply.put("star_points", starPointsOf(List.of(account), map(tour.get("location")).get("id"), host));
+        reply.put("marketplaces", marketplacesOf(tour, lang));
         return reply;
     }
 
@@ -223,7 +232,7 @@ public final class TourServer {
             Map<String, Object> at = points.get((int) ((step + i) % points.size()));
             guides.add(obj("id", g.get("id"), "name", g.get("name"),
                     "coords", obj("lat", at.get("lat"), "lng", at.get("lng")),
-                    "email", null, "picture", url(host, (String) g.get("picture")),
+                    "email", g.get("email"), "picture", url(host, (String) g.get("picture")),
                     "description", text(g.get("description"), lang), "walk_id", g.get("walk_id")));
         }
         Map<String, Object> reply = success();
@@ -269,11 +278,13 @@ public final class TourServer {
     private Map<String, Object> accountReply(Map<String, Object> a, String host) {
         Map<String, Object> branding = new LinkedHashMap<>(map(a.get("colors")));
         branding.put("logo", url(host, (String) a.get("logo")));
-        branding.put("info_page_enabled", false);
+        branding.put("info_page_enabled", a.get("info_page_enabled"));
+        branding.put("info_page", a.get("info_page"));
         return obj("id", a.get("id"), "operator_id", a.get("operator_id"), "group_id", a.get("group_id"),
                 "date", a.get("date"), "operator_name", a.get("operator_name"), "branding_data", branding,
-                "market_place_enabled", false, "hash_tag", a.get("hash_tag"), "allow_tf_model", false,
-                "download_option", a.get("download_option"), "admin_code", null);
+                "market_place_enabled", a.get("market_place_enabled"), "hash_tag", a.get("hash_tag"),
+                "allow_tf_model", a.get("allow_tf_model"), "download_option", a.get("download_option"),
+                "advertisement", a.get("advertisement"), "admin_code", a.get("admin_code"));
     }
 
     private List<Object> popMapsOf(List<Map<String, Object>> owners, int lang, String host) {
@@ -289,11 +300,13 @@ public final class TourServer {
                             "language_name", text(language.get("name"), l), "pop_map_title", text(t.get("title"), l),
                             "language_title", text(language.get("name"), lang)));
                 }
+                int pointsCount = maps(t.get("points")).size();
+                if (t.get("levels") != null) for (Map<String, Object> l : maps(t.get("levels"))) pointsCount += maps(l.get("points")).size();
                 popMaps.add(obj("id", t.get("id"), "account_id", a.get("id"),
-                        "points_count", maps(t.get("points")).size(), "name", text(t.get("title"), lang),
-                        "uid", t.get("uid"), "autoplay", false, "version", t.get("version"),
+                        "points_count", pointsCount, "name", text(t.get("title"), lang),
+                        "uid", t.get("uid"), "autoplay", t.get("autoplay"), "version", t.get("version"),
                         "location", List.of(obj("id", location.get("id"), "name", location.get("name"), "map_sdk", t.get("map_sdk"))),
-                        "type", t.get("type"), "packages", packages, "tour_document", List.of(),
+                        "type", t.get("type"), "packages", packages, "tour_document", sent(t.get("tour_document"), null, host),
                         "cover_picture", url(host, (String) t.get("cover")), "map_sdk", t.get("map_sdk"),
                         "live_position", !maps(t.get("guides")).isEmpty()));
             }
@@ -301,33 +314,117 @@ public final class TourServer {
         return popMaps;
     }
 
+    /** The tour's first level is its own location, type, transport map and points; "levels" adds further ones. */
     private Map<String, Object> detailsOf(Map<String, Object> t, int lang, String host) {
         String title = text(t.get("title"), lang);
-        long[] sizes = new long[2]; // image, audio
-        List<Object> points = new ArrayList<>();
-        List<Map<String, Object>> tourPoints = maps(t.get("points"));
-        for (int i = 0; i < tourPoints.size(); i++) {
-            Map<String, Object> p = tourPoints.get(i);
-            String pointTitle = text(p.get("title"), lang);
-            List<Object> audios = p.get("audio") == null ? List.of() : List.of(audio(host, (String) p.get("audio"), pointTitle, sizes));
-            Map<String, Object> point = obj("id", p.get("id"), "num", p.get("num"), "show_num", String.valueOf(p.get("num")),
-                    "title", pointTitle, "name", pointTitle, "pos", i, "type", "poi", "radius", 25,
-                    "contents", obj("images", List.of(image(host, (String) p.get("image"), sizes)), "audios", audios,
-                            "texts", List.of(obj("title", pointTitle, "descr", text(p.get("text"), lang), "pos", 0, "type", "text"))));
-            for (String k : List.of("lat", "lng", "x", "y")) if (p.containsKey(k)) point.put(k, p.get(k));
-            points.add(point);
+        long[] sizes = new long[2]; // image, audio (with video)
+        Map<String, Object> location = map(t.get("location"));
+        List<Map<String, Object>> levelData = new ArrayList<>(List.of(obj("id", num(t.get("id")) * 10, "name", location.get("name"),
+                "type", t.get("type"), "transport_map", t.get("transport_map"), "points", t.get("points"))));
+        if (t.get("levels") != null) levelData.addAll(maps(t.get("levels")));
+        List<Object> levels = new ArrayList<>();
+        for (Map<String, Object> l : levelData) {
+            List<Object> points = new ArrayList<>();
+            List<Map<String, Object>> levelPoints = maps(l.get("points"));
+            for (int i = 0; i < levelPoints.size(); i++) {
+                Map<String, Object> p = levelPoints.get(i);
+                String pointTitle = text(p.get("title"), lang);
+                List<Object> images = new ArrayList<>(List.of(image(host, (String) p.get("image"), sizes)));
+                if (p.get("extra_images") != null) for (Object name : (List<?>) p.get("extra_images")) images.add(image(host, (String) name, sizes));
+                List<Object> audios = new ArrayList<>();
+                if (p.get("audio") != null) audios.add(audio(host, (String) p.get("audio"), pointTitle, sizes));
+                if (p.get("extra_audios") != null) {
+                    for (Map<String, Object> a : maps(p.get("extra_audios"))) audios.add(audio(host, (String) a.get("file"), text(a.get("title"), lang), sizes));
+                }
+                for (int k = 0; k < audios.size(); k++) map(audios.get(k)).put("pos", k);
+                List<Object> videos = new ArrayList<>();
+                if (p.get("video") != null) {
+                    Map<String, Object> v = map(p.get("video"));
+                    Map<String, Object> video = audio(host, (String) v.get("file"), text(v.get("title"), lang), sizes);
+                    video.put("remote_url", video.remove("file"));
+                    video.put("type", "video");
+                    videos.add(video);
+                }
+                Map<String, Object> point = obj("id", p.get("id"), "num", p.get("num"), "title", pointTitle, "name", pointTitle, "pos", i,
+                        "type", "poi", "contents", obj("images", images, "audios", audios, "videos", videos,
+                                "texts", List.of(obj("title", pointTitle, "descr", text(p.get("text"), lang), "pos", 0, "type", "text"))));
+                for (String k : List.of("lat", "lng", "x", "y", "radius", "bearing", "show_num", "poi_type")) if (p.containsKey(k)) point.put(k, p.get(k));
+                points.add(point);
+            }
+            levels.add(obj("id", l.get("id"), "name", text(l.get("name"), lang), "title", text(l.get("name"), lang), "type", l.get("type"),
+                    "pos", levels.size(), "poi_count", points.size(), "transport_map", image(host, (String) l.get("transport_map"), sizes),
+                    "points", points));
         }
         Map<String, Object> header = obj("title", title, "description", text(t.get("description"), lang),
                 "image", image(host, (String) t.get("header_image"), sizes),
-                "audio", audio(host, (String) t.get("header_audio"), title, sizes), "show_header", true);
-        Map<String, Object> location = map(t.get("location"));
-        Map<String, Object> level = obj("id", num(t.get("id")) * 10, "name", text(location.get("name"), lang),
-                "title", text(location.get("name"), lang), "type", t.get("type"), "pos", 0, "poi_count", points.size(),
-                "transport_map", image(host, (String) t.get("transport_map"), sizes), "points", points);
-        return obj("id", t.get("id"), "uid", t.get("uid"), "language_id", lang, "name", t.get("uid"), "public_name", title,
-                "type", t.get("type"), "pop_map_view", "map", "header", header, "levels", List.of(level),
-                "map_style_url", url(host, (String) t.get("map_style")),
+                "audio", audio(host, (String) t.get("header_audio"), title, sizes), "show_header", t.get("show_header"));
+        return obj("id", t.get("id"), "uid", t.get("uid"), "language_id", lang, "name", title, "public_name", title,
+                "type", t.get("type"), "pop_map_view", t.get("pop_map_view"), "header", header, "levels", levels,
+                "map_style_url", url(host, (String) t.get("map_style")), "quiz", sent(t.get("quiz"), lang, host),
                 "pop_map_total_size", obj("image", sizes[0], "audio", sizes[1], "map", 0));
+    }
+
+    /** Star points of the accounts' operators, at one location or at all (login, handshake). */
+    private List<Object> starPointsOf(List<Map<String, Object>> owners, Object locationId, String host) {
+        List<Object> starPoints = new ArrayList<>();
+        for (Map<String, Object> a : owners) {
+            if (a.get("star_points") == null) continue;
+            for (Map<String, Object> sp : maps(a.get("star_points"))) {
+                if (locationId != null && num(map(sp.get("location")).get("id")) != num(locationId)) continue;
+                Map<String, Object> starPoint = map(sent(sp, null, host));
+                starPoint.put("operator_id", a.get("operator_id"));
+                starPoints.add(starPoint);
+            }
+        }
+        return starPoints;
+    }
+
+    private List<Object> advertSpotsOf(List<Map<String, Object>> owners, String host) {
+        List<Object> spots = new ArrayList<>();
+        for (Map<String, Object> a : owners) {
+            if (a.get("advert_spots") == null) continue;
+            for (Object spot : (List<?>) sent(a.get("advert_spots"), null, host)) {
+                map(spot).put("operator_id", a.get("operator_id"));
+                spots.add(spot);
+            }
+        }
+        return spots;
+    }
+
+    /** The products on the tour's points, in the language asked for: language id, then "points", then point id. */
+    private Map<String, Object> marketplacesOf(Map<String, Object> t, int lang) {
+        Map<String, Object> products = new LinkedHashMap<>();
+        List<Map<String, Object>> points = new ArrayList<>(maps(t.get("points")));
+        if (t.get("levels") != null) for (Map<String, Object> l : maps(t.get("levels"))) points.addAll(maps(l.get("points")));
+        for (Map<String, Object> p : points) {
+            Map<String, Object> product = map(p.get("product"));
+            if (product == null) continue;
+            products.put(String.valueOf(p.get("id")), obj("mktadv_id", product.get("mktadv_id"), "point_id", p.get("id"),
+                    "link", product.get("link"), "text", text(product.get("text"), lang), "lat", p.get("lat"), "lng", p.get("lng"),
+                    "from_price", product.get("from_price")));
+        }
+        return obj(String.valueOf(lang), obj("points", products));
+    }
+
+    /** Data as sent: media file names become their URLs; with a language, texts keyed by language id come in it. */
+    private Object sent(Object o, Integer lang, String host) {
+        if (o instanceof Map<?, ?> m) {
+            if (lang != null && !m.isEmpty() && m.keySet().stream().allMatch(k -> ((String) k).matches("\\d+"))) return text(m, lang);
+            Map<String, Object> copy = new LinkedHashMap<>();
+            m.forEach((k, v) -> copy.put((String) k, sent(v, lang, host)));
+            return copy;
+        }
+        if (o instanceof List<?> l) return l.stream().map(v -> sent(v, lang, host)).toList();
+        return o instanceof String name && mediaByName.containsKey(name) ? url(host, name) : o;
+    }
+
+    /** A login, handshake or details call from an app older than the data's min_app_version. */
+    private boolean outdated(Map<String, Object> req) {
+        return req.get("app_version") != null && num(req.get("app_version")) < minAppVersion;
+    }
+
+    private static Map<String, Object> update() {
+        return obj("success", false, "action", "update");
     }
 
     private Map<String, Object> image(String host, String name, long[] sizes) {
