@@ -163,6 +163,23 @@ class DetailsViewModelTest {
     }
 
     @Test
+    fun aPointShowsItsGalleryItsAudiosAndItsVideoFromTheDevice() {
+        runBlocking {
+            val mill = sdk.fetchAccount("mill", "millstone")
+            LoginRepository(context, database, accounts).save(mill.account!!.toAccountDbModel(BrandingData.defaultBrandingData("#FF6A38",
+                "#53646D", "#58A3FF")), mill.pop_maps.toPopMapDbModels(), emptyList())
+            sdk.fetchPopMapDownloadables(sdk.fetchPopMapDetails(301, 2), DownloadType.FULL) {}
+        }
+        val details = await { viewModel(3011, MarkerEnum.POINT, "mill-museum").detailsLiveData.value }
+
+        assertEquals(3, details.images.size)
+        assertEquals(listOf("The wheel", "The miller's story"), details.audios.map { it.audioTitle })
+        assertEquals("The wheel turning", details.videos.single().videoTitle)
+        val files = details.images.map { it.file } + details.audios.map { it.audioPath } + details.videos.single().videoPath
+        assertTrue(files.all { File(it).isFile })
+    }
+
+    @Test
     fun theMarkerTypeDecidesWhereTheDetailsComeFrom() {
         val star = runBlocking { interactor.getStarPoint(uid, 31) }.right()
         assertEquals(MarkerEnum.STAR_POINT to "Harbour cafe", star.type to star.title)

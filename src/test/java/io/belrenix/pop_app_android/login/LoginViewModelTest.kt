@@ -68,13 +68,7 @@ class LoginViewModelTest {
         if (FirebaseApp.getApps(context).isEmpty()) {
             FirebaseApp.initializeApp(context)
         }
-        val sdk = BelrenixSdk.Builder().setAppContext(context).setAppName("tests").setApiAppVersion("120")
-            .setLanguage("en").overrideBaseUrl("http://localhost:${server.port()}").build()
-        val firebase = FirebaseRepository(context, FirebaseDynamicLinks.getInstance(), FirebaseMessaging.getInstance())
-        interactor = LoginInteractor(
-            sdk, firebase, LoginRepository(context, database, accounts), popMaps, accounts,
-            AppResourceRepository(context), LogEventFirebaseTracker.getInstance(context, firebase), DLManager(sdk, firebase)
-        )
+        interactor = interactor("120")
         // The app's graph (issue 8) opens the login screen over home with the literal pattern, as
         // MainViewModel does when there is no account.
         nav = NavHostController(context).apply {
@@ -85,6 +79,17 @@ class LoginViewModelTest {
             }
             navigate("login/{firebase_uri}")
         }
+    }
+
+    /** The login's interactor for an app of the given version. */
+    private fun interactor(appVersion: String): LoginInteractor {
+        val sdk = BelrenixSdk.Builder().setAppContext(context).setAppName("tests").setApiAppVersion(appVersion)
+            .setLanguage("en").overrideBaseUrl("http://localhost:${server.port()}").build()
+        val firebase = FirebaseRepository(context, FirebaseDynamicLinks.getInstance(), FirebaseMessaging.getInstance())
+        return LoginInteractor(
+            sdk, firebase, LoginRepository(context, database, accounts), popMaps, accounts,
+            AppResourceRepository(context), LogEventFirebaseTracker.getInstance(context, firebase), DLManager(sdk, firebase)
+        )
     }
 
     @After
@@ -157,6 +162,20 @@ class LoginViewModelTest {
 
         assertEquals(LoginAction.ShowErrorDialog("IO: Wrong user name or password"), vm.error())
         assertFalse(vm.state.loginInProgress)
+        assertNull(accounts.getCurrentAccount())
+        assertEquals("login/{firebase_uri}", nav.currentDestination?.route)
+    }
+
+    @Test
+    fun anAppOlderThanTheServerServesIsToldToUpdateAndKeepsNothing() {
+        interactor = interactor("100")
+        val vm = viewModel()
+        vm.updateUsername("harbour")
+        vm.updatePassword("lighthouse")
+        vm.login()
+        settle { vm.error() != null }
+
+        assertEquals(LoginAction.ShowUpdateDialog, vm.error())
         assertNull(accounts.getCurrentAccount())
         assertEquals("login/{firebase_uri}", nav.currentDestination?.route)
     }

@@ -1,10 +1,14 @@
 package io.belrenix.pop_app_android.map
 
+import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import android.os.Bundle
 import android.os.Looper
 import androidx.activity.ComponentActivity
@@ -27,13 +31,13 @@ import androidx.media.MediaBrowserServiceCompat
 import androidx.navigation.NavController
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.FirebaseApp
-import com.google.gson.Gson
 import com.guardanis.applock.AppLock
 import com.player.musicservice.MediaBrowserHelper
 import com.player.musicservice.MusicService
 import com.player.musicservice.players.Track
 import io.belrenix.pop_app_android.R
 import io.belrenix.pop_app_android.dallarel.DallaRelManager
+import io.belrenix.pop_app_android.host.ShadowInProcessMediaSessions
 import io.belrenix.pop_app_android.download.DownloadManager
 import io.belrenix.pop_app_android.map.autoplay.AutoPlayItemsStorageProvider
 import io.belrenix.pop_app_android.map.interactor.MapInteractor
@@ -53,7 +57,10 @@ import io.belrenix.pop_app_android.map.viewstates.AudioPlayerState
 import io.belrenix.pop_app_android.map.viewstates.MapMarkerSelectionState
 import io.belrenix.pop_app_android.map.viewstates.MapState
 import io.belrenix.pop_app_android.modeladapters.toAccountDbModel
+import io.belrenix.pop_app_android.modeladapters.toAdvertSpotDbModels
+import io.belrenix.pop_app_android.modeladapters.toPgMarketPlaceDbModel
 import io.belrenix.pop_app_android.modeladapters.toPopMapDbModels
+import io.belrenix.pop_app_android.modeladapters.toStartpointDbModels
 import io.belrenix.pop_app_android.museum.MuseumInteractor
 import io.belrenix.pop_app_android.museum.managers.MuseumAlarmManager
 import io.belrenix.pop_app_android.museum.managers.MuseumHeadSetManager
@@ -72,8 +79,6 @@ import io.belrenix.pop_app_android.storage.database.RealmManager
 import io.belrenix.pop_app_android.storage.database.model.BrandingData
 import io.belrenix.pop_app_android.storage.prefs.Prefs
 import io.belrenix.sdk.BelrenixSdk
-import io.belrenix.sdk.server.model.response.detailsResponse.model.LevelServer
-import io.belrenix.sdk.server.model.response.detailsResponse.model.PointServer
 import io.realm.Realm
 import java.io.File
 import java.nio.file.Paths
@@ -83,6 +88,7 @@ import kt.LogEventFirebaseTracker
 import kt.belrenix.autoplay.AlarmManager
 import kt.belrenix.autoplay.AutoPlayLocationInteractor
 import kt.belrenix.autoplay.AutoPlayModule
+import kt.belrenix.autoplay.AutoPlayService
 import kt.belrenix.autoplay.AutoPlayStateRepository
 import kt.belrenix.common.models.Coords
 import kt.belrenix.common.models.MapSdk
@@ -99,6 +105,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import tourserver.TourServer
@@ -131,7 +138,7 @@ class MapViewModelTest {
     private val prefs = Prefs(context)
     private val accounts = AccountsRepository(context, prefs, database)
     private val popMaps = PopMapsRepository(context, database)
-    private val uid = "harbour-old-town"
+    private var uid = "harbour-old-town"
     private val store = ViewModelStore()
     private val routes = mutableListOf<String>()
     private val live by lazy { DallaRelManager(context, "installation-1", false) }
@@ -203,17 +210,24 @@ class MapViewModelTest {
 
     private fun MapViewModel.player(done: (AudioPlayerState) -> Boolean) = awaitValue({ playerState.value }, done)
 
-    /** The tour as kept on the device after an update added the museum's first floor. */
-    private fun addFirstFloor() {
-        val kept = sdk.fetchLocalPopMapDetails(uid)
-        val floor = LevelServer(id = 1020, name = "Museum, first floor", title = "First floor", type = "indoor", pos = 1,
-            points = listOf(PointServer(id = 2001, num = 4, title = "The figurehead", x = 10.0, y = 20.0)))
-        File(context.filesDir, "$uid/main.json").writeText(Gson().toJson(kept.copy(levels = kept.levels!! + floor)))
+    /**
+     * Logs in as the login screen does and keeps a tour in English as the language choice and the
+     * download keep it: its star points and products, then its details.
+     */
+    private fun keep(user: String, password: String, tourId: Int) = runBlocking {
+        val response = sdk.fetchAccount(user, password)
+        val branding = BrandingData.defaultBrandingData("#FF6A38", "#53646D", "#58A3FF")
+        LoginRepository(context, database, accounts).save(response.account!!.toAccountDbModel(branding),
+            response.pop_maps.toPopMapDbModels(), response.advert_spots.toAdvertSpotDbModels())
+        val details = sdk.fetchDetailsResponse(tourId, 2)
+        StarpointsRepository(context, prefs, database).savePopmapStarpoints(details.star_points.toStartpointDbModels(tourId)!!)
+        PopmapMarketPlaceRepository(database).saveMarketPlace(details.marketplaces!!.toPgMarketPlaceDbModel(tourId))
+        uid = sdk.fetchPopMapDetails(tourId, 2).uid!!
     }
 
-    /** Logs in as the harbour account and downloads its old-town tour, as the login and home screens do. */
+    /** Logs in as the harbour account and keeps its old-town tour. */
     @Before
-    fun logInAndDownload() = runBlocking {
+    fun logInAndDownload() {
         RealmManager.initialize(context, true)
         if (FirebaseApp.getApps(context).isEmpty()) {
             FirebaseApp.initializeApp(context)
@@ -226,12 +240,7 @@ class MapViewModelTest {
         // the museum's alarm sound, which Robolectric's MediaPlayer plays when told its length
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://${context.packageName}/${R.raw.alarm_sound}"),
             ShadowMediaPlayer.MediaInfo(1_000, 0))
-        val response = sdk.fetchAccount("harbour", "lighthouse")
-        val branding = BrandingData.defaultBrandingData("#FF6A38", "#53646D", "#58A3FF")
-        LoginRepository(context, database, accounts)
-            .save(response.account!!.toAccountDbModel(branding), response.pop_maps.toPopMapDbModels(), emptyList())
-        sdk.fetchPopMapDetails(101, 2)
-        Unit
+        keep("harbour", "lighthouse", 101)
     }
 
     @After
@@ -275,10 +284,8 @@ class MapViewModelTest {
         viewModel.clickOnCard(card)
         assertEquals(listOf("poi_details/1012/POINT/harbour-old-town"), routes)
 
-        // a guide's card opens nothing; a product's card opens its page
+        // a guide's card opens nothing
         viewModel.clickOnCard(card.copy(type = MarkerEnum.GUIDE))
-        viewModel.clickOnCard(card.copy(type = MarkerEnum.PRODUCT, link = "https://shop.example/salt"))
-        assertEquals("https://shop.example/salt", viewModel.action<MapAction.OpenWebView>().link)
         assertEquals(1, routes.size)
 
         viewModel.backPress()
@@ -290,17 +297,32 @@ class MapViewModelTest {
     }
 
     @Test
-    fun anotherLevelIsShownWithItsCardsAndBackReturnsToTheFirst() {
-        addFirstFloor()
+    fun aProductsMarkerShowsItsCardWhichOpensTheProductsPage() {
+        keep("mill", "millstone", 301)
         val viewModel = viewModel()
-        viewModel.state()
-        viewModel.selectMarkerWithType(1011, MarkerEnum.POINT)
-        viewModel.selection { it.markerId == 1011 }
+        val cards = LevelCardsSelector(viewModel.state())
 
-        viewModel.selectLevel(1020)
+        viewModel.selectMarkerWithType(3011, MarkerEnum.PRODUCT)
+        val selection = viewModel.selection { it.markerId == 3011 }
+        val card = cards.single { it.id == selection.markerId && it.type == selection.type }
+        assertEquals("Stone-ground flour" to "4.50", card.title to card.name)
+        viewModel.clickOnCard(card)
+        assertEquals("https://shop.example/flour", viewModel.action<MapAction.OpenWebView>().link)
+        assertTrue(routes.isEmpty())
+    }
+
+    @Test
+    fun anotherLevelIsShownWithItsCardsAndBackReturnsToTheFirst() {
+        keep("mill", "millstone", 301)
+        val viewModel = viewModel()
+        assertEquals(listOf("The mill", "Millstone hall"), viewModel.state().levelList.map { it.levelName })
+        viewModel.selectMarkerWithType(3011, MarkerEnum.POINT)
+        viewModel.selection { it.markerId == 3011 }
+
+        viewModel.selectLevel(3020)
         val floor = viewModel.state { it.levelPosition == 1 }
         assertEquals(MapSdk.INDOOR, floor.mapSdk)
-        assertEquals(listOf("The figurehead"), LevelCardsSelector(floor).map { it.title })
+        assertEquals(listOf("The millstones"), LevelCardsSelector(floor).map { it.title })
         assertEquals(-1, viewModel.markerSelectionState.value?.markerId)
         // a level the tour doesn't have changes nothing
         viewModel.selectLevel(9999)
@@ -309,29 +331,30 @@ class MapViewModelTest {
 
         viewModel.backPress()
         assertEquals(MapSdk.OUTDOOR, viewModel.state { it.levelPosition == 0 }.mapSdk)
-        assertEquals(listOf(Coords(44.4105, 8.9262), Coords(44.4091, 8.9281)), viewModel.zoomState.value?.bBox)
+        assertEquals(listOf(Coords(45.0712, 7.6850), Coords(45.0700, 7.6862)), viewModel.zoomState.value?.bBox)
         assertTrue(routes.isEmpty())
     }
 
     @Test
     fun searchShowsTheMatchingPointsOnTheLevelShownUntilItIsCleared() {
-        addFirstFloor()
+        keep("mill", "millstone", 301)
         val viewModel = viewModel()
+        fun points(state: MapState, level: Int) = state.cardList[level].filter { it.type == MarkerEnum.POINT }.map { it.title }
         viewModel.state()
-        viewModel.selectLevel(1020)
+        viewModel.selectLevel(3020)
         viewModel.state { it.levelPosition == 1 }
 
-        viewModel.changeSearchState("figure")
-        val found = viewModel.state { it.cardList[0].isEmpty() }
+        viewModel.changeSearchState("stones")
+        val found = viewModel.state { points(it, 0).isEmpty() }
         assertEquals(1, found.levelPosition)
-        assertEquals(listOf("The figurehead"), LevelCardsSelector(found).map { it.title })
+        assertEquals(listOf("The millstones"), points(found, 1))
 
-        viewModel.selectLevel(1010)
+        viewModel.selectLevel(3010)
         viewModel.state { it.levelPosition == 0 }
-        viewModel.changeSearchState("WARE")
-        assertEquals(listOf("The warehouses"), LevelCardsSelector(viewModel.state { it.levelPosition == 0 && it.cardList[0].size == 1 }).map { it.title })
+        viewModel.changeSearchState("CANAL")
+        assertEquals(listOf("The canal"), points(viewModel.state { it.levelPosition == 0 && points(it, 0).size == 1 }, 0))
         viewModel.changeSearchState("")
-        assertEquals(3, LevelCardsSelector(viewModel.state { it.cardList[0].size == 3 }).size)
+        viewModel.state { points(it, 0).size == 2 }
     }
 
     @Test
@@ -436,5 +459,62 @@ class MapViewModelTest {
         compose.onAllNodesWithText("The old harbour").assertCountEquals(0)
         compose.onNodeWithText("The warehouses").assertIsDisplayed()
     }
-}
 
+    /** The service's player commands reach the music service's session in this process (host/ShadowInProcessMediaSessions). */
+    @Test
+    @Config(shadows = [ShadowInProcessMediaSessions::class])
+    fun acceptedAutoplayStartsTheServiceWhichPlaysThePointTheVisitorReaches() {
+        keep("mill", "millstone", 301)
+        shadowOf(context as Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val viewModel = viewModel()
+        val wheel = LevelCardsSelector(viewModel.state()).first { it.id == 3011 }.audios.first()
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(wheel.audioUrl), ShadowMediaPlayer.MediaInfo(60_000, 100))
+        viewModel.action<MapAction.AutoPlayServiceNotification>()
+        viewModel.confirmAutoPlay()
+        val start = viewModel.action<MapAction.AutoPlayServiceStart>()
+        assertEquals("mill-museum" to 3010, start.uid to start.levelId)
+
+        // the map screen starts the service; the visitor walks to the wheel
+        AutoPlayService.startAutoPlay(context, start.uid, start.levelId)
+        val intent = generateSequence { shadowOf(context as Application).nextStartedService }
+            .first { it.component?.className == AutoPlayService::class.java.name }
+        val service = Robolectric.buildService(AutoPlayService::class.java, intent).create().startCommand(0, 1)
+        val gps = Location(LocationManager.GPS_PROVIDER).apply { latitude = 45.0700; longitude = 7.6851 }
+        val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
+        awaitValue({
+            shadowOf(context.getSystemService(LocationManager::class.java)).simulateLocation(gps)
+            notifications.allNotifications.lastOrNull()?.extras?.getCharSequence("android.text")?.toString()
+        }) { it == "Playing: The wheel" }
+        assertEquals(wheel.audioTitle, viewModel.player { it.isPlaying }.title)
+        service.destroy()
+    }
+
+    @Test
+    fun nearAnAdvertSpotItsStarPointPopsUpOnceWithItsSound() {
+        keep("mill", "millstone", 301)
+        val viewModel = viewModel()
+        viewModel.state()
+        fun walkTo(lat: Double, lng: Double) = viewModel.onLocationChanged(Location("gps").apply { latitude = lat; longitude = lng })
+
+        walkTo(45.0700, 7.6850)
+        walkTo(45.0707, 7.6856)
+        val spot = viewModel.action<MapAction.ShowAdvertSpotDialog>().advertSpot
+        assertEquals("The mill cafe" to Coords(45.0710, 7.6860), spot.spCard.title to spot.spCard.coords)
+        assertTrue(spot.ringtonePath.startsWith(File(context.filesDir, "advertSpotSounds").path))
+        walkTo(45.0706, 7.6857)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertEquals(1, viewModel.exposedActions.value!!.count { it is MapAction.ShowAdvertSpotDialog })
+    }
+
+    @Test
+    fun aQuizTourOpensInThe3DEngineWithItsQuiz() {
+        keep("mill", "millstone", 302)
+        val viewModel = viewModel()
+        assertEquals(MapSdk.UNITY, viewModel.state().mapSdk)
+
+        val quiz = awaitValue({ viewModel.unityQuiz.value })
+        assertTrue(quiz.contains("\"title\":\"The granary quiz\""))
+        // its pictures and sounds are the files kept with the tour
+        assertTrue(quiz.contains("\"hint_3_image\":\"${File(context.filesDir, "mill-quiz").path}/"))
+    }
+}

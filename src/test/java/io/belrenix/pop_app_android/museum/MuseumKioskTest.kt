@@ -139,10 +139,9 @@ class MuseumKioskTest {
     }
 
     /** Logs in as the museum's login does: the account and its tours are kept and it becomes current. */
-    private fun logIn(user: String, password: String, adminCode: Int? = null) = runBlocking {
+    private fun logIn(user: String, password: String) = runBlocking {
         val response = sdk.fetchAccount(user, password)
         val account = response.account!!.toAccountDbModel(BrandingData.defaultBrandingData("#FF6A38", "#53646D", "#58A3FF"))
-        adminCode?.let { account.adminCode = it }
         LoginRepository(context, database, accounts).run {
             save(account, response.pop_maps.toPopMapDbModels(), response.advert_spots.toAdvertSpotDbModels())
             saveAccountLoginName(account, user)
@@ -219,7 +218,7 @@ class MuseumKioskTest {
 
     @Test
     fun theKioskLocksWithTheAdminCodeAndOnlyThatCodeUnlocksIt() {
-        logIn("castle", "drawbridge", adminCode = 4826)
+        logIn("castle", "drawbridge")
         val home = MuseumHomeViewModel(navManager, interactor)
         assertTrue(home.shouldShowLockSwitcher)
 

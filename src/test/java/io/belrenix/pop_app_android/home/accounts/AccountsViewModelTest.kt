@@ -1,16 +1,32 @@
 package io.belrenix.pop_app_android.home.accounts
 
 import android.app.Activity
+import android.app.Application
+import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
 import android.content.pm.ServiceInfo
 import android.os.Bundle
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.navigation.NavController
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.ListenableWorker
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.testing.TestListenableWorkerBuilder
 import com.google.firebase.FirebaseApp
 import com.google.firebase.components.ComponentDiscoveryService
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.firebase.messaging.FirebaseMessaging
+import io.belrenix.pop_app_android.download.DownloadManager
+import io.belrenix.pop_app_android.home.accounts.documents.DocumentsScreen
 import io.belrenix.pop_app_android.interactors.AccountsInteractor
 import io.belrenix.pop_app_android.modeladapters.toAccountDbModel
 import io.belrenix.pop_app_android.modeladapters.toAdvertSpotDbModels
@@ -21,11 +37,14 @@ import io.belrenix.pop_app_android.repositories.AppResourceRepository
 import io.belrenix.pop_app_android.repositories.FirebaseRepository
 import io.belrenix.pop_app_android.repositories.LoginRepository
 import io.belrenix.pop_app_android.repositories.PopMapsRepository
+import io.belrenix.pop_app_android.repositories.StarpointsRepository
 import io.belrenix.pop_app_android.storage.database.DatabaseProvider
 import io.belrenix.pop_app_android.storage.database.RealmManager
 import io.belrenix.pop_app_android.storage.database.model.BrandingData
 import io.belrenix.pop_app_android.storage.prefs.Prefs
+import io.belrenix.pop_app_android.workers.SyncWorker
 import io.belrenix.sdk.BelrenixSdk
+import io.belrenix.sdk.download.DownloadType
 import io.realm.Realm
 import java.io.File
 import java.nio.file.Paths
@@ -38,7 +57,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -50,6 +71,18 @@ import tourserver.TourServer
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountsViewModelTest {
+    /** No manifest merger here: the host activity of ui-test-manifest is declared by hand. */
+    @get:Rule(order = 0)
+    val hostActivity = object : ExternalResource() {
+        override fun before() {
+            val context = ApplicationProvider.getApplicationContext<Context>()
+            shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
+        }
+    }
+
+    @get:Rule(order = 1)
+    val compose = createComposeRule()
+
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val server = TourServer.start(Paths.get("stubs/server/data"), 0, 0)
     private val sdk = BelrenixSdk.Builder()
@@ -63,7 +96,8 @@ class AccountsViewModelTest {
         .overrideBaseUrl("http://localhost:${server.port()}")
         .build()
     private val database = DatabaseProvider()
-    private val accounts = AccountsRepository(context, Prefs(context), database)
+    private val prefs = Prefs(context)
+    private val accounts = AccountsRepository(context, prefs, database)
     private val popMaps = PopMapsRepository(context, database)
     private val routes = mutableListOf<String>()
 
@@ -214,5 +248,34 @@ class AccountsViewModelTest {
         val maps = docs.filter { it.docType == DocType.TransportMap }
         assertEquals(listOf("The old harbour", "The lighthouse"), maps.map { it.popMapName })
         assertTrue(maps.all { it.docInfo!!.startsWith(context.filesDir.absolutePath) })
+    }
+
+    @Test
+    fun eachKindOfDocumentOpensInItsViewer() {
+        logIn("mill", "millstone")
+        runBlocking { listOf(301, 302).forEach { sdk.fetchPopMapDownloadables(sdk.fetchPopMapDetails(it, 2), DownloadType.FULL) {} } }
+        // the sync that follows the login keeps the tour documents' files
+        val sync = TestListenableWorkerBuilder<SyncWorker>(context).setWorkerFactory(object : WorkerFactory() {
+            override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) =
+                SyncWorker(popMaps, StarpointsRepository(context, prefs, database), accounts, DownloadManager(), appContext, workerParameters)
+        }).build()
+        assertEquals(ListenableWorker.Result.success(), runBlocking { sync.doWork() })
+        compose.setContent { DocumentsScreen(AccountsViewModel(interactor, LogEventFirebaseTracker.getInstance(context, null), navManager)) }
+        compose.waitUntil(20_000) { compose.onAllNodes(hasScrollToIndexAction()).fetchSemanticsNodes().isNotEmpty() }
+
+        /** Taps the card of the document kind, as the screen lists it, and gives what it started. */
+        fun open(kind: String, index: Int = 0): Intent {
+            compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText(kind))
+            compose.onAllNodesWithText(kind)[index].performClick()
+            return shadowOf(context as Application).nextStartedActivity
+        }
+        // the levels' transport maps: an image, then a PDF; the tour's guide, a PDF kept on the device
+        assertTrue(File(open("TransportMap").getStringExtra("ARG_FILE_IMAGE_PATH")!!).isFile)
+        assertTrue(File(open("TransportMap", 1).getStringExtra("ARG_FILE_PATH_PDF")!!).isFile)
+        assertTrue(File(open("TravelDocument").getStringExtra("ARG_FILE_PATH_PDF")!!).isFile)
+        // web pages: the tour's opening hours, the operator's shop; then the operator's own page
+        assertEquals("https://mill.example/en/hours", open("TravelDocumentUrl").getStringExtra("ARG_STRING_LINK"))
+        assertEquals("https://shop.example/en/mill", open("Marketplace").getStringExtra("ARG_STRING_LINK"))
+        assertEquals("<h1>Mill Museum</h1><p>Open every day from 9 to 18.</p>", open("OperatorInfo").getStringExtra("ARG_STRING_HTML"))
     }
 }

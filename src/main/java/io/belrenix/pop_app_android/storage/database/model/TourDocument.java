@@ -25,9 +25,10 @@ public class TourDocument extends RealmObject {
         this.name = name;
     }
 
-    /** The url of the document's file in the language; null when it has none. */
+    /** The url of the document's file in the language; empty when it has none (a web page only). */
     public String getFileUrl(int lang_id) {
-        return RealmKeyStringEntry.find(fileUrl, lang_id);
+        String file = RealmKeyStringEntry.find(fileUrl, lang_id);
+        return file != null ? file : "";
     }
     public RealmList<RealmKeyStringEntry> getFileUrl() {
         return fileUrl;
