@@ -8,13 +8,15 @@ import java.util.regex.*;
  *
  * The README's section "Left out of the build" is the one list of the files and folders of
  * src/main/java that are not compiled: each entry is a line "- `path` ..." (a folder when the path
- * ends with '/'). Every other file of src/main/java is copied into the output folder, which the
- * pom makes the source directory of Kotlin and Java.
+ * ends with '/'); an indented line "- built: `path`" under a folder's entry names a part of that
+ * folder that is compiled all the same. Every other file of src/main/java is copied into the
+ * output folder, which the pom makes the source directory of Kotlin and Java.
  */
 public class SourceSet {
     public static void main(String[] args) throws IOException {
         Path readme = Paths.get(args[0]), src = Paths.get(args[1]), out = Paths.get(args[2]);
-        List<String> leftOut = leftOut(Files.readAllLines(readme));
+        List<String> lines = Files.readAllLines(readme);
+        List<String> leftOut = leftOut(lines, "^- `([^`]+)`"), built = leftOut(lines, "^\\s+- built: `([^`]+)`");
         deleteTree(out);
         int kept = 0;
         Set<String> used = new HashSet<>();
@@ -23,21 +25,26 @@ public class SourceSet {
                 String rel = src.relativize(f).toString().replace('\\', '/');
                 String hit = leftOut.stream().filter(e -> e.endsWith("/") ? rel.startsWith(e) : rel.equals(e))
                         .findFirst().orElse(null);
-                if (hit != null) { used.add(hit); continue; }
+                String in = built.stream().filter(e -> e.endsWith("/") ? rel.startsWith(e) : rel.equals(e))
+                        .findFirst().orElse(null);
+                if (in != null) used.add(in);
+                else if (hit != null) { used.add(hit); continue; }
                 Path to = out.resolve(rel);
                 Files.createDirectories(to.getParent());
                 Files.copy(f, to);
                 kept++;
             }
         }
-        for (String e : leftOut)
+        List<String> listed = new ArrayList<>(leftOut);
+        listed.addAll(built);
+        for (String e : listed)
             if (!used.contains(e)) throw new IOException("README lists `" + e + "`, which is not in " + src);
         System.out.println("[SourceSet] " + kept + " files compiled, " + leftOut.size() + " entries left out");
     }
 
-    static List<String> leftOut(List<String> lines) throws IOException {
+    static List<String> leftOut(List<String> lines, String entry) throws IOException {
         List<String> out = new ArrayList<>();
-        Pattern item = Pattern.compile("^- `([^`]+)`");
+        Pattern item = Pattern.compile(entry);
         boolean in = false, found = false;
         for (String l : lines) {
             if (l.startsWith("## ")) found |= in = l.trim().equals("## Left out of the build");

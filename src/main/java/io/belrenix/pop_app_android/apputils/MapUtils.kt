@@ -30,6 +30,7 @@ import io.belrenix.pop_app_android.R
 import io.belrenix.pop_app_android.v2.mapflow.model.MapMarker
 import io.belrenix.pop_app_android.v2.mapflow.model.MarkerEnum
 import java.util.Objects
+import kt.belrenix.common.helpers.AppColorUtils
 import kt.belrenix.common.utils.IndoorAnnotation
 
 object MapUtils {

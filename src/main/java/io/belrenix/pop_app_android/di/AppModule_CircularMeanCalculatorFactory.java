@@ -3,7 +3,7 @@ package io.belrenix.pop_app_android.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import io.belrenix.pop_app_android.apputils.CircularMeanCalculator;
+import kt.belrenix.autoplay.CircularMeanCalculator;
 
 /**
  * Supplies CircularMeanCalculator by delegating to AppModule; it holds no instance, so every get()

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.location.Location
 import com.here.android.mpa.common.GeoCoordinate
 import io.belrenix.pop_app_android.R
-import io.belrenix.pop_app_android.apputils.AppColorUtils
+import kt.belrenix.common.helpers.AppColorUtils
 import io.belrenix.pop_app_android.apputils.LocationHelper
 import io.belrenix.pop_app_android.apputils.MapUtils
 import io.belrenix.pop_app_android.modeladapters.coordToBoundingBox

@@ -28,7 +28,7 @@ object HereMapManager {
             return 10101L
         }
         val first = locales[0]
-        val language = first.language
+        val language = first?.language
         if (Locale.ITALIAN.language == language) {
             return 5000L
         }

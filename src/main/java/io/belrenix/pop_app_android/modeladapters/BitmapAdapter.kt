@@ -13,7 +13,7 @@ import android.text.TextUtils
 
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 
-import io.belrenix.pop_app_android.apputils.dpToPx
+import kt.belrenix.common.helpers.dpToPx
 import io.belrenix.pop_app_android.storage.detailstorage.model.v60.Guide
 
 import java.io.File
@@ -107,7 +107,7 @@ object BitmapAdapter {
             )
 
             val canvas = Canvas(bitmap)
-            val strokeWidth = dpToPx(context, 2f)
+            val strokeWidth = context.dpToPx(2f).toFloat()
             // A stroke is centred on its path, so the ring's radius is pulled in by half the
             // stroke to keep it inside the bitmap.
             val radius = (min(canvas.width, canvas.height) / 2).toFloat()

@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
 
 import io.belrenix.pop_app_android.R
-import io.belrenix.pop_app_android.apputils.AppColorUtils
+import kt.belrenix.common.helpers.AppColorUtils
 import io.belrenix.pop_app_android.storage.database.model.Home
 import io.belrenix.pop_app_android.storage.database.model.PopmapMarketPlace
 import io.belrenix.pop_app_android.storage.database.model.StarPoint

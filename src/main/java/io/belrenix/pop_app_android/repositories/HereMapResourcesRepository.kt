@@ -178,7 +178,7 @@ class HereMapResourcesRepository @Inject constructor(val context: Context) {
                                 emitter.onNext(uid to 100f)
                                 emitter.onComplete()
                             } else {
-                                emitter.onNext(uid to progress)
+                                emitter.onNext(uid to (progress ?: 0f))
                             }
                         }
                     }

@@ -29,10 +29,10 @@ class LaunchRepository @Inject constructor(
      * Acceptance is only ever set to true here.
      */
     fun setTermsAccepted() {
-        prefs.setTermsPageAccepted(true)
+        prefs.isTermsPageAccepted = true
     }
 
     fun hasAcceptedTerms(): Boolean {
-        return prefs.isTermsPageAccepted()
+        return prefs.isTermsPageAccepted
     }
 }

@@ -3,6 +3,7 @@ package io.belrenix.pop_app_android.repositories
 import android.content.Context
 import android.util.Log
 import com.mapbox.mapboxsdk.Mapbox
+import com.mapbox.mapboxsdk.WellKnownTileServer
 import com.mapbox.mapboxsdk.offline.OfflineManager
 import com.mapbox.mapboxsdk.offline.OfflineRegion
 import com.mapbox.mapboxsdk.offline.OfflineRegionError
@@ -27,7 +28,8 @@ class MapBoxResourcesRepository @Inject constructor(
     init {
         Mapbox.getInstance(
             context,
-            context.getString(R.string.mapbox_secret_token)
+            context.getString(R.string.mapbox_secret_token),
+            WellKnownTileServer.Mapbox
         )
     }
 

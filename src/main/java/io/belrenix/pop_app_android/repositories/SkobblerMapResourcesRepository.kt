@@ -18,7 +18,7 @@ import javax.inject.Singleton
 import kt.belrenix.common.models.Downloadable
 import kt.belrenix.common.models.ProgressResponseBody
 import kt.belrenix.common.schedulers.SchedulersProvider
-import kt.belrenix.common.utils.Unarchiver
+import io.belrenix.sdk.download.DownloadUnarchiver
 
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -265,9 +265,9 @@ class SkobblerMapResourcesRepository @Inject constructor(
             }
 
             if (d.isArchive) {
-                Unarchiver(
+                DownloadUnarchiver(
                     d.destination,
-                    d.destinationUnArchive,
+                    d.destinationUnArchive!!,
                     true
                 ).unarchive()
             }

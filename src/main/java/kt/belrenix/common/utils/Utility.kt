@@ -53,7 +53,7 @@ object Utility {
         if (languages.isEmpty) {
             return 0
         }
-        val lang = languages[0].language
+        val lang = languages[0]?.language
         // Languages not listed map to 0, the same value as having no locale.
         return when (lang) {
             Locale.ITALIAN.language -> 1

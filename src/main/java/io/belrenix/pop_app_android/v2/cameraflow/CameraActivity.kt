@@ -16,7 +16,7 @@ import com.jakewharton.rxbinding4.widget.textChanges
 import dagger.android.AndroidInjection
 import io.syvefen.popguidecameratf.fragments.TensorFlowCameraxFragment
 import io.belrenix.pop_app_android.R
-import io.belrenix.pop_app_android.apputils.AppColorUtils
+import kt.belrenix.common.helpers.AppColorUtils
 import io.belrenix.pop_app_android.v2.BaseActivity
 import io.belrenix.pop_app_android.v2.BaseViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

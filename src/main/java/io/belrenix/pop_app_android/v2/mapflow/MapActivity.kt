@@ -16,10 +16,10 @@ import com.jakewharton.rxbinding4.view.clicks
 import dagger.android.AndroidInjection
 import io.syvefen.popguidecameratf.utils.showKeyboard
 import io.belrenix.pop_app_android.R
-import io.belrenix.pop_app_android.apputils.AppColorUtils
+import kt.belrenix.common.helpers.AppColorUtils
 import io.belrenix.pop_app_android.apputils.combineWith
 import io.belrenix.pop_app_android.apputils.debounce
-import io.belrenix.pop_app_android.apputils.distinctUntilChanged
+import androidx.lifecycle.distinctUntilChanged
 import io.belrenix.pop_app_android.apputils.IntentHelper
 import io.belrenix.pop_app_android.modeladapters.MapSdk
 import io.belrenix.pop_app_android.v2.BaseActivity

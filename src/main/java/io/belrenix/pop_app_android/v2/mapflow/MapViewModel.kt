@@ -17,7 +17,7 @@ import io.belrenix.pop_app_android.R
 import io.belrenix.pop_app_android.apputils.MapUtils
 import io.belrenix.pop_app_android.apputils.combineWith
 import io.belrenix.pop_app_android.apputils.default
-import io.belrenix.pop_app_android.apputils.distinctUntilChanged
+import androidx.lifecycle.distinctUntilChanged
 import io.belrenix.pop_app_android.interactors.AppSettingsInteractor
 import io.belrenix.pop_app_android.interactors.MapInteractor
 import io.belrenix.pop_app_android.modeladapters.MapSdk

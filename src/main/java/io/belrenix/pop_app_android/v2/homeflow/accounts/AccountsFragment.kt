@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import io.belrenix.pop_app_android.R
-import io.belrenix.pop_app_android.apputils.AppColorUtils
+import kt.belrenix.common.helpers.AppColorUtils
 import io.belrenix.pop_app_android.apputils.IntentHelper
 import io.belrenix.pop_app_android.v2.BaseFragment
 import io.belrenix.pop_app_android.v2.BaseViewModel

@@ -13,7 +13,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import io.belrenix.pop_app_android.R
-import io.belrenix.pop_app_android.apputils.AppColorUtils
+import kt.belrenix.common.helpers.AppColorUtils
 import io.belrenix.pop_app_android.storage.database.model.BrandingData
 import io.belrenix.pop_app_android.v2.BaseFragment
 import io.belrenix.pop_app_android.v2.BaseViewModel

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import io.belrenix.pop_app_android.R
 import io.belrenix.pop_app_android.apputils.debounce
-import io.belrenix.pop_app_android.apputils.distinctUntilChanged
+import androidx.lifecycle.distinctUntilChanged
 
 /**
  * Saves the selected page in the view model so it survives a resubmitted list and a recreated

@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import io.belrenix.pop_app_android.R
-import io.belrenix.pop_app_android.apputils.AppColorUtils
+import kt.belrenix.common.helpers.AppColorUtils
 import io.belrenix.pop_app_android.apputils.IntentHelper
 import io.belrenix.pop_app_android.v2.BaseFragment
 import io.belrenix.pop_app_android.v2.BaseViewModel

@@ -9,7 +9,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import io.belrenix.pop_app_android.R
-import io.belrenix.pop_app_android.apputils.isEmailValid
+import kt.belrenix.common.helpers.isEmailValid
 import io.belrenix.pop_app_android.interactors.AppSettingsInteractor
 import io.belrenix.pop_app_android.interactors.LoginInteractor
 import io.belrenix.pop_app_android.repositories.AppResourceRepository

@@ -9,7 +9,7 @@ import com.google.android.gms.location.LocationAvailability
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
-import io.belrenix.pop_app_android.apputils.CircularMeanCalculator
+import kt.belrenix.autoplay.CircularMeanCalculator
 import io.belrenix.pop_app_android.apputils.MapUtils
 import io.belrenix.pop_app_android.modeladapters.toAutoPLayItems
 import io.belrenix.pop_app_android.storage.detailstorage.PopMapDetailsStorage

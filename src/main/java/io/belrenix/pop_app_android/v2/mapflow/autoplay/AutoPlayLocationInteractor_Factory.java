@@ -7,7 +7,7 @@ import com.google.android.gms.location.FusedLocationProviderClient;
 
 import dagger.internal.Factory;
 
-import io.belrenix.pop_app_android.apputils.CircularMeanCalculator;
+import kt.belrenix.autoplay.CircularMeanCalculator;
 import io.belrenix.pop_app_android.storage.detailstorage.PopMapDetailsStorage;
 
 import javax.inject.Provider;

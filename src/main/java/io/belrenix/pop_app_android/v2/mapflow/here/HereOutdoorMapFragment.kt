@@ -54,9 +54,9 @@ import com.here.android.mpa.routing.Router
 import com.here.android.mpa.routing.RoutingError
 import com.here.android.mpa.search.ReverseGeocodeRequest
 import io.belrenix.pop_app_android.R
-import io.belrenix.pop_app_android.apputils.AppColorUtils
+import kt.belrenix.common.helpers.AppColorUtils
 import io.belrenix.pop_app_android.apputils.combineWith
-import io.belrenix.pop_app_android.apputils.secToTime
+import kt.belrenix.common.helpers.secToTime
 import io.belrenix.pop_app_android.apputils.toCoords
 import io.belrenix.pop_app_android.apputils.toGeoBoundingBox
 import io.belrenix.pop_app_android.apputils.toGeoCoord

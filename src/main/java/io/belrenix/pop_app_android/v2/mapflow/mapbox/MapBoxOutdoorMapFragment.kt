@@ -65,9 +65,9 @@ import com.mapbox.mapboxsdk.style.sources.GeoJsonOptions
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
 
 import io.belrenix.pop_app_android.R
-import io.belrenix.pop_app_android.apputils.AppColorUtils
+import kt.belrenix.common.helpers.AppColorUtils
 import io.belrenix.pop_app_android.apputils.combineWith
-import io.belrenix.pop_app_android.apputils.secToTime
+import kt.belrenix.common.helpers.secToTime
 import io.belrenix.pop_app_android.apputils.toCoords
 import io.belrenix.pop_app_android.apputils.toLatLng
 import io.belrenix.pop_app_android.apputils.toLatLngBoundingBoxBounds

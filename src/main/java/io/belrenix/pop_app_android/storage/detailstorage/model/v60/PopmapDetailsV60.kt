@@ -24,13 +24,13 @@ data class PopmapDetailsV60(
      */
     val fullSize: Long
         get() =
-            popMapTotalSize?.fullSize ?: 0
+            popMapTotalSize?.getFullSize() ?: 0
 
     val mapSize: Long
         get() = popMapTotalSize?.map ?: 0
 
     val lightSize: Long
-        get() = popMapTotalSize?.lightSize ?: 0
+        get() = popMapTotalSize?.getLightSize() ?: 0
 
     /**
      * These body properties are skipped by equals, hashCode, toString and copy, so copy() drops

@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 
 import io.belrenix.pop_app_android.R
-import io.belrenix.pop_app_android.apputils.AppColorUtils
+import kt.belrenix.common.helpers.AppColorUtils
 import io.belrenix.pop_app_android.storage.database.model.Account
 import io.belrenix.pop_app_android.v2.BaseFragment
 import io.belrenix.pop_app_android.v2.BaseViewModel

@@ -1,0 +1,18 @@
+// Stand-in for the HERE Mobile SDK 3 (com.here.android.mpa, a vendor AAR on no registry), a map
+// engine and renderer that cannot be had here; the members the app calls only.
+package com.here.android.mpa.common;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class GeoPolyline {
+    private final List<GeoCoordinate> points;
+
+    public GeoPolyline(List<GeoCoordinate> points) {
+        this.points = new ArrayList<>(points);
+    }
+
+    public List<GeoCoordinate> getAllPoints() {
+        return points;
+    }
+}

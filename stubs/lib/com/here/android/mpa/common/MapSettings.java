@@ -1,0 +1,12 @@
+// Stand-in for the HERE Mobile SDK 3 (com.here.android.mpa, a vendor AAR on no registry), a map
+// engine and renderer that cannot be had here; the members the app calls only.
+package com.here.android.mpa.common;
+
+public class MapSettings {
+    private static String diskCacheRootPath;
+
+    public static boolean setDiskCacheRootPath(String path) {
+        diskCacheRootPath = path;
+        return true;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the HERE Mobile SDK 3 (com.here.android.mpa, a vendor AAR on no registry), a map
+// engine and renderer that cannot be had here; the members the app calls only.
+package com.here.android.mpa.guidance;
+
+public interface AudioPlayerDelegate {
+    boolean playText(String text);
+
+    boolean playFiles(String[] files);
+}
