@@ -25,14 +25,6 @@ public class GeoBoundingBox {
         return new GeoBoundingBox(new GeoCoordinate(north, west), new GeoCoordinate(south, east));
     }
 
-    public GeoCoordinate getTopLeft() {
-        return topLeft;
-    }
-
-    public GeoCoordinate getBottomRight() {
-        return bottomRight;
-    }
-
     public GeoCoordinate getCenter() {
         return new GeoCoordinate((topLeft.getLatitude() + bottomRight.getLatitude()) / 2,
                 (topLeft.getLongitude() + bottomRight.getLongitude()) / 2);

@@ -17,9 +17,4 @@ public class GeoCoordinate {
     public double getLongitude() {
         return longitude;
     }
-
-    @Override
-    public String toString() {
-        return latitude + "," + longitude;
-    }
 }

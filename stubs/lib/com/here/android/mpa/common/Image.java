@@ -17,8 +17,4 @@ public class Image {
         this.bitmap = bitmap;
         this.resourceId = 0;
     }
-
-    public Bitmap getBitmap() {
-        return bitmap;
-    }
 }

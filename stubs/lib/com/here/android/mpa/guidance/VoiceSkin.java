@@ -9,8 +9,4 @@ public class VoiceSkin {
     VoiceSkin(long id) {
         this.id = id;
     }
-
-    public long getId() {
-        return id;
-    }
 }

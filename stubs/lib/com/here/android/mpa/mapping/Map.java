@@ -45,10 +45,6 @@ public class Map {
         transformed();
     }
 
-    public GeoCoordinate getCenter() {
-        return center;
-    }
-
     public void setTilt(float tilt, Animation animation) {
         this.tilt = tilt;
         transformed();

@@ -19,17 +19,9 @@ public class MapMarker extends MapObject {
         return this;
     }
 
-    public GeoCoordinate getCoordinate() {
-        return coordinate;
-    }
-
     public MapMarker setIcon(Image icon) {
         this.icon = icon;
         return this;
-    }
-
-    public Image getIcon() {
-        return icon;
     }
 
     public MapMarker setTitle(String title) {

@@ -77,10 +77,6 @@ public class MapDataPrefetcher {
         listeners.add(listener);
     }
 
-    public void removeListener(Listener listener) {
-        listeners.remove(listener);
-    }
-
     private void end(int requestId, Listener.PrefetchStatus status) {
         if (!pending.remove((Integer) requestId)) return;
         for (Listener l : new ArrayList<>(listeners)) l.onStatus(requestId, status);
