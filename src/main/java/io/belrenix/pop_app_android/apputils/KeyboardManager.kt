@@ -2,6 +2,7 @@ package io.belrenix.pop_app_android.apputils
 
 import android.app.Activity
 import android.graphics.Rect
+import android.view.View
 import android.view.ViewTreeObserver
 import io.reactivex.Observable
 
@@ -15,7 +16,7 @@ class KeyboardManager(private val activity: Activity) {
 
     /** The keyboard's status at each change, starting with the present one. */
     fun status(): Observable<KeyboardStatus> = Observable.create<KeyboardStatus> { emitter ->
-        val root = activity.window.decorView.findViewById<android.view.View>(android.R.id.content)
+        val root = activity.window.decorView.findViewById<View>(android.R.id.content)
         val listener = ViewTreeObserver.OnGlobalLayoutListener {
             val visible = Rect().also { root.getWindowVisibleDisplayFrame(it) }
             val hidden = root.rootView.height - visible.height()

@@ -3,6 +3,7 @@ package kt.belrenix.common.helpers
 import android.graphics.Color
 import androidx.annotation.ColorInt
 import io.belrenix.pop_app_android.storage.database.model.BrandingData
+import io.belrenix.pop_app_android.storage.detailstorage.model.v60.PopmapDetailsV60
 import kotlin.math.roundToInt
 
 /**
@@ -33,6 +34,11 @@ object AppColorUtils {
     @ColorInt
     fun adjustAlpha(@ColorInt color: Int, factor: Float): Int =
         Color.argb((Color.alpha(color) * factor).roundToInt(), Color.red(color), Color.green(color), Color.blue(color))
+
+    /** The colour of a walk of the other version's details (its guides wear it); the app's own when it has none. */
+    @ColorInt
+    fun getWalkColor(walkId: Int, details: PopmapDetailsV60?): Int =
+        parse(details?.walks?.firstOrNull { it.id == walkId }?.color, PRIMARY_COLOR)
 
     private fun parse(color: String?, fallback: String): Int =
         try {

@@ -14,7 +14,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import io.belrenix.pop_app_android.R
-import io.belrenix.pop_app_android.views.custom.AdvancedWebView
+import kt.belrenix.common.webview.AdvancedWebView
 import timber.log.Timber
 
 class WebActivity: AppCompatActivity(R.layout.web_activity),
