@@ -16,11 +16,16 @@ import java.util.zip.*;
  * 2. aapt package: app res first, then each library's res as an overlay (class-path order),
  *    -I framework-res.apk, --extra-packages = all library packages -> R.java for the app
  *    and for every library package + the binary resource apk.
- * 3. Write com/android/tools/test_config.properties for Robolectric's binary resource mode.
+ *    A build flavour's res (flavourRes/<flavour>/res: values over the app's, no new names, so
+ *    the ids stay those of R) comes first when flavour= names one; each of flavours= also gets
+ *    an apk of its own (resources-<name>.ap_), for the tests that run in that build.
+ * 3. Write com/android/tools/test_config.properties for Robolectric's binary resource mode
+ *    (android_resource_apk_<name>: a flavour's apk).
  *
  * usage: java AndroidResources.java key=value ...
  *   mainAars=FILE testAars=FILE manifest=FILE res=DIR assets=DIR work=DIR gen=DIR
  *   classes=DIR testClasses=DIR frameworkRes=FILE [aapt=aapt] [ownPackages=a.b:c.d]
+ *   [flavourRes=DIR] [flavour=name] [flavours=a:b]
  */
 public class AndroidResources {
     static Map<String, String> opt = new HashMap<>();
@@ -75,18 +80,20 @@ public class AndroidResources {
         packages.remove(appPackage);
         // the project's own library packages whose R the code imports: the app's ids under their names
         for (String own : opt.getOrDefault("ownPackages", "").split(":")) if (!own.isBlank()) packages.add(own);
-        Path apk = work.resolve("resources.ap_");
         Path assets = Paths.get(opt.get("assets"));
         Files.createDirectories(assets);
         List<String> cmd = new ArrayList<>(List.of(opt.getOrDefault("aapt", "aapt"), "package", "-f", "-m",
                 "--auto-add-overlay", "--no-version-vectors",
-                "-M", manifest.toString(), "-I", opt.get("frameworkRes"),
-                "-J", gen.toString(), "-F", apk.toString(), "-A", assets.toString()));
-        for (Path r : resDirs) { cmd.add("-S"); cmd.add(r.toString()); }
+                "-M", manifest.toString(), "-I", opt.get("frameworkRes"), "-A", assets.toString()));
         if (!packages.isEmpty()) { cmd.add("--extra-packages"); cmd.add(String.join(":", packages)); }
-        Process p = new ProcessBuilder(cmd).inheritIO().start();
-        int rc = p.waitFor();
-        if (rc != 0) throw new RuntimeException("aapt failed (" + rc + "): " + String.join(" ", cmd));
+        String flavour = opt.getOrDefault("flavour", "");
+        Path apk = aapt(cmd, flavourRes(flavour, resDirs), work.resolve("resources.ap_"), gen);
+        String flavourApks = "";
+        for (String f : opt.getOrDefault("flavours", "").split(":")) {
+            if (f.isBlank()) continue;
+            Path fApk = f.equals(flavour) ? apk : aapt(cmd, flavourRes(f, resDirs), work.resolve("resources-" + f + ".ap_"), null);
+            flavourApks += "android_resource_apk_" + f + "=" + fApk.toAbsolutePath() + "\n";
+        }
 
         if (!droppedAttrs.isEmpty()) patchR(gen, opt.get("androidAll"));
 
@@ -95,10 +102,30 @@ public class AndroidResources {
         String props = "android_merged_manifest=" + manifest.toAbsolutePath() + "\n"
                 + "android_resource_apk=" + apk.toAbsolutePath() + "\n"
                 + "android_merged_assets=" + assets.toAbsolutePath() + "\n"
-                + "android_custom_package=" + appPackage + "\n";
+                + "android_custom_package=" + appPackage + "\n" + flavourApks;
         Files.writeString(cfg, props.replace("\\", "/"));
         System.out.println("[AndroidResources] " + libResDirs.size() + " library res dirs, R for " + appPackage
-                + " + " + packages.size() + " library packages, apk " + apk);
+                + " + " + packages.size() + " library packages, apk " + apk + (flavour.isBlank() ? "" : " (flavour " + flavour + ")"));
+    }
+
+    /** resDirs with the flavour's res first (its values win); none for the flavour "". */
+    static List<Path> flavourRes(String flavour, List<Path> resDirs) {
+        if (flavour.isBlank()) return resDirs;
+        List<Path> out = new ArrayList<>(List.of(Paths.get(opt.get("flavourRes"), flavour, "res")));
+        out.addAll(resDirs);
+        return out;
+    }
+
+    /** aapt package of resDirs into apk; R.java into gen unless it is null. */
+    static Path aapt(List<String> base, List<Path> resDirs, Path apk, Path gen) throws Exception {
+        List<String> cmd = new ArrayList<>(base);
+        cmd.addAll(List.of("-F", apk.toString()));
+        if (gen != null) cmd.addAll(List.of("-J", gen.toString()));
+        for (Path r : resDirs) { cmd.add("-S"); cmd.add(r.toString()); }
+        Process p = new ProcessBuilder(cmd).inheritIO().start();
+        int rc = p.waitFor();
+        if (rc != 0) throw new RuntimeException("aapt failed (" + rc + "): " + String.join(" ", cmd));
+        return apk;
     }
 
     static final int MAX_API = 29;

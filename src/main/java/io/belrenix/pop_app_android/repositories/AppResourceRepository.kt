@@ -17,9 +17,9 @@ class AppResourceRepository @Inject constructor(
     var appVersionName: String? = kt.belrenix.common.helpers.DeviceInfoProvider.getAppVerstionName(context)
 
 
-    var isMoyocci: Boolean = false
+    var isMoyocci: Boolean = context.resources.getBoolean(R.bool.build_flavour_moyocci)
         private set
-    var isSyveFenMuseum: Boolean = false
+    var isSyveFenMuseum: Boolean = context.resources.getBoolean(R.bool.build_flavour_syvefen_museum)
         private set
 
     val isSyveFen: Boolean = true

@@ -22,7 +22,7 @@ import tourserver.TourServer
  * The program's start on this host (README, "Starting the program"), not a test: surefire runs it
  * only when named (-Dtest=StartProgram). It starts the replacement server (stubs/server) on port
  * 8080, where the app's base URL points, then App and MainActivity, or MuseumActivity with
- * -Dprogram=museum, on Robolectric; lets the UI settle past the splash and prints what the screen
+ * -Dprogram=museum (built as the museum build), on Robolectric; lets the UI settle past the splash and prints what the screen
  * shows (the Compose semantics tree: texts, buttons and their states).
  */
 @OptIn(ExperimentalCoroutinesApi::class, ExperimentalTestApi::class)
