@@ -1,8 +1,10 @@
 package io.belrenix.pop_app_android.museum.home.compose
 
 import android.Manifest
+import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
+import android.media.AudioManager
 import android.os.Build
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -27,6 +29,7 @@ import io.belrenix.pop_app_android.museum.home.viewmodel.MuseumHomeViewModel
 import io.belrenix.pop_app_android.museum.kiosk.LockActivity
 import io.belrenix.pop_app_android.museum.setting.MuseumSettingsActivity
 import java.util.Locale
+import kotlin.math.roundToInt
 
 @Composable
 public fun MuseumHomeScreen(viewModel: MuseumHomeViewModel) {
@@ -120,7 +123,9 @@ public fun MuseumHomeScreen(viewModel: MuseumHomeViewModel) {
             viewModel.openPopmapListByLangId(languageId = langId)
         }
     }, onSliderChange = { value ->
-        viewModel.changeVolume(value.toInt())
+        // The slider's 0..1 is a share of the stream's steps, 0 to its maximum.
+        val audio = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        viewModel.changeVolume((value * audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC)).roundToInt())
     }, onWifiIconClick = {
         context.startActivity(Intent(context, MuseumSettingsActivity::class.java))
     })
