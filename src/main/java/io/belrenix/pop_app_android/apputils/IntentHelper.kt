@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import android.util.Log
-import io.belrenix.pop_app_android.map.viewmodel.MapAction
+import io.belrenix.pop_app_android.museum.alarm.AlarmActivity
 import java.io.File
 import kt.belrenix.common.helpers.Utility
 import kt.belrenix.common.pdf.DocumentViewerActivity
@@ -128,6 +128,6 @@ object IntentHelper {
     }
 
     fun openAlarm(context: Context) {
-        context.startActivity(Intent(context, MapAction.AlarmActivity::class.java))
+        context.startActivity(Intent(context, AlarmActivity::class.java))
     }
 }
