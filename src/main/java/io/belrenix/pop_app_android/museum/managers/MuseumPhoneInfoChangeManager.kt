@@ -43,10 +43,11 @@ class MuseumPhoneInfoChangeManager @Inject constructor(private val context: Cont
             if (!appSettingsRepository.isSyveFenMuseum) {
                 close()
             }
-            phoneInfoReceiver = PhoneInfoReceiver(scope, this)
+            val receiver = PhoneInfoReceiver(scope, this).also { phoneInfoReceiver = it }
 
-            registerReceiver(phoneInfoReceiver!!)
-            awaitClose { phoneInfoReceiver?.let { unregisterReceiver(it) } }
+            registerReceiver(receiver)
+            // This flow's own receiver: a later flow (the kiosk's home made again) holds the field.
+            awaitClose { unregisterReceiver(receiver) }
         }
     }
 
