@@ -8,7 +8,6 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import io.belrenix.pop_app_android.R
 import io.belrenix.pop_app_android.modeladapters.toAccountDbModel
-import io.belrenix.pop_app_android.museum.MuseumActivity
 import io.belrenix.pop_app_android.repositories.AccountsRepository
 import io.belrenix.pop_app_android.repositories.LoginRepository
 import io.belrenix.pop_app_android.storage.database.DatabaseProvider
@@ -19,14 +18,12 @@ import io.realm.Realm
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.After
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowMediaPlayer
 
-/** The program as App, MainActivity and MuseumActivity start it: splash, then the screen the stored data calls for. */
+/** The program as App and MainActivity start it: splash, then the screen the stored data calls for. */
 @OptIn(ExperimentalCoroutinesApi::class, ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class ProgramStartTest {
@@ -34,12 +31,6 @@ class ProgramStartTest {
     @get:Rule val compose = createEmptyComposeRule(StandardTestDispatcher())
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val termsIntro = context.getString(R.string.Label_Terms_Intro, context.getString(R.string.app_name))
-
-    @Before
-    fun setUp() {
-        // The host plays no media: the kiosk's alarm sound is known to it as a 3-second clip.
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3_000, 0) }
-    }
 
     @After
     fun dropDatabase() {
@@ -79,11 +70,5 @@ class ProgramStartTest {
             compose.onNodeWithText(context.getString(R.string.lbl_your_maps)).assertExists()
             compose.onNodeWithText(termsIntro).assertDoesNotExist()
         }
-    }
-
-    @Test
-    fun theKioskStartsAtItsLoginWhenNoAccountIsStored() = start(MuseumActivity::class.java) {
-        settle()
-        compose.onNodeWithText(termsIntro).assertExists()
     }
 }

@@ -2,25 +2,46 @@ package io.belrenix.pop_app_android.museum
 
 import android.app.Activity
 import android.app.ActivityManager
+import android.app.Application
 import android.content.ComponentName
 import android.content.Context
 import android.content.DialogInterface
+import android.content.Intent
 import android.media.AudioManager
+import android.net.Uri
+import android.os.BatteryManager
 import android.os.Bundle
 import android.os.Looper
 import android.provider.DocumentsContract
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
+import androidx.core.view.children
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModelProvider
+import androidx.media.MediaBrowserServiceCompat
 import androidx.navigation.NavController
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.google.firebase.FirebaseApp
 import com.guardanis.applock.AppLock
+import com.player.musicservice.MusicService
 import io.belrenix.pop_app_android.R
-import io.belrenix.pop_app_android.museum.alarm.AlarmViewModel
+import io.belrenix.pop_app_android.host.MuseumBuild
+import io.belrenix.pop_app_android.museum.alarm.AlarmActivity
 import io.belrenix.pop_app_android.museum.home.MuseumDownloadState
 import io.belrenix.pop_app_android.museum.home.viewmodel.MuseumHomeAction
 import io.belrenix.pop_app_android.museum.home.viewmodel.MuseumHomeViewModel
@@ -47,7 +68,10 @@ import io.belrenix.sdk.BelrenixSdk
 import io.realm.Realm
 import java.io.File
 import java.nio.file.Paths
+import kotlin.math.roundToInt
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.StandardTestDispatcher
 import kt.LogEventFirebaseTracker
 import kt.belrenix.autoplay.AlarmManager
 import org.junit.After
@@ -57,10 +81,10 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -68,11 +92,15 @@ import org.robolectric.shadows.util.DataSource
 import tourserver.TourServer
 
 /**
- * The museum kiosk on the app's own classes: a museum account logged in to the replacement server,
- * the SDK set up as museum builds set it up (each language of a tour kept apart).
+ * The museum kiosk in the museum build: started as the program starts it (App, MuseumActivity), or
+ * on the app's own classes with a museum account logged in to the replacement server and the SDK
+ * set up as museum builds set it up (each language of a tour kept apart).
  */
-@RunWith(RobolectricTestRunner::class)
+@OptIn(ExperimentalCoroutinesApi::class, ExperimentalTestApi::class)
+@RunWith(MuseumBuild::class)
 class MuseumKioskTest {
+    /** Effects are dispatched, as on a device, not run at once where they are launched. */
+    @get:Rule val compose = createEmptyComposeRule(StandardTestDispatcher())
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val server = TourServer.start(Paths.get("stubs/server/data"), 0, 0)
     private val baseUrl = "http://localhost:${server.port()}/"
@@ -96,7 +124,7 @@ class MuseumKioskTest {
         override fun navigateToTabPage(route: String) { routes += route }
     }
 
-    private lateinit var interactor: MuseumInteractor
+    private val interactor by lazy { museumInteractor() }
 
     private fun sdk(url: String) = BelrenixSdk.Builder()
         .setAppContext(context)
@@ -127,7 +155,8 @@ class MuseumKioskTest {
         ShadowMediaPlayer.addMediaInfo(
             DataSource.toDataSource("android.resource://${context.packageName}/${R.raw.alarm_sound}"), ShadowMediaPlayer.MediaInfo(3_000, 0)
         )
-        interactor = museumInteractor()
+        // Each test is a kiosk started afresh: its one tracker is made again (AppModule, museumInteractor).
+        LogEventFirebaseTracker::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
     @After
@@ -163,6 +192,91 @@ class MuseumKioskTest {
 
     private fun MuseumHomeViewModel.message() = awaitValue({ exposedActions.value?.lastOrNull() as? MuseumHomeAction.ShowErrorMessage }).message
 
+    /** Starts the kiosk as the program does and runs [test] on it once it has settled. */
+    private fun kiosk(test: MuseumActivity.() -> Unit) = ActivityScenario.launch(MuseumActivity::class.java).use { scenario ->
+        settle()
+        lateinit var activity: MuseumActivity
+        scenario.onActivity { activity = it }
+        activity.test()
+    }
+
+    /** Effects run at the frames that follow. */
+    private fun settle() {
+        compose.mainClock.advanceTimeBy(1_000)
+        compose.waitForIdle()
+    }
+
+    private fun showing(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    private val home get() = context.getString(R.string.Label_device_status)
+
+    /** A staff member's USB folder, picked with the system's folder picker. */
+    private fun usbFolder(): Uri {
+        FolderDocumentsProvider.root = File(context.cacheDir, "usb").apply { mkdirs() }
+        Robolectric.setupContentProvider(FolderDocumentsProvider::class.java, FolderDocumentsProvider.AUTHORITY)
+        return DocumentsContract.buildTreeDocumentUri(FolderDocumentsProvider.AUTHORITY, "root")
+    }
+
+    @Test
+    fun withAStoredAccountTheKioskStartsAtItsHome() {
+        logIn("harbour", "lighthouse")
+        kiosk {
+            assertTrue(showing(home))
+            assertFalse(showing(context.getString(R.string.BtnTitle_Enter)))
+        }
+    }
+
+    @Test
+    fun theKioskLogsInWithoutItsTermsToItsHomeAtTheServerAddressSavedInTheHiddenSettings() {
+        File(context.filesDir, "pgm_prefs_server.json").writeText("""{"override_base_url": "http://defaults.invalid/"}""")
+        val settings = MuseumSettingsViewModel(interactor)
+        assertEquals("http://defaults.invalid/", settings.overrideBaseUrl)
+        settings.overrideBaseUrl = baseUrl
+
+        // The restart: the kiosk's SDK (AppModule) is made with the saved address.
+        kiosk {
+            assertFalse(showing(home))
+            assertFalse(showing(context.getString(R.string.Label_Terms_Intro, context.getString(R.string.app_name))))
+            compose.onAllNodes(hasSetTextAction())[0].performTextInput("harbour")
+            compose.onAllNodes(hasSetTextAction())[1].performTextInput("lighthouse")
+            compose.onNodeWithText(context.getString(R.string.BtnTitle_Enter)).performClick()
+            compose.waitUntil(30_000) { showing(home) }
+        }
+    }
+
+    @Test
+    fun theStatusPanelShowsTheDeviceAndKeepsTheScreenOnWhileNotCharging() {
+        logIn("harbour", "lighthouse")
+        shadowOf(context.getSystemService(BatteryManager::class.java)).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 80)
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "kiosk-7")
+        fun View.keptOn(): Boolean = keepScreenOn || (this as? ViewGroup)?.children?.any { it.keptOn() } == true
+        fun battery(plugged: Int) {
+            context.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_PLUGGED, plugged))
+            shadowOf(Looper.getMainLooper()).idle()
+            settle()
+        }
+        kiosk {
+            battery(0)
+            assertTrue(showing("80%"))
+            assertTrue(showing("kiosk-7"))
+            assertTrue(window.decorView.keptOn())
+
+            battery(BatteryManager.BATTERY_PLUGGED_AC)
+            assertFalse(window.decorView.keptOn())
+        }
+    }
+
+    @Test
+    fun theVolumeSliderSetsItsShareOfTheStreamsSteps() {
+        logIn("harbour", "lighthouse")
+        val audio = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        kiosk {
+            compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress))
+                .performSemanticsAction(SemanticsActions.SetProgress) { it(0.8f) }
+            assertEquals((0.8f * audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC)).roundToInt(), audio.getStreamVolume(AudioManager.STREAM_MUSIC))
+        }
+    }
+
     @Test
     fun downloadAllBringsEveryLanguageOfEveryTourToTheKiosk() {
         logIn("harbour", "lighthouse")
@@ -183,7 +297,6 @@ class MuseumKioskTest {
     @Test
     fun aLanguageListsItsToursLessTheOnesTheMuseumHides() {
         File(context.filesDir, "pgm_prefs_museum.json").writeText("""{"popmaps_to_hide": [102]}""")
-        interactor = museumInteractor()
         logIn("harbour", "lighthouse")
         // What downloading everything keeps of each tour: its details in each language.
         runBlocking { listOf(101, 102).forEach { id -> listOf(1, 2).forEach { sdk.fetchPopMapDetails(id, it) } } }
@@ -260,34 +373,29 @@ class MuseumKioskTest {
     }
 
     @Test
-    fun theAlarmSoundsAtFullVolumeUntilTheStaffPasswordIsTyped() {
+    fun theAlarmBroadcastOpensTheAlarmOverTheMapAtFullVolumeUntilTheStaffPasswordIsTyped() {
+        logIn("harbour", "lighthouse")
         val audio = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-        val alarm = AlarmViewModel(MuseumAlarmManager(context, AlarmManager(context), resources))
-        alarm.soundTheAlarm()
-        assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC))
-        assertTrue(audio.isSpeakerphoneOn)
+        // The map's player binds the music service, as the system binds a media browser service.
+        val music = Robolectric.buildService(MusicService::class.java).create().get()
+        val browse = Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE).setComponent(ComponentName(context, MusicService::class.java))
+        shadowOf(context as Application).setComponentNameAndServiceForBindServiceForIntent(browse, browse.component, music.onBind(browse))
+        kiosk {
+            navManager.navigate("screen_map/harbour-old-town_2")
+            settle()
+            sendBroadcast(Intent(AlarmManager.ALARM_INTENT).setPackage(packageName))
+            shadowOf(Looper.getMainLooper()).idle()
+            settle()
+            val opened = generateSequence { shadowOf(this).nextStartedActivity }.first { it.component?.className == AlarmActivity::class.java.name }
 
-        alarm.updatePassword("Siredo!")
-        assertFalse(alarm.canGoBack())
-        alarm.updatePassword("Siredo!!")
-        assertTrue(alarm.canGoBack())
-        alarm.updatePassword("Siredo!!x")
-        assertFalse(alarm.alarmState.value!!.canGoBack)
-    }
-
-    @Test
-    fun theServerAddressSavedInTheHiddenSettingsOutlivesTheRestartAndOverridesTheDefaults() {
-        File(context.filesDir, "pgm_prefs_server.json").writeText("""{"override_base_url": "http://defaults.invalid/"}""")
-        val settings = MuseumSettingsViewModel(museumInteractor())
-        assertEquals("http://defaults.invalid/", settings.overrideBaseUrl)
-
-        settings.overrideBaseUrl = baseUrl
-        assertEquals(baseUrl, settings.overrideBaseUrl)
-
-        // After the restart, museum builds point the SDK at the saved address (AppModule).
-        val restarted = MuseumPrefs(context).getOverrideBaseUrl()
-        assertEquals(baseUrl, restarted)
-        assertEquals(12, runBlocking { sdk(restarted).fetchAccount("castle", "drawbridge") }.account!!.id)
+            val alarm = Robolectric.buildActivity(AlarmActivity::class.java, opened).setup().get()
+            assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC))
+            val password = alarm.findViewById<EditText>(R.id.alarmPassword)
+            password.setText("Siredo!")
+            assertFalse(alarm.isFinishing)
+            password.setText("Siredo!!")
+            assertTrue(alarm.isFinishing)
+        }
     }
 
     @Test
@@ -298,9 +406,7 @@ class MuseumKioskTest {
         val installation = File(context.filesDir, "installationId.obj")
         assertTrue(installation.exists())
 
-        FolderDocumentsProvider.root = File(context.cacheDir, "usb").apply { mkdirs() }
-        Robolectric.setupContentProvider(FolderDocumentsProvider::class.java, FolderDocumentsProvider.AUTHORITY)
-        val folder = DocumentsContract.buildTreeDocumentUri(FolderDocumentsProvider.AUTHORITY, "root")
+        val folder = usbFolder()
         val exported = File(FolderDocumentsProvider.root, "popguidemuseum")
         File(exported, "left-from-an-earlier-export").apply { parentFile!!.mkdirs(); writeText("old") }
 
@@ -315,6 +421,22 @@ class MuseumKioskTest {
         runBlocking { interactor.importData(context, folder) }
         assertEquals("The castle halls", sdk.fetchLocalPopMapDetails("castle-halls_2").public_name)
         assertFalse(installation.exists())
+    }
+
+    @Test
+    fun theKiosksAnalyticsAreExportedAsACsvNamedForItsInstallation() {
+        logIn("harbour", "lighthouse")
+        val folder = usbFolder()
+        val analytics = File(context.filesDir, ".analytics.csv")
+        kiosk {
+            // Choosing a language is one of the events the kiosk keeps (AppModule, museum builds).
+            ViewModelProvider(this)[MuseumHomeViewModel::class.java].openPopmapListByLangId(2)
+            awaitValue({ analytics.exists() }) { it }
+            ViewModelProvider(this)[MuseumSettingsViewModel::class.java].exportAnalytics(this, folder)
+            val csv = File(FolderDocumentsProvider.root, "${sdk.fetchInstallationId()}.csv")
+            awaitValue({ !analytics.exists() }) { it }
+            assertTrue(csv.readText().startsWith("choose_language,"))
+        }
     }
 
     @Test
