@@ -37,11 +37,10 @@ class ProgramStartTest {
         Realm.deleteRealm(Realm.getDefaultConfiguration()!!)
     }
 
-    private fun <A : android.app.Activity> start(activity: Class<A>, test: () -> Unit) =
-        ActivityScenario.launch(activity).use {
-            compose.mainClock.autoAdvance = false
-            test()
-        }
+    private fun <A : android.app.Activity> start(activity: Class<A>, test: () -> Unit) {
+        compose.mainClock.autoAdvance = false
+        ActivityScenario.launch(activity).use { test() }
+    }
 
     /** Past the splash (1.5 s) and its fade, then until the screen's data has come in. */
     private fun settle() {
