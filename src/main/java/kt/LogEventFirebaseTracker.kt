@@ -67,6 +67,78 @@ class LogEventFirebaseTracker private constructor(
             putString(LANGUAGE, languageTag)
         })
 
+    // The other version's events: its settings, photo points, map actions and shop.
+    fun logSettingEvent(accountId: Int, interactionType: String, detail: String, language: String, installationId: String) =
+        log("settings", Bundle().apply {
+            putInt(ACCOUNT_ID, accountId)
+            putString("interaction_type", interactionType)
+            putString("detail", detail)
+            putString(LANGUAGE, language)
+            putString(INSTALLATION_ID, installationId)
+        })
+
+    fun logUserPointPicRemoveEvent(popmapId: Int, language: String, installationId: String, lat: Double, lng: Double) =
+        log("user_point_pic_remove", userPointPic(popmapId, language, installationId, lat, lng))
+
+    fun logUserPointPicShareEvent(popmapId: Int, language: String, installationId: String, lat: Double, lng: Double) =
+        log("user_point_pic_share", userPointPic(popmapId, language, installationId, lat, lng))
+
+    private fun userPointPic(popmapId: Int, language: String, installationId: String, lat: Double, lng: Double) = Bundle().apply {
+        putInt(POPMAP_ID, popmapId)
+        putString(LANGUAGE, language)
+        putString(INSTALLATION_ID, installationId)
+        putDouble("lat", lat)
+        putDouble("lng", lng)
+    }
+
+    fun logPopmActionEvent(accountId: Int, popmapId: Int, action: String, language: String, installationId: String, lat: Double?, lng: Double?) =
+        log("popm_action", Bundle().apply {
+            putInt(ACCOUNT_ID, accountId)
+            putInt(POPMAP_ID, popmapId)
+            putString("action", action)
+            putString(LANGUAGE, language)
+            putString(INSTALLATION_ID, installationId)
+            lat?.let { putDouble("lat", it) }
+            lng?.let { putDouble("lng", it) }
+        })
+
+    fun logCalculateRoutePoiEvent(accountId: Int, popmapId: Int, poiId: Int, poiType: String, poiLat: Double?, poiLon: Double?, language: String, installationId: String) =
+        log("calculate_route_poi", poi(accountId, popmapId, poiId, poiType, poiLat, poiLon, language, installationId))
+
+    fun logPopmNavEvent(accountId: Int, popmapId: Int, poiId: Int, poiType: String, poiLat: Double?, poiLon: Double?, language: String, installationId: String) =
+        log("popm_nav", poi(accountId, popmapId, poiId, poiType, poiLat, poiLon, language, installationId))
+
+    private fun poi(accountId: Int, popmapId: Int, poiId: Int, poiType: String, poiLat: Double?, poiLon: Double?, language: String, installationId: String) = Bundle().apply {
+        putInt(ACCOUNT_ID, accountId)
+        putInt(POPMAP_ID, popmapId)
+        putInt("poi_id", poiId)
+        putString("poi_type", poiType)
+        poiLat?.let { putDouble("poi_lat", it) }
+        poiLon?.let { putDouble("poi_lon", it) }
+        putString(LANGUAGE, language)
+        putString(INSTALLATION_ID, installationId)
+    }
+
+    fun logMarketPlaceUserRegister(accountId: Int?, marketPlaceUserId: Int?) =
+        log("marketplace_user_register", marketPlace(accountId, marketPlaceUserId))
+
+    fun logMarketPlaceDestinationOpen(accountId: Int?, marketPlaceUserId: Int?, title: String, destinationId: Int) =
+        log("marketplace_destination_open", marketPlace(accountId, marketPlaceUserId).apply { putString("title", title); putInt("destination_id", destinationId) })
+
+    fun logMarketPlaceLinkOpen(accountId: Int?, marketPlaceUserId: Int?, title: String, destinationId: Int) =
+        log("marketplace_link_open", marketPlace(accountId, marketPlaceUserId).apply { putString("title", title); putInt("destination_id", destinationId) })
+
+    fun logMarketPlaceBuyOK(accountId: Int?, marketPlaceUserId: Int?, paymentType: String, productId: Int) =
+        log("marketplace_buy_ok", marketPlace(accountId, marketPlaceUserId).apply { putString("payment_type", paymentType); putInt("product_id", productId) })
+
+    fun logMarketPlaceProductOpen(accountId: Int?, marketPlaceUserId: Int?, name: String, productId: Int) =
+        log("marketplace_product_open", marketPlace(accountId, marketPlaceUserId).apply { putString("name", name); putInt("product_id", productId) })
+
+    private fun marketPlace(accountId: Int?, marketPlaceUserId: Int?) = Bundle().apply {
+        accountId?.let { putInt(ACCOUNT_ID, it) }
+        marketPlaceUserId?.let { putInt("marketplace_user_id", it) }
+    }
+
     private fun log(name: String, bundle: Bundle) {
         analytics.logEvent(name, bundle)
         listener?.onLogEvent(name, bundle)
@@ -78,6 +150,7 @@ class LogEventFirebaseTracker private constructor(
         private const val INSTALLATION_ID = "installation_id"
         private const val ACCOUNT_ID = "account_id"
         private const val LANGUAGE = "language"
+        private const val POPMAP_ID = "popmap_id"
 
         @Volatile
         private var instance: LogEventFirebaseTracker? = null

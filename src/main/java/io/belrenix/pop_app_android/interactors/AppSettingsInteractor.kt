@@ -63,7 +63,7 @@ class AppSettingsInteractor @Inject constructor(private val context: Context,
     /**
      * Read once at construction. Later changes in the repository are not seen here.
      */
-    var appVersionName: String = appSettingsRepository.getAppVersionName() ?: ""
+    var appVersionName: String = appSettingsRepository.appVersionName ?: ""
 
     @Synchronized
     fun setDistanceChoice(choice: String, type: Int) {
@@ -73,7 +73,7 @@ class AppSettingsInteractor @Inject constructor(private val context: Context,
     }
 
     private fun onSettingsEvent(adminId: Int, interactionType: String, detail: String) {
-        logEventTracker.logSettingEvent(adminId, interactionType, detail, resourceManager.getAppLang(), resourceManager.getInstallationId())
+        logEventTracker.logSettingEvent(adminId, interactionType, detail, resourceManager.getAppLang(), resourceManager.installationId)
     }
 
     fun createLock() {
@@ -96,13 +96,13 @@ class AppSettingsInteractor @Inject constructor(private val context: Context,
     }
 
     val isVoxCityPass: Boolean
-        get() = appSettingsRepository.isVoxCityPass()
+        get() = appSettingsRepository.isVoxCityPass
 
     /**
      * The swipe home is used only when the app is not VoxCityPass.
      */
     fun useSwipebleHome(): Boolean {
-        return appSettingsRepository.isVoxCityPass().not()
+        return appSettingsRepository.isVoxCityPass.not()
     }
 
     fun reviewActionCount(): Int {
@@ -114,13 +114,13 @@ class AppSettingsInteractor @Inject constructor(private val context: Context,
     }
 
     val isSyveFenMuseum: Boolean
-        get() = appSettingsRepository.isSyveFenMuseum()
+        get() = appSettingsRepository.isSyveFenMuseum
 
     val isReviewPossible: Boolean
-        get() = appSettingsRepository.isSyveFenMuseum().not()
+        get() = appSettingsRepository.isSyveFenMuseum.not()
 
     val isMoyocci: Boolean
-        get() = appSettingsRepository.isMoyocci()
+        get() = appSettingsRepository.isMoyocci
 
 
     fun hasLocationPermission(): Boolean {

@@ -40,7 +40,7 @@ class CameraInteractor @Inject constructor(private val context: Context,
         // The repository reads run only on subscription, and again on each subscription.
         return Single.fromCallable<CameraSettings> {
             // Without a current account the model is treated as not allowed.
-            val isAllowTfModel = accountsRepository.currentAccount?.isAllowTfModel ?: false
+            val isAllowTfModel = accountsRepository.getCurrentAccount()?.allowTfModel ?: false
             val tfModel = popMapsRepository.getTfModel(popMapUid)
             val tfLabels = popMapsRepository.getTfLabels(popMapUid)
             val appBar = appSettingsInteractor.isTensorFlowOn
@@ -55,7 +55,7 @@ class CameraInteractor @Inject constructor(private val context: Context,
     }
 
     fun getBranding() = Single.fromCallable {
-        accountsRepository.getBranding("#FF6A38", "#53646D", "#58A3FF")
+        accountsRepository.getBranding()
     }
 
     fun getCameraLocationInfo(popMapUid: String?): Single<CameraLocationInfo> {
@@ -83,7 +83,7 @@ class CameraInteractor @Inject constructor(private val context: Context,
     fun getActualLocation(): Single<Location> {
 
         return LocationHelper.getLocationMaybe(context)
-                .toSingle()
+                .map { it!! }.toSingle()
                 .doOnSuccess {
                     lastActualLocation = it
                 }
@@ -97,7 +97,7 @@ class CameraInteractor @Inject constructor(private val context: Context,
 
     fun getLocalDetails(popMapUid: String): Single<PopmapDetailsV60> {
         return Single.fromCallable {
-            popMapsRepository.getLocalPopmapDetails(popMapUid)
+            popMapsRepository.getLocalPopmapDetails(popMapUid)!!
         }.doOnSuccess {
             localDetails = null
         }
@@ -106,7 +106,7 @@ class CameraInteractor @Inject constructor(private val context: Context,
     fun getPersonalPoints(): Single<List<PersonalPointInfo>> {
 
         return Single.fromCallable {
-            val permanentPointsTranslations = usersRepository.userPoi
+            val permanentPointsTranslations = usersRepository.getUserPoi()
             permanentPointsTranslations.map {
                 val permanentPointInfo = PersonalPointInfo()
                 permanentPointInfo.id = it.id
@@ -172,7 +172,7 @@ class CameraInteractor @Inject constructor(private val context: Context,
 
         return Single.fromCallable {
             // The hashtag is empty when there is no account or the account has none.
-            Pair(photo, accountsRepository.currentAccount?.hashTag?: "")
+            Pair(photo, accountsRepository.getCurrentAccount()?.hashTag?: "")
         }.doOnSuccess {
             logEventTracker.logUserPointPicShareEvent(localDetails?.id ?: 0, resourceManager.getAppLang(), resourceManager.installationId,
                     lastActualLocation?.latitude ?: 0.0, lastActualLocation?.longitude ?: 0.0)

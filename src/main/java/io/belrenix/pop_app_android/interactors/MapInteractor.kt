@@ -18,6 +18,8 @@ import io.belrenix.pop_app_android.modeladapters.toHeaderItem
 import io.belrenix.pop_app_android.modeladapters.toLevelsBoundingBoxes
 import io.belrenix.pop_app_android.modeladapters.toListModeItem
 import io.belrenix.pop_app_android.modeladapters.toMapCard
+import io.belrenix.pop_app_android.modeladapters.toMapCardV2
+import io.belrenix.pop_app_android.modeladapters.getSoundDownloadableDestinationPath
 import io.belrenix.pop_app_android.modeladapters.toMapClusters
 import io.belrenix.pop_app_android.modeladapters.toMapLevel
 import io.belrenix.pop_app_android.modeladapters.toMapWalkItems
@@ -89,7 +91,7 @@ class MapInteractor @Inject constructor(
    * Passed to the model adapters so drawables are reused across calls. Nothing in this class
    * removes entries.
    */
-  val drawablesCache = mutableMapOf<String, Drawable?>()
+  val drawablesCache = mutableMapOf<String, Drawable>()
   private var advertSpotDeactivationStartTime = 0L
   private val ADVERT_SPOT_DEACTIVATION_TIME = 10000L
 
@@ -100,7 +102,7 @@ class MapInteractor @Inject constructor(
   private var branding = BrandingData.defaultBrandingData("#FF6A38", "#53646D", "#58A3FF")
 
   fun getBranding(): Single<BrandingData> {
-    return Single.fromCallable { accountRepository.getBranding("#FF6A38", "#53646D", "#58A3FF") }.doOnSuccess { branding = it }
+    return Single.fromCallable { accountRepository.getBranding() }.doOnSuccess { branding = it }
   }
 
   fun getMap(uId: String?): Single<PopmapDetailsV60> {
@@ -143,7 +145,7 @@ class MapInteractor @Inject constructor(
           level.id,
           level.title,
           level.points.filter { it.viewType?.let { type -> Regex("all|list").containsMatchIn(type) } ?: true && it.title.contains(query.queryText, true) }.map {
-            toListModeItem(it, context, level.title, AppColorUtils.getPrimaryColor(branding), drawablesCache = drawablesCache)
+            it.toListModeItem(context, level.title, AppColorUtils.getPrimaryColor(branding), drawablesCache = drawablesCache)
           }
         )
       }.filter { it.childrenItems.isNotEmpty() }.toMutableList()
@@ -151,14 +153,14 @@ class MapInteractor @Inject constructor(
       val stars = mutableListOf<ItemList>()
 
       popmapDetails.home?.let {
-        stars.add(toListModeItem(it, context, popmapDetails.uid, popmapDetails.languageId))
+        stars.add(it.toListModeItem(context, popmapDetails.uid, popmapDetails.languageId))
       }
       starpointsRepository.getStarpointsForPopMap(popmapDetails.id).forEach {
-        stars.add(toListModeItem(it, context, popmapDetails.uid, popmapDetails.languageId, AppColorUtils.getSecondaryColor(branding), drawablesCache))
+        stars.add(it.toListModeItem(context, popmapDetails.uid, popmapDetails.languageId, AppColorUtils.getSecondaryColor(branding), drawablesCache))
       }
 
       usersRepository.getUserPoi().forEach {
-        stars.add(toListModeItem(it, context, popmapDetails.uid, popmapDetails.languageId, AppColorUtils.getSecondaryColor(branding), drawablesCache))
+        stars.add(it.toListModeItem(context, popmapDetails.uid, popmapDetails.languageId, AppColorUtils.getSecondaryColor(branding), drawablesCache))
       }
 
       // Stars are sorted by title before grouping, so groups follow the first sorted item of each
@@ -183,7 +185,7 @@ class MapInteractor @Inject constructor(
 
       // The header is omitted when the details have none. Level groups always come before star
       // groups.
-      ListModeContent(popmapDetails.header?.let { toHeaderItem(it, context, popmapDetails.uid) }, details + starGroups)
+      ListModeContent(popmapDetails.header?.let { it.toHeaderItem(context, popmapDetails.uid) }, details + starGroups)
     }
   }
 
@@ -204,36 +206,36 @@ class MapInteractor @Inject constructor(
         val points = level.points.filter { it.viewType?.let { type -> Regex("all|map").containsMatchIn(type) } ?: true && (it.title.contains(query.queryText, true) || it.artist?.contains(query.queryText, true) == true || it.num?.toString()?.contains(query.queryText, true) == true) }
 
         val poiMarkers = points.map {
-          toMarker(it, context, AppColorUtils.getPrimaryColor(branding), drawablesCache = drawablesCache)
+          it.toMarker(context, AppColorUtils.getPrimaryColor(branding), drawablesCache = drawablesCache)
         }.toMutableList()
 
         // The card is built in outdoor mode when the level type contains "outdoor", ignoring case.
-        val poiCards = points.map { toMapCard(it, context, AppColorUtils.getPrimaryColor(branding), level.type.contains("outdoor", true)) }.toMutableList()
+        val poiCards = points.map { it.toMapCard(context, AppColorUtils.getPrimaryColor(branding), level.type.contains("outdoor", true)) }.toMutableList()
 
         // Home, starpoints and user POIs are added to every level, so each level's marker list
         // repeats them. Markers with a null title never pass the filter.
         val stars = mutableListOf<MapMarker>()
         home?.let {
-          stars.add(toMarker(it, context, AppColorUtils.getHomeMarkerColor(branding), popmapDetails.languageId, drawablesCache))
+          stars.add(it.toMarker(context, AppColorUtils.getHomeMarkerColor(branding), popmapDetails.languageId, drawablesCache))
         }
         starpoints.forEach {
-          stars.add(toMarker(it, context, AppColorUtils.getSecondaryColor(branding), popmapDetails.languageId, drawablesCache))
+          stars.add(it.toMarker(context, AppColorUtils.getSecondaryColor(branding), popmapDetails.languageId, drawablesCache))
         }
         userPois.forEach {
-          stars.add(toMarker(it, context, AppColorUtils.getSecondaryColor(branding), drawablesCache))
+          stars.add(it.toMarker(context, AppColorUtils.getSecondaryColor(branding), drawablesCache))
         }
 
         val filteredStars = stars.filter { it.title?.contains(query.queryText, true) == true }.toMutableList()
 
         val staticPoiCards = mutableListOf<MapCard>()
         home?.let {
-          staticPoiCards.add(toMapCard(it, context, AppColorUtils.getHomeMarkerColor(branding), popmapDetails.uid, popmapDetails.languageId))
+          staticPoiCards.add(it.toMapCardV2(context, AppColorUtils.getHomeMarkerColor(branding), popmapDetails.uid, popmapDetails.languageId))
         }
         starpoints.forEach {
-          staticPoiCards.add(toMapCard(it, context, AppColorUtils.getSecondaryColor(branding), popmapDetails.uid, popmapDetails.languageId))
+          staticPoiCards.add(it.toMapCardV2(context, AppColorUtils.getSecondaryColor(branding), popmapDetails.uid, popmapDetails.languageId))
         }
         userPois.forEach {
-          staticPoiCards.add(toMapCard(it, popmapDetails.uid, AppColorUtils.getSecondaryColor(branding)))
+          staticPoiCards.add(it.toMapCardV2(popmapDetails.uid, AppColorUtils.getSecondaryColor(branding)))
         }
 
         val filteredStaticPoiCards = staticPoiCards.filter { it.title.contains(query.queryText, true) }.toMutableList()
@@ -252,7 +254,7 @@ class MapInteractor @Inject constructor(
         // has that id, both are null.
         val linkMarkers = level.links?.map {
           val levelOut = popmapDetails.levels.find { level -> level.id == it.levelOut }
-          toMarker(it, context, AppColorUtils.getPrimaryColor(branding), levelOut?.title, levelOut?.description, drawablesCache)
+          it.toMarker(context, AppColorUtils.getPrimaryColor(branding), levelOut?.title, levelOut?.description, drawablesCache)
         } ?: listOf()
 
         // Each level gives one marker list and one card list. pois and cards are indexed in the
@@ -260,13 +262,13 @@ class MapInteractor @Inject constructor(
         Pair(poiMarkers + filteredStars + linkMarkers, poiCards + filteredStaticPoiCards)
       }
 
-      val levels1 = popmapDetails.levels.map { toMapLevel(it, context, drawablesCache, popmapDetails.mapSdk) }
+      val levels1 = popmapDetails.levels.map { it.toMapLevel(context, drawablesCache, popmapDetails.mapSdk) }
       val pois = levels.map { it.first }.toMutableList()
       val cards = levels.map { it.second }.toMutableList()
       val hasClusters = popmapDetails.levels.any { level -> !level.clusters.isNullOrEmpty() }
       // Empty unless at least one level has clusters. Otherwise there is one entry per level,
       // including levels without clusters.
-      val clusterItems = if (hasClusters) popmapDetails.levels.map { toMapClusters(it, context, popmapDetails.uid, AppColorUtils.getPrimaryColor(branding), drawablesCache) } else emptyList()
+      val clusterItems = if (hasClusters) popmapDetails.levels.map { it.toMapClusters(context, popmapDetails.uid, AppColorUtils.getPrimaryColor(branding), drawablesCache) } else emptyList()
 
       return@fromCallable MapModeContent(popmapDetails.uid, levels1, pois, clusterItems, cards)
     }
@@ -287,16 +289,16 @@ class MapInteractor @Inject constructor(
         val popmapDetails = popMapDetails!!
         val walks: List<Walk> = popmapDetails.walks
 
-        val level = toWalkMapLevel(walks)
-        val pois = toWalkMapMaprkers(walks, context, drawablesCache = drawablesCache)
-        val cards = toWalkMapCards(walks, context)
+        val level = walks.toWalkMapLevel()
+        val pois = walks.toWalkMapMaprkers(context, drawablesCache = drawablesCache)
+        val cards = walks.toWalkMapCards(context)
 
         MapModeContent(
           popmapDetails.uid,
           listOf(level),
           listOf(pois),
-          listOf(), updateWith(cards, list.map { toProductDetails(it)}),
-          toMapWalkItems(walks, context)
+          listOf(), listOf(cards.updateWith(list.map { it.toProductDetails() })),
+          walks.toMapWalkItems(context)
         )
       }
     }
@@ -311,7 +313,7 @@ class MapInteractor @Inject constructor(
       .map {
         // Uses the fixed default colours, not the branding loaded by getBranding.
         val branding = BrandingData.defaultBrandingData("#FF6A38", "#53646D", "#58A3FF")
-        return@map Pair(it.map { el -> toProductMarker(el, context, AppColorUtils.getPrimaryColor(branding)) }, it.map { el -> toProductMapCard(el, context, AppColorUtils.getPrimaryColor(branding)) })
+        return@map Pair(it.map { el -> el.toProductMarker(context, AppColorUtils.getPrimaryColor(branding)) }, it.map { el -> el.toProductMapCard(context, AppColorUtils.getPrimaryColor(branding)) })
       }
   }
 
@@ -323,15 +325,15 @@ class MapInteractor @Inject constructor(
     }.map {
       val branding = BrandingData.defaultBrandingData("#FF6A38", "#53646D", "#58A3FF")
       return@map Pair(
-        it.map { el -> toProductMarker(el, AppColorUtils.getPrimaryColor(branding)) },
+        it.map { el -> el.toProductMarker(AppColorUtils.getPrimaryColor(branding)) },
         it.map { el ->
           val points = popMapDetails!!.levels.flatMap { it.points }
           // If several points share the id, the last one wins. When there is no matching point the
           // card gets an empty image path.
           val point = points.lastOrNull { el.point_id == it.id }
-          val card = point?.let { point -> toMapCard(point, context, AppColorUtils.getPrimaryColor(branding), false) }
+          val card = point?.let { point -> point.toMapCard(context, AppColorUtils.getPrimaryColor(branding), false) }
           val img = card?.imgPath ?: ""
-          return@map toProductMapCard(el, AppColorUtils.getPrimaryColor(branding), img)
+          return@map el.toProductMapCard(AppColorUtils.getPrimaryColor(branding), img)
         }
       )
     }
@@ -350,7 +352,7 @@ class MapInteractor @Inject constructor(
         AppResourceRepository(context).installationId,
         "syvefen"
       ))
-      .map { (guides) -> toGuideDbModels(guides) }
+      .map { (guides) -> guides.toGuideDbModels() }
       .flatMap { guides ->
         resourcesRepository.getParallelSingle(guides.map { Guide.GuideHelper.createDownloadable(context, it) }.toTypedArray())
           .map { guides }
@@ -416,9 +418,9 @@ class MapInteractor @Inject constructor(
     val popMapDetails = popMapDetails ?: return Single.error(IOException("Can't get advert, popmapdetails null"))
     return Single.fromCallable {
       // Nearest advert spot, kept only when the coords lie within its activation radius
-      val advertSpot =  starpointsRepository.getAdvertSpots(popMapDetails.id)
+      val advertSpot =  starpointsRepository.getAdvertSpots(accountRepository.getCurrentAccountId(), popMapDetails.id)
         .minBy { MapUtils.distanceFromCrdToCrd(coords, Coords(it.lat, it.lng)) }
-        ?.let {  spot -> if (MapUtils.distanceFromCrdToCrd(coords, Coords(spot.lat, spot.lng)) < spot.activationRadius.toFloat()) spot else null }
+        ?.let {  spot -> if (MapUtils.distanceFromCrdToCrd(coords, Coords(spot.lat, spot.lng)) < spot.radius.toFloat()) spot else null }
 
       if (advertSpot != null) {
         // Uses the starPointId of the last advert on the spot. If there are no adverts, -1 is
@@ -426,8 +428,8 @@ class MapInteractor @Inject constructor(
         val starPointId = advertSpot.starPointAdverts?.last()?.starPointId
         val starpoint = starpointsRepository.getStarpoint(starPointId ?: -1)
           ?: throw IOException("Can't find starpoint by advertspot starPointId")
-        val card = toMapCard(starpoint, context, AppColorUtils.getSecondaryColor(branding), popMapDetails.uid, popMapDetails.languageId)
-        return@fromCallable AdvertSpotItem(advertSpot.id, Coords(advertSpot.lat, advertSpot.lng), advertSpot.getSound(context).path, card)
+        val card = starpoint.toMapCardV2(context, AppColorUtils.getSecondaryColor(branding), popMapDetails.uid, popMapDetails.languageId)
+        return@fromCallable AdvertSpotItem(advertSpot.id, Coords(advertSpot.lat, advertSpot.lng), advertSpot.getSoundDownloadableDestinationPath(context), card)
 
       } else
         throw IOException("Can't find min advertspot")
@@ -452,7 +454,7 @@ class MapInteractor @Inject constructor(
               it.id,
               action,
               resources.getAppLang(),
-              resources.getInstallationId(),
+              resources.installationId,
               mostRecentLocation?.latitude,
               mostRecentLocation?.longitude
       )
@@ -469,7 +471,7 @@ class MapInteractor @Inject constructor(
               poiLat,
               poiLon,
               resources.getAppLang(),
-              resources.getInstallationId(),
+              resources.installationId,
       )
     }
   }
@@ -484,7 +486,7 @@ class MapInteractor @Inject constructor(
               poiLat,
               poiLon,
               resources.getAppLang(),
-              resources.getInstallationId(),
+              resources.installationId,
       )
     }
   }

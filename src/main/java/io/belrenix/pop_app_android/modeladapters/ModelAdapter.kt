@@ -55,7 +55,7 @@ fun AccountServer.toAccountDbModel(): Account {
         allowTfModel = accountServer.allow_tf_model ?: false
         // A null advertisement map leaves advertisementList null, not empty.
         advertisementList = accountServer.advertisement?.let { toAdvertisementDbModels(it) }
-        downloadOption = accountServer.download_option
+        setDownloadOption(accountServer.download_option)
         // A null admin_code becomes -1.
         adminCode = accountServer.admin_code ?: -1
     }
@@ -159,8 +159,8 @@ fun List<StarPointServer>?.toStartpointDbModels(): List<StarPoint> {
             // A null image list yields an empty RealmList.
             images = RealmList<String>().apply { pointServer.images?.forEach { image -> add(image) } }
             // name and description are passed through without a null check.
-            name = toKeyStringDbModels(pointServer.name)
-            description = toKeyStringDbModels(pointServer.description)
+            setName(toKeyStringDbModels(pointServer.name))
+            setDescription(toKeyStringDbModels(pointServer.description))
         }
     } ?: listOf()
 }
@@ -230,16 +230,16 @@ fun List<PopMapServer>?.toPopMapDbModels(): List<PopMap> {
             accountId = popMapServer.account_id
             name = popMapServer.name ?: error("PopMap name can't be null")
             uid = popMapServer.uid ?: error("PopMap uid can't be null")
-            autoplay = popMapServer.autoplay ?: false
+            isAutoplay = popMapServer.autoplay ?: false
             version = popMapServer.version
             // Only the first location is kept; an empty or null list leaves location null.
             location = popMapServer.location?.firstOrNull()?.let { toLocationDbModel(it) }
             mapPackageCode = popMapServer.map_package_code
             type = popMapServer.type ?: error("PopMap type can't be null")
-            packages = popMapServer.packages?.let { toPackageDbModels(it) } ?: error("PopMap packages can't be null")
+            setPackages(popMapServer.packages?.let { toPackageDbModels(it) } ?: error("PopMap packages can't be null"))
             home = popMapServer.home?.let { toHomeDbModel(it) }
             // A null tour_document yields an empty RealmList.
-            tourDocuments = toTourDocDbModels(popMapServer.tour_document)
+            setTourDocuments(toTourDocDbModels(popMapServer.tour_document))
             coverPicture = popMapServer.cover_picture
             ratingScore = popMapServer.rating_score
             // mapSdk comes from the same first location, so it is null whenever location is.

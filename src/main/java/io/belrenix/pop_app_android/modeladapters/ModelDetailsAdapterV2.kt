@@ -106,7 +106,7 @@ fun PopMapDetailsServer.toPopmapDetailsDbModel() =
         uid = uid,
         walks = walks?.toWalkDbModels(uid) ?: emptyList(),
         messageBox = message_box?.toMessageBoxModel(),
-        slideshowTemplate = slideshow_template
+        slideShowTemplate = slideshow_template
     )
 
 /**
@@ -135,7 +135,7 @@ fun PopMapDetailsServer.toPopmapDetailsDbModelOther(otherUid: String, version: S
         type = type,
         uid = otherUid,
         walks = walks?.toWalkDbModels(otherUid) ?: emptyList(),
-        slideshowTemplate = slideshow_template
+        slideShowTemplate = slideshow_template
     ).apply {
         // The version is not a constructor argument, so it is set on the built object.
         this.version = version
@@ -332,7 +332,7 @@ private fun ClusterPointIconServer.toClusterPointIconDbModel() =
         name = name,
         type = type,
         brandable = brandable,
-        fileSize = file_size
+        file_size = file_size
     )
 
 /**
@@ -461,7 +461,7 @@ private fun List<WalkServer>.toWalkDbModels(uid: String) = map { walkServer ->
         stops = stops,
         totalTravelTime = walkServer.total_travel_time,
         expirationDate = walkServer.expiration_date,
-        seatLimit = walkServer.seats_limit,
+        seatsLimit = walkServer.seats_limit,
         upsell = walkServer.upsell
     )
 }
@@ -471,16 +471,11 @@ private fun List<WalkServer>.toWalkDbModels(uid: String) = map { walkServer ->
  */
 fun PopmapDetailsV60.toBottomNavBarState(autoPlaySettings: Boolean) =
     BottomBarNavState(
-        isLevelMenuVisible = popMapView != "map",
-        isAutoPlayVisible = true,
-        isLocateVisible = false,
-        isNavigateVisible = false,
-        isFloorMenuVisible = levels.size > 1,
+        showLevels = popMapView != "map",
         iconSetting = iconSetting ?: "outdoor",
-        isClickableAutoPlay = isAutoplay && autoPlaySettings,
-        isAutoplay = isAutoplay,
-        isStartJourneyVisible = false,
-        isVisitedVisible = levels.any { it.points.any { p -> p.num != null } }
+        isAutoplay = isAutoplay && autoPlaySettings,
+        showAutoplay = isAutoplay,
+        showNumPad = levels.any { it.points.any { p -> p.num != null } }
     )
 
 /**
@@ -488,11 +483,8 @@ fun PopmapDetailsV60.toBottomNavBarState(autoPlaySettings: Boolean) =
  * some.
  */
 fun PopmapDetailsV60.toWalksbarState() = WalksBarState(
-    isWalksMenuVisible = walks.isEmpty(),
-    isWalksBarVisible = !walks.isNullOrEmpty(),
-    isIconsVisible = walks.isNotEmpty(),
-    isMarketPlaceVisible = false,
-    isMessageBoxVisible = false
+    search = walks.isEmpty(),
+    walks = !walks.isNullOrEmpty()
 )
 
 /**
@@ -566,22 +558,22 @@ fun PopmapDetailsV60.toLevelsBoundingBoxes(): List<List<Coords>> {
  */
 fun PopmapDetailsV60.toMapState() =
     MapState(
-        title = this.header?.title ?: this.publicName,
-        level = this.levels.firstOrNull()?.title ?: "",
-        sdk = this.levels.firstOrNull()?.toMapSdk(mapSdk) ?: MapSdk.HERE,
-        libId = id,
-        libName = name
+        mapTitle = this.header?.title ?: this.publicName,
+        levelTitle = this.levels.firstOrNull()?.title ?: "",
+        mapSdk = this.levels.firstOrNull()?.toMapSdk(mapSdk) ?: MapSdk.HERE,
+        mapId = id,
+        mapName = name
     )
 
 fun Home.toListModeItem(context: Context, uid: String, langId: Int) =
     ItemList(
         uid = uid,
         id = id,
-        markerEnum = MarkerEnum.HOME_POINT,
+        type = MarkerEnum.HOME_POINT,
         name = getNameByLangId(langId),
         title = getNameByLangId(langId),
-        groupTitle = context.getString(R.string.Label_PopMapList_HomePoint),
-        poiImage = null
+        groupName = context.getString(R.string.Label_PopMapList_HomePoint),
+        icon = null
     )
 
 fun Point.toListModeItem(
@@ -609,11 +601,11 @@ fun Point.toListModeItem(
     return ItemList(
         uid = uid,
         id = id,
-        markerEnum = MarkerEnum.POINT,
+        type = MarkerEnum.POINT,
         name = title,
         title = name,
-        groupTitle = groupName,
-        poiImage = bitmap,
+        groupName = groupName,
+        icon = bitmap,
         showIcon = showIcon
     )
 }
@@ -667,8 +659,8 @@ fun Icon.toItemListBitmap(
         ?: BitmapAdapter.convertToBitmap(
             drawable = getPointDrawable(context, drawablesCache),
             color = color,
-            brandable = this.brandable,
-            prefixText = num?.toString()
+            isBrandable = this.brandable,
+            text = num?.toString()
         )
 }
 
@@ -727,13 +719,13 @@ fun Point.toDetailsItem(
         ?.sortedBy { it.pos }
         ?.map {
             VideoItem(
-                id = it.id,
+                videoId = it.id,
                 videoTitle = it.title,
                 videoPath = context.filesDir.absolutePath + File.separator + it.uid + File.separator + Utility.getNameFromPath(
                     it.file
                 ),
                 videoUrl = it.file,
-                videoLength = it.fileSize,
+                videoSize = it.fileSize,
                 videoCoverImage = contents?.images?.firstOrNull()?.let {
                     context.filesDir.absolutePath + File.separator + it.uid + File.separator + Utility.getNameFromPath(
                         it.file
@@ -764,26 +756,26 @@ fun Point.toDetailsItem(
         } ?: emptyList()
 
     return DetailsItem(
-        uid = id,
-        markerEnum = MarkerEnum.POINT,
-        modelHeader = title,
-        modelTitle = name,
-        modelInfo = infos,
-        poiAuthor = poiAuthor,
-        poiAddress = poiAddress,
+        id = id,
+        type = MarkerEnum.POINT,
+        title = title,
+        name = name,
+        description = infos,
+        artist = poiAuthor,
+        room = poiAddress,
         color = color,
-        isGuideVisible = isGuideVisible,
-        audioItems = audios,
-        videoItems = videos,
-        modelImages = images,
+        hasAudio = isGuideVisible,
+        audios = audios,
+        videos = videos,
+        images = images,
         mpLink = mpLink,
         mpTitle = mpTitle,
         coords = coords,
-        isNavigateVisible = coords != null && navEnabled,
+        navEnabled = coords != null && navEnabled,
         icon = if (showIcon) icon else null,
-        pointNum = num,
-        slideshowTemplate = slideShowTemplate,
-        slideshowSeconds = slideShowSeconds
+        num = num,
+        slideShowTemplate = slideShowTemplate,
+        slideShowSeconds = slideShowSeconds
     )
 }
 
@@ -813,15 +805,15 @@ fun Point.toAutoPlayItem(context: Context): AutoPlayItem {
     }.first()
 
     return AutoPlayItem(
-        pointUid = id,
+        id = id,
         coords = coords,
         radius = radius,
         bearing = bearing,
         title = title,
-        mediaPath = audioItem.audioPath,
-        mediaUrl = audioItem.audioUrl,
-        mediaSize = audioItem.audioSize,
-        mediaCoverImg = audioItem.audioCoverImage,
+        path = audioItem.audioPath,
+        url = audioItem.audioUrl,
+        size = audioItem.audioSize,
+        coverPath = audioItem.audioCoverImage,
         beacon = beacon
     )
 }
@@ -875,17 +867,17 @@ fun Header.toDetailsItem(context: Context, color: Int): DetailsItem {
     val isGuideVisible = this.audio != null
 
     return DetailsItem(
-        uid = 0,
-        markerEnum = MarkerEnum.HEADER_POINT,
-        modelHeader = this.title,
-        modelTitle = title,
-        modelInfo = this.description,
-        poiAuthor = null,
-        poiAddress = null,
+        id = 0,
+        type = MarkerEnum.HEADER_POINT,
+        title = this.title,
+        name = title,
+        description = this.description,
+        artist = null,
+        room = null,
         color = color,
-        isGuideVisible = isGuideVisible,
-        audioItems = audios,
-        modelImages = images
+        hasAudio = isGuideVisible,
+        audios = audios,
+        images = images
     )
 }
 
@@ -906,17 +898,17 @@ fun Home.toDetailsItem(context: Context, langId: Int, color: Int): DetailsItem {
         )
     } ?: emptyList()
     return DetailsItem(
-        uid = id,
-        markerEnum = MarkerEnum.HOME_POINT,
-        modelHeader = this.getNameByLangId(langId),
-        modelTitle = this.getNameByLangId(langId),
-        modelInfo = this.getDescription(langId),
-        poiAuthor = null,
-        poiAddress = null,
+        id = id,
+        type = MarkerEnum.HOME_POINT,
+        title = this.getNameByLangId(langId),
+        name = this.getNameByLangId(langId),
+        description = this.getDescription(langId),
+        artist = null,
+        room = null,
         color = color,
-        isNavigateVisible = true,
+        navEnabled = true,
         coords = Coords(this.lat, this.lng),
-        modelImages = images
+        images = images
     )
 }
 
@@ -939,17 +931,17 @@ fun Stop.toDetailsItem(context: Context): DetailsItem {
     val color = ContextCompat.getColor(context, R.color.main_color)
 
     return DetailsItem(
-        uid = id,
-        markerEnum = MarkerEnum.WALK_STOP,
-        modelHeader = title,
-        modelTitle = name,
-        modelInfo = description,
-        poiAuthor = null,
-        poiAddress = null,
+        id = id,
+        type = MarkerEnum.WALK_STOP,
+        title = title,
+        name = name,
+        description = description,
+        artist = null,
+        room = null,
         color = color,
-        isNavigateVisible = coords != null,
+        navEnabled = coords != null,
         coords = coords,
-        modelImages = images
+        images = images
     )
 }
 
@@ -963,7 +955,7 @@ fun Stop.toDetailsStepItem(
 
     return DetailsStepItem(
         pos = pos,
-        markerImg = markerImage,
+        additionalIcon = markerImage,
         title = title,
         icon = BitmapAdapter.convertToBitmap(
             getDrawableByResId(
@@ -980,17 +972,17 @@ fun UserPoi.toDetailsItem(context: Context, color: Int): DetailsItem {
     // There is always exactly one image entry, whether or not imagePath is set.
     val images = listOf(Image(uid = "", id = null, pos = null, file = imagePath ?: "", fileSize = 1L))
     return DetailsItem(
-        uid = id,
-        markerEnum = MarkerEnum.USER_POINT,
-        modelHeader = name,
-        modelTitle = name,
-        modelInfo = description,
-        poiAuthor = null,
-        poiAddress = null,
+        id = id,
+        type = MarkerEnum.USER_POINT,
+        title = name,
+        name = name,
+        description = description,
+        artist = null,
+        room = null,
         color = color,
-        isNavigateVisible = true,
+        navEnabled = true,
         coords = Coords(this.lat, this.lng),
-        modelImages = images
+        images = images
     )
 }
 
@@ -1009,21 +1001,21 @@ fun StarPoint.toDetailsItem(context: Context, langId: Int, color: Int): DetailsI
     } ?: emptyList()
 
     return DetailsItem(
-        uid = id,
-        markerEnum = MarkerEnum.STAR_POINT,
-        modelHeader = this.getNameByLangId(langId),
-        modelTitle = this.getNameByLangId(langId),
-        modelInfo = this.getDescription(langId)?.replace("https://", "myscheme://")?.replace("http://", "myscheme://")
+        id = id,
+        type = MarkerEnum.STAR_POINT,
+        title = this.getNameByLangId(langId),
+        name = this.getNameByLangId(langId),
+        description = this.getDescription(langId)?.replace("https://", "myscheme://")?.replace("http://", "myscheme://")
             ?: "",
-        poiAuthor = null,
-        poiAddress = null,
+        artist = null,
+        room = null,
         color = color,
         email = email,
         website = website,
-        phoneNumber = phone,
-        isNavigateVisible = coordinates != null,
-        coords = coordinates,
-        modelImages = images
+        phone = phone,
+        navEnabled = coordinates != null,
+        coords = coordinates?.let { Coords(it.lat, it.lng) },
+        images = images
     )
 }
 
@@ -1045,11 +1037,11 @@ fun StarPoint.toListModeItem(
     return ItemList(
         uid = uid,
         id = id,
-        markerEnum = MarkerEnum.STAR_POINT,
+        type = MarkerEnum.STAR_POINT,
         name = this.getNameByLangId(langId),
         title = this.getNameByLangId(langId),
-        groupTitle = category.getNameByLangId(langId),
-        poiImage = bitmap
+        groupName = category.getNameByLangId(langId),
+        icon = bitmap
     )
 }
 
@@ -1142,24 +1134,24 @@ fun Point.toMarker(
     )
 
     return MapMarker(
-        uid = id,
+        id = id,
         title = title,
         description = contents?.texts?.firstOrNull()?.descr ?: "No description",
-        markerEnum = MarkerEnum.POINT,
+        type = MarkerEnum.POINT,
         coords = this.coords?.let { Coords(it.lat, it.lng) },
-        bitmap = markerImage,
-        pointNum = num
+        bitMap = markerImage,
+        num = num
     )
 }
 
 fun ProductListItem.toProductMarker(context: Context, color: Int): MapMarker {
     return MapMarker(
-        uid = id,
+        id = id,
         title = title,
         description = description,
-        markerEnum = MarkerEnum.PRODUCT,
+        type = MarkerEnum.PRODUCT,
         coords = coords,
-        bitmap = BitmapAdapter.createProductBitmap(color, fromPrice)
+        bitMap = BitmapAdapter.createProductBitmap(color, fromPrice)
     )
 }
 
@@ -1169,13 +1161,13 @@ fun ProductListItem.toProductMarker(context: Context, color: Int): MapMarker {
 fun ProductListItem.toProductMapCard(context: Context, color: Int): MapCard {
     return MapCard(
         uid = "uid",
-        productId = id,
-        markerEnum = MarkerEnum.PRODUCT,
+        id = id,
+        type = MarkerEnum.PRODUCT,
         name = fromPrice,
         title = title,
         color = color,
         imgPath = coverImage,
-        isNavigateVisible = false,
+        navEnabled = false,
         coords = coords
     )
 }
@@ -1184,28 +1176,28 @@ fun PopmapMarketPlace.toProductMarker(
     color: Int
 ): MapMarker {
     return MapMarker(
-        uid = point_id,
+        id = point_id,
         title = this.text,
         description = this.text,
-        markerEnum = MarkerEnum.MARKETPLACE_PRODUCT,
+        type = MarkerEnum.MARKETPLACE_PRODUCT,
         coords = Coords(lat, lng),
-        bitmap = BitmapAdapter.createProductBitmap(color, from_price)
+        bitMap = BitmapAdapter.createProductBitmap(color, from_price)
     )
 }
 
 fun PopmapMarketPlace.toProductMapCard(color: Int, image: String): MapCard {
     return MapCard(
-        uid = uid,
-        productId = point_id,
-        markerEnum = MarkerEnum.MARKETPLACE_PRODUCT,
+        uid = "uid",
+        id = point_id,
+        type = MarkerEnum.MARKETPLACE_PRODUCT,
         name = from_price,
         title = text,
         color = color,
         imgPath = image,
-        isNavigateVisible = false,
+        navEnabled = false,
         coords = Coords(lat, lng),
-        mpLink = this.link,
-        mpTitle = this.mktadv_id
+        link = this.link,
+        mktadvId = this.mktadv_id
     )
 }
 
@@ -1216,19 +1208,19 @@ fun Link.toMarker(
     description: String?,
     drawablesCache: MutableMap<String, Drawable>
 ) = MapMarker(
-    uid = id,
+    id = id,
     title = title,
     description = description,
-    markerEnum = MarkerEnum.LINK_POINT,
+    type = MarkerEnum.LINK_POINT,
     coords = this.coords?.let { Coords(it.lat, it.lng) },
-    bitmap = BitmapAdapter.convertToBitmap(
+    bitMap = BitmapAdapter.convertToBitmap(
         drawable = this.icon.getPointDrawable(context, drawablesCache),
         color = color,
-        brandable = false
+        isBrandable = false
     ),
-    levelOut = levelOut,
-    popupColor = popupColor,
-    viewToOpen = viewToOpen ?: "map"
+    linkLevelOutId = levelOut,
+    linkPopupColor = popupColor,
+    linkViewToOpen = viewToOpen ?: "map"
 )
 
 /**
@@ -1244,16 +1236,16 @@ fun ClusterPoint.toMarker(
     // get point icon drawable
     // check if cached to speed up
     return MapMarker(
-        uid = id,
+        id = id,
         title = count,
         description = icon?.name ?: "No description",
-        markerEnum = MarkerEnum.CLUSTER,
+        type = MarkerEnum.CLUSTER,
         coords = Coords(lat, lng),
-        bitmap = BitmapAdapter.convertToBitmap(
+        bitMap = BitmapAdapter.convertToBitmap(
             drawable = this.icon.getClusterPointDrawable(context, uid, drawablesCache),
             color = color,
-            brandable = icon?.brandable ?: true,
-            prefixText = count,
+            isBrandable = icon?.brandable ?: true,
+            text = count,
             backgroundDrawable = getDrawableByResId(
                 context,
                 R.drawable.marker_bg_white_square,
@@ -1299,8 +1291,8 @@ fun Icon.toMarkerBitmap(
     return markerImage ?: BitmapAdapter.convertToBitmap(
         drawable = this.getPointDrawable(context, drawablesCache),
         color = color,
-        brandable = this.brandable,
-        prefixText = num?.toString(),
+        isBrandable = this.brandable,
+        text = num?.toString(),
         backgroundDrawable = if (!pointBg) getDrawableByResId(
             context,
             R.drawable.marker_bg_white_square,
@@ -1314,12 +1306,12 @@ fun UserPoi.toMarker(
     color: Int,
     drawablesCache: MutableMap<String, Drawable>
 ) = MapMarker(
-    uid = id,
+    id = id,
     title = name,
     description = description,
-    markerEnum = MarkerEnum.USER_POINT,
+    type = MarkerEnum.USER_POINT,
     coords = Coords(lat, lng),
-    bitmap = BitmapAdapter.convertToBitmap(
+    bitMap = BitmapAdapter.convertToBitmap(
         drawable = getDrawableByResId(context, R.drawable.marker_custom_point, drawablesCache),
         color = color,
         backgroundDrawable = getDrawableByResId(context, R.drawable.marker_bg_white_square, drawablesCache)
@@ -1345,12 +1337,12 @@ fun StarPoint.toMarker(
     )
 
     return MapMarker(
-        uid = id,
+        id = id,
         title = this.getNameByLangId(langId),
         description = this.getDescription(langId),
-        markerEnum = MarkerEnum.STAR_POINT,
+        type = MarkerEnum.STAR_POINT,
         coords = this.coordinates?.let { Coords(it.lat, it.lng) },
-        bitmap = markerImage
+        bitMap = markerImage
     )
 }
 
@@ -1359,21 +1351,21 @@ fun StarPoint.toMarker(
  * [NW, SE] pair concatenated. For example, two walks give four coordinates: NW1, SE1, NW2, SE2.
  */
 fun List<Walk>.toWalkMapLevel() = MapLevel(
-    id = Int.MAX_VALUE,
-    name = "Walks",
+    levelId = Int.MAX_VALUE,
+    levelName = "Walks",
     title = "Walks",
-    sdk = MapSdk.HERE,
+    type = MapSdk.HERE,
     pointCount = 0,
-    routes = map {
+    levelRoutes = map {
         MapRoute(
-            uid = it.id,
+            id = it.id,
             title = it.name,
             color = Color.parseColor(it.color),
             coords = it.geoCoords.map { coord -> Coords(coord.lat, coord.lng) }
         )
     },
-    boundingBox = flatMap { it.geoCoords.coordToBoundingBox() },
-    allowMapDragDownload = true
+    levelBoundingBox = flatMap { it.geoCoords.coordToBoundingBox() },
+    allowNavigation = true
 )
 
 /**
@@ -1384,15 +1376,15 @@ fun Stop.toMarker(
     color: Int,
     drawablesCache: MutableMap<String, Drawable>
 ) = MapMarker(
-    uid = id,
+    id = id,
     title = title,
     description = description,
-    markerEnum = MarkerEnum.WALK_STOP,
+    type = MarkerEnum.WALK_STOP,
     coords = this.coords?.let { Coords(it.lat, it.lng) },
-    bitmap = BitmapAdapter.convertToBitmap(
+    bitMap = BitmapAdapter.convertToBitmap(
         drawable = getDrawableByResId(context, R.drawable.ic_poi_filled, drawablesCache),
         color = color,
-        prefixText = this.pos.toString(),
+        text = this.pos.toString(),
         textColor = -1
     )
 )
@@ -1475,14 +1467,14 @@ fun List<Walk>.toMapWalkItems(context: Context): List<MapWalkItem> {
         val markerEnum = MarkerEnum.WALK_STOP
         MapWalkItem(
             id = id,
-            popMapId = popMapId,
-            title = title,
-            walkDuration = walkTotalTime,
-            walkImage = walkImage,
-            walkColor = walkColor,
+            popmapId = popMapId,
+            name = title,
+            duration = walkTotalTime,
+            picture = walkImage,
+            color = walkColor,
             firstStopId = firstStopId,
             firstStopUid = stopUid,
-            markerEnum = markerEnum
+            firstStopType = markerEnum
         )
     }
 }
@@ -1493,18 +1485,18 @@ fun List<Walk>.toMapWalkItems(context: Context): List<MapWalkItem> {
 fun Stop.toMapCard(context: Context, stopTimeItems: List<DetailsStopTimeItem>, upsellProductId: Int? = null): MapCard {
     return MapCard(
         uid = uid,
-        markerEnum = MarkerEnum.WALK_STOP,
-        productId = id,
+        type = MarkerEnum.WALK_STOP,
+        id = id,
         name = name,
         title = title,
         color = ContextCompat.getColor(context, R.color.main_color),
         imgPath = image?.let {
             context.filesDir.absolutePath + File.separator + uid + File.separator + Utility.getNameFromPath(it)
         },
-        isNavigateVisible = coords != null,
+        navEnabled = coords != null,
         coords = coords?.let { Coords(it.lat, it.lng) },
-        stopTimeItems = stopTimeItems,
-        upsellProductId = upsellProductId
+        stopTimes = stopTimeItems,
+        productId = upsellProductId
     )
 }
 
@@ -1515,12 +1507,12 @@ fun Guide.toMarker(
     context: Context,
     color: Int,
 ) = MapMarker(
-    uid = id,
+    id = id,
     title = name,
     description = this.description ?: "No description",
-    markerEnum = MarkerEnum.GUIDE,
+    type = MarkerEnum.GUIDE,
     coords = this.coords?.let { Coords(it.lat, it.lng) },
-    bitmap = BitmapAdapter.createGuideBitmap(context, this.picture!!, color)
+    bitMap = BitmapAdapter.createGuideBitmap(context, this.picture!!, color)
 )
 
 /**
@@ -1538,13 +1530,13 @@ fun List<Guide>.toGuideMarkers(
 
 fun Guide.toMapCard(context: Context, color: Int) = MapCard(
     uid = "uid",
-    markerEnum = MarkerEnum.GUIDE,
-    productId = id,
+    type = MarkerEnum.GUIDE,
+    id = id,
     name = name,
     title = name,
     color = color,
     imgPath = picture,
-    isNavigateVisible = coords != null,
+    navEnabled = coords != null,
     coords = coords?.let { Coords(it.lat, it.lng) }
 )
 
@@ -1576,8 +1568,8 @@ fun List<StopTimeServer>.toDetailsStopTimeItem(isJoined: Boolean): List<DetailsS
         DetailsStopTimeItem(
             time = it.time,
             seats = it.seats,
-            serverStartId = it.start_id,
-            isJoined = isJoined
+            startId = it.start_id,
+            isJoinedAlready = isJoined
         )
     }
 }
@@ -1612,12 +1604,12 @@ fun Home.toMarker(
     langId: Int,
     drawablesCache: MutableMap<String, Drawable>
 ) = MapMarker(
-    uid = id,
+    id = id,
     title = this.getNameByLangId(langId),
     description = this.getDescription(langId),
-    markerEnum = MarkerEnum.HOME_POINT,
+    type = MarkerEnum.HOME_POINT,
     coords = Coords(this.lat, this.lng),
-    bitmap = BitmapAdapter.convertToBitmap(
+    bitMap = BitmapAdapter.convertToBitmap(
         drawable = getDrawableByResId(context, R.drawable.marker_home, drawablesCache), color = color,
         backgroundDrawable = getDrawableByResId(
             context,
@@ -1637,8 +1629,8 @@ fun Point.toMapCard(
     navEnabled: Boolean = true
 ) = MapCard(
     uid = uid,
-    markerEnum = MarkerEnum.POINT,
-    productId = this.id,
+    type = MarkerEnum.POINT,
+    id = this.id,
     name = this.name,
     title = this.title,
     color = color,
@@ -1647,7 +1639,7 @@ fun Point.toMapCard(
             it.file
         )
     },
-    isAudioVisible = contents?.audios?.isNotEmpty() ?: false,
+    hasAudio = contents?.audios?.isNotEmpty() ?: false,
     audios = contents?.audios?.map {
         AudioItem(
             audioTitle = it.title,
@@ -1663,16 +1655,16 @@ fun Point.toMapCard(
             } ?: ""
         )
     } ?: emptyList(),
-    isVideoVisible = contents?.videos?.isNotEmpty() ?: false,
+    hasVideo = contents?.videos?.isNotEmpty() ?: false,
     videos = contents?.videos?.map {
         VideoItem(
-            id = it.id,
+            videoId = it.id,
             videoTitle = it.title,
             videoPath = context.filesDir.absolutePath + File.separator + it.uid + File.separator + Utility.getNameFromPath(
                 it.file
             ),
             videoUrl = it.file,
-            videoLength = it.fileSize,
+            videoSize = it.fileSize,
             videoCoverImage = contents?.images?.firstOrNull()?.let {
                 context.filesDir.absolutePath + File.separator + it.uid + File.separator + Utility.getNameFromPath(
                     it.file
@@ -1680,7 +1672,7 @@ fun Point.toMapCard(
             } ?: ""
         )
     } ?: emptyList(),
-    isNavigateVisible = coords != null && navEnabled,
+    navEnabled = coords != null && navEnabled,
     coords = coords?.let { Coords(lat = it.lat, lng = it.lng) }
 )
 
@@ -1690,23 +1682,23 @@ fun Point.toMapCard(
  */
 fun Level.toMapLevel(context: Context, drawablesCache: MutableMap<String, Drawable>, mapSdk: String?) =
     MapLevel(
-        id = this.id,
-        name = this.name,
+        levelId = this.id,
+        levelName = this.name,
         title = this.title,
-        sdk = this.toMapSdk(mapSdk),
-        isIndoor = this.points.any { !it.beacon?.uuid.isNullOrEmpty() },
+        type = this.toMapSdk(mapSdk),
+        hasBeacon = this.points.any { !it.beacon?.uuid.isNullOrEmpty() },
         pointCount = this.pointCount,
-        routeDuration = this.routes.firstOrNull()?.duration,
-        routeIcon = this.routes.firstOrNull()?.routeType?.getRouteDrawable(context, drawablesCache),
-        routes = this.routes.map { it.toMapRoute() },
-        boundingBox = this.points.toBoundingBox(),
-        backgroundImage = backgroundImage?.let {
+        duration = this.routes.firstOrNull()?.duration,
+        routeTypeDrawable = this.routes.firstOrNull()?.routeType?.getRouteDrawable(context, drawablesCache),
+        levelRoutes = this.routes.map { it.toMapRoute() },
+        levelBoundingBox = this.points.toBoundingBox(),
+        levelBackgroundImage = backgroundImage?.let {
             context.filesDir.absolutePath + File.separator + it.uid + File.separator + Utility.getNameFromPath(
                 it.file
             )
         },
-        mapCenterCoords = location?.let { Coords(it.lat, it.lng) },
-        allowMapDragDownload = this.allowNavigation,
+        levelLocationCoord = location?.let { Coords(it.lat, it.lng) },
+        allowNavigation = this.allowNavigation,
     )
 
 /**
@@ -1734,7 +1726,7 @@ fun Level.toMapClusters(
 }
 
 fun Route.toMapRoute() = MapRoute(
-    uid = this.id,
+    id = this.id,
     title = this.title,
     color = Color.parseColor(this.color),
     coords = this.geoCoords.map { Coords(it.lat, it.lng) }
@@ -1747,27 +1739,27 @@ fun Header.toHeaderItem(context: Context, uid: String) = HeaderItem(
     uid = uid,
     title = this.title,
     description = this.description,
-    imagePath = this.image?.let {
+    imgPath = this.image?.let {
         context.filesDir.absolutePath + File.separator + it.uid + File.separator + Utility.getNameFromPath(
             it.file
         )
     },
-    isGuideVisible = this.audio != null,
-    isHeaderVisible = this.show_header
+    hasAudio = this.audio != null,
+    showHeader = this.show_header
 )
 
-fun UserPoi.toMapCard(
+fun UserPoi.toMapCardV2(
     uid: String,
     color: Int
 ) = MapCard(
     uid = uid,
-    productId = this.id,
-    markerEnum = MarkerEnum.USER_POINT,
+    id = this.id,
+    type = MarkerEnum.USER_POINT,
     name = this.name,
     title = this.name,
     color = color,
     imgPath = this.imagePath,
-    isNavigateVisible = true,
+    navEnabled = true,
     coords = Coords(this.lat, this.lng)
 )
 
@@ -1780,11 +1772,11 @@ fun UserPoi.toListModeItem(
 ) = ItemList(
     uid = uid,
     id = this.id,
-    markerEnum = MarkerEnum.USER_POINT,
+    type = MarkerEnum.USER_POINT,
     name = this.name,
     title = this.name,
-    groupTitle = context.getString(R.string.Label_PopMapList_CustomPoints),
-    poiImage = BitmapAdapter.convertToBitmap(
+    groupName = context.getString(R.string.Label_PopMapList_CustomPoints),
+    icon = BitmapAdapter.convertToBitmap(
         drawable = getDrawableByResId(context, R.drawable.marker_custom_point, drawablesCache),
         color = color,
         backgroundDrawable = getDrawableByResId(
@@ -1796,10 +1788,10 @@ fun UserPoi.toListModeItem(
 /**
  * The image path is set only when the home url is non-empty.
  */
-fun Home.toMapCard(context: Context, color: Int, uid: String, langId: Int) = MapCard(
+fun Home.toMapCardV2(context: Context, color: Int, uid: String, langId: Int) = MapCard(
     uid = uid,
-    productId = id,
-    markerEnum = MarkerEnum.HOME_POINT,
+    id = id,
+    type = MarkerEnum.HOME_POINT,
     name = getNameByLangId(langId),
     title = getNameByLangId(langId),
     color = color,
@@ -1808,17 +1800,17 @@ fun Home.toMapCard(context: Context, color: Int, uid: String, langId: Int) = Map
             it
         )
     },
-    isNavigateVisible = true,
+    navEnabled = true,
     coords = Coords(this.lat, this.lng)
 )
 
 /**
  * The card image is the first star point image, read from starLocationImages.
  */
-fun StarPoint.toMapCard(context: Context, color: Int, uid: String, langId: Int) = MapCard(
+fun StarPoint.toMapCardV2(context: Context, color: Int, uid: String, langId: Int) = MapCard(
     uid = uid,
-    productId = id,
-    markerEnum = MarkerEnum.STAR_POINT,
+    id = id,
+    type = MarkerEnum.STAR_POINT,
     name = this.getNameByLangId(langId),
     title = this.getNameByLangId(langId),
     color = color,
@@ -1827,7 +1819,7 @@ fun StarPoint.toMapCard(context: Context, color: Int, uid: String, langId: Int) 
             it.first()!!
         )
     },
-    isNavigateVisible = coordinates != null,
+    navEnabled = coordinates != null,
     coords = coordinates?.let { Coords(it.lat, it.lng) }
 )
 

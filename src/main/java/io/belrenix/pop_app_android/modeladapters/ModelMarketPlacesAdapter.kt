@@ -66,18 +66,18 @@ object ModelMarketPlacesAdapter {
  */
 fun ProductsItemServer.toProductListItem() = ProductListItem(
     id = id,
-    location_id =  location.id,
+    locationId =  location.id,
     title = title,
     description = description,
-    cover_image = cover_image,
-    priceFormatted = NumberFormat.getCurrencyInstance()
+    coverImage = cover_image,
+    fromPrice = NumberFormat.getCurrencyInstance()
         .apply {
             // Same formatting as the details price: default locale layout with the response's
             // currency. A two-digit currency turns 12.5 into 12.50 plus its symbol.
             currency = Currency.getInstance(this@toProductListItem.currency.code)
         }.format(from_price),
     rating = rating,
-    price_icon = price_icon,
+    icon = price_icon,
     coords = lat?.let { late -> lng?.let { lngg -> Coords(late, lngg) } }
 )
 
@@ -85,11 +85,11 @@ fun LocationServer.toDestinationListItem() = DestinationListItem(
     id = id,
     description = description,
     title = title,
-    location_id = syvefen_id,
-    country_id = country_name,
-    cover_image = cover_image,
-    main_image = main_image,
-    product_count = product_count
+    syvefenId = syvefen_id,
+    countryName = country_name,
+    coverImage = cover_image,
+    mainImage = main_image,
+    productCount = product_count
 )
 
 
@@ -100,10 +100,10 @@ fun LocationServer.toDestinationListItem() = DestinationListItem(
  */
 fun ProductsDetailsResponseServer.toProductDetails(): ProductDetailsItem {
     return ProductDetailsItem(
-        cover_image = cover_image,
+        coverImage = cover_image,
         currency = currency.code,
         description = description,
-        from_price = NumberFormat.getCurrencyInstance()
+        fromPrice = NumberFormat.getCurrencyInstance()
             .apply {
                 // The locale is the device default, so separators and symbol placement vary per
                 // device while the currency follows the response code. Currency.getInstance throws
@@ -113,55 +113,56 @@ fun ProductsDetailsResponseServer.toProductDetails(): ProductDetailsItem {
         id = id,
         rating = rating,
         title = title,
-        locations = listOf(
+        additionalInfo = listOf(
             AdditionalInfoItem(
-                icon = R.drawable.v2_ic_itinerary,
+                drawableId = R.drawable.v2_ic_itinerary,
                 title = "Your itinerary",
-                text = itinerary
+                description = itinerary
             ),
             AdditionalInfoItem(
-                icon = R.drawable.v2_ic_check,
+                drawableId = R.drawable.v2_ic_check,
                 title = "Inclusions",
-                text = inclusions
+                description = inclusions
             ),
             AdditionalInfoItem(
-                icon = R.drawable.v2_ic_file,
+                drawableId = R.drawable.v2_ic_file,
                 title = "Know before you go",
-                text = before_you_go
+                description = before_you_go
             ),
             AdditionalInfoItem(
-                icon = R.drawable.v2_ic_pill,
+                drawableId = R.drawable.v2_ic_pill,
                 title = "Covid 19 Measures",
-                text = covid_measures
+                description = covid_measures
             )
         ),
-        options = (this.availability?.values
+        info = (this.availability?.values
             // Only the first day that has availability is used
             ?.firstOrNull { it.isNotEmpty() }?.map { bookingsServer ->
                 PurchaseItem(
-                    id = bookingsServer.name,
+                    name = bookingsServer.name,
                     title = bookingsServer.title,
                     description = bookingsServer.description,
-                    from_price = bookingsServer.slots.firstOrNull()?.ticket_categories?.firstOrNull()?.price
+                    price = bookingsServer.slots.firstOrNull()?.ticket_categories?.firstOrNull()?.price
                         ?: 0.0,
                     currency = this.currency.code,
-                    ticketCategories = bookingsServer.slots.map { slot ->
+                    purchaseSlots = bookingsServer.slots.map { slot ->
                         PurchaseSlot(
-                            purchaseId = bookingsServer.name,
-                            parentId = this.id,
-                            bookingPlaceId = bookingsServer.id,
+                            name = bookingsServer.name,
+                            purchaseId = this.id,
+                            optionId = bookingsServer.id,
                             ticketCategories = slot.ticket_categories.map { ticketCategory ->
                                 TicketCategoryItem(
                                     id = ticketCategory.id,
                                     name = ticketCategory.name,
                                     price = ticketCategory.price,
-                                    currency = this.currency.code
+                                    currency = this.currency.code,
+                                    amount = 0
                                 )
                             },
-                            free_places = slot.free_places,
+                            freePlaces = slot.free_places,
                             time = slot.time,
                             date = slot.date,
-                            id = slot.id
+                            slotId = slot.id
                         )
                     }
                 )
@@ -169,37 +170,38 @@ fun ProductsDetailsResponseServer.toProductDetails(): ProductDetailsItem {
         +
         (this.options ?: listOf()).map { bookingsServer ->
             PurchaseItem(
-                id = bookingsServer.name,
+                name = bookingsServer.name,
                 title = bookingsServer.title,
                 description = bookingsServer.description,
-                from_price = from_price,
+                price = from_price,
                 currency = this.currency.code,
                 listOf(
                     PurchaseSlot(
-                        purchaseId = bookingsServer.name,
-                        parentId = this.id,
-                        bookingPlaceId = bookingsServer.id,
+                        name = bookingsServer.name,
+                        purchaseId = this.id,
+                        optionId = bookingsServer.id,
                         ticketCategories = bookingsServer.ticket_categories.map { ticketCategory ->
                                 TicketCategoryItem(
                                     id = ticketCategory.id,
                                     name = ticketCategory.name,
                                     price = ticketCategory.price,
-                                    currency = this.currency.code
+                                    currency = this.currency.code,
+                                    amount = 0
                                 )
                             },
-                        free_places = null,
+                        freePlaces = null,
                         time = null,
                         date = null,
-                        id = null
+                        slotId = null
                     )
                 )
             )
         },
-        time_based = time_based,
-        date = this.availability?.entries?.firstOrNull { it.value.isNotEmpty() }?.key
+        isTimeBased = time_based,
+        calendarDate = this.availability?.entries?.firstOrNull { it.value.isNotEmpty() }?.key
             ?.let { SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(it) },
-        digital_goods = digital_goods,
-        remote_url = remote_url ?: "",
+        isDigital = digital_goods,
+        remoteUrl = remote_url ?: "",
         gallery = gallery
     )
 }
@@ -221,29 +223,30 @@ fun ProductsAvailabilityResponseServer.toAvailabilePurhaseItem(
         ?: throw IllegalStateException("Availability date problem")) to
             key.value.map { bookingsServer ->
                 PurchaseItem(
-                    id = bookingsServer.name,
+                    name = bookingsServer.name,
                     title = bookingsServer.title,
                     description = bookingsServer.description,
-                    from_price = bookingsServer.slots.firstOrNull()?.ticket_categories?.firstOrNull()?.price
+                    price = bookingsServer.slots.firstOrNull()?.ticket_categories?.firstOrNull()?.price
                         ?: 0.0,
                     currency = currency,
-                    ticketCategories = bookingsServer.slots.map { slot ->
+                    purchaseSlots = bookingsServer.slots.map { slot ->
                         PurchaseSlot(
-                            purchaseId = bookingsServer.name,
-                            parentId = purchaseId,
-                            bookingPlaceId = bookingsServer.id,
+                            name = bookingsServer.name,
+                            purchaseId = purchaseId,
+                            optionId = bookingsServer.id,
                             ticketCategories = slot.ticket_categories.map { ticketCategory ->
                                 TicketCategoryItem(
                                     id = ticketCategory.id,
                                     name = ticketCategory.name,
                                     price = ticketCategory.price,
-                                    currency = currency
+                                    currency = currency,
+                                    amount = 0
                                 )
                             },
-                            free_places = slot.free_places,
+                            freePlaces = slot.free_places,
                             time = slot.time,
                             date = slot.date,
-                            id = slot.id
+                            slotId = slot.id
                         )
                     }
                 )
@@ -257,9 +260,9 @@ fun ProductsAvailabilityResponseServer.toAvailabilePurhaseItem(
 fun OrderResponseServer.toOrderListItem() = OrderListItem(
     id = id,
     title = products.firstOrNull()?.title ?: "",
-    cover_image = products.firstOrNull()?.cover_image ?: "",
+    coverImage = products.firstOrNull()?.cover_image ?: "",
     date = created_at,
-    tickets = ticket_categories.distinctBy { it.name }.map { category ->
+    amount = ticket_categories.distinctBy { it.name }.map { category ->
         "${ticket_categories.filter { it.name == category.name }.sumOf { it.quantity }} ${category.name}"
     }.joinToString(", ")
 )
@@ -270,6 +273,6 @@ fun createHeaderOrderListItem(name: String) = OrderListItem(
     id = "-1" /*cant be null*/,
     title = name,
     date = "",
-    cover_image = "",
-    tickets = ""
+    coverImage = "",
+    amount = ""
 )

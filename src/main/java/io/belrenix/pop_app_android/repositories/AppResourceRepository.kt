@@ -2,6 +2,7 @@ package io.belrenix.pop_app_android.repositories
 
 import android.content.Context
 import androidx.annotation.StringRes
+import io.belrenix.sdk.idprovider.InstallationId
 import io.belrenix.pop_app_android.R
 import kt.belrenix.common.helpers.DeviceInfoProvider
 import java.util.Locale
@@ -151,4 +152,8 @@ class AppResourceRepository @Inject constructor(
             else -> ""
         }
     }
+
+    // The other version's members (issue 16).
+    /** This installation's id, as the SDK sends it to the server (stored once in the app's files). */
+    val installationId: String by lazy { InstallationId.getId(context) ?: InstallationId.getNewSessionId() }
 }

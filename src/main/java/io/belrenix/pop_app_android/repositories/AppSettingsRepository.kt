@@ -56,7 +56,7 @@ class AppSettingsRepository @Inject constructor(val context: Context,
     }
 
     @Synchronized
-    fun isShowingTutorial(): Boolean = prefs.getTutorialUrls() != null
+    fun isShowingTutorial(): Boolean = prefs.tutorialUrls != null
             && !prefs.isTutorialPageSeen && !prefs.isPopMapTutorialSeen
 
     @Synchronized
@@ -69,18 +69,18 @@ class AppSettingsRepository @Inject constructor(val context: Context,
     fun getReviewActionsCount(): Int {
         // Returns the stored count plus one, and the setter stores its value unchanged. With 2
         // stored, this returns 3.
-        return prefs.reviewActionsCount + 1
+        return prefs.getReviewActionsCount() + 1
     }
 
     fun setReviewActionsCount(value: Int) {
-        prefs.reviewActionsCount = value
+        prefs.setReviewActionsCount(value)
     }
 
     fun getDistanceChoice(): String {
-        return prefs.getDistanceChoice(R.string.Label_Unit_Km)
+        return prefs.getDistanceChoice(R.string.Label_Unit_Km)!!
     }
 
     fun setDistanceChoice(value: String) {
-        prefs.distanceChoice = value
+        prefs.setDistanceChoice(value)
     }
 }

@@ -1,6 +1,13 @@
 package io.belrenix.pop_app_android.repositories
 
 import android.content.Context
+import com.google.gson.Gson
+import io.belrenix.pop_app_android.modeladapters.toPopmapDetailsDbModel
+import io.belrenix.pop_app_android.storage.Prefs
+import io.belrenix.pop_app_android.storage.detailstorage.model.v60.PopmapDetailsV60
+import io.belrenix.sdk.storage.PopMapDetailsStorage as SdkDetailsStorage
+import java.io.File
+import kt.belrenix.server.model.response.v60.detailsResponse.model.PopMapDetailsServer
 import io.belrenix.pop_app_android.storage.database.DatabaseProvider
 import io.belrenix.pop_app_android.storage.database.model.Account
 import io.belrenix.pop_app_android.storage.database.model.PopMap
@@ -64,4 +71,29 @@ class PopMapsRepository @Inject constructor(val context: Context, val database: 
             database.getPopMapDao(realm).removePopmaps(popMapsToDelete)
         }
     }
+
+    // The other version's members (issue 16).
+    /**
+     * A tour's details in the other version's model: the details the SDK keeps for the tour (in
+     * its server form, which the older client's form reads field for field) converted to v60, with
+     * the home, autoplay, map SDK and version of the tour's record. Null when none are kept.
+     */
+    fun getLocalPopmapDetails(uid: String): PopmapDetailsV60? {
+        val kept = SdkDetailsStorage(context).get(uid) ?: return null
+        val gson = Gson()
+        return gson.fromJson(gson.toJsonTree(kept), PopMapDetailsServer::class.java).toPopmapDetailsDbModel().apply {
+            getPopMap(id)?.let { home = it.home; isAutoplay = it.isAutoplay; mapSdk = it.mapSdk; version = it.version }
+        }
+    }
+
+    fun isMessageBoxSeen(uid: String) = Prefs(context).isMessageBoxSeen(uid)
+
+    fun setMessageBoxSeen(uid: String) = Prefs(context).setMessageBoxSeen(uid)
+
+    /** The tour's recognition model, kept in its folder under the name the camera's test model has; null when it has none. */
+    fun getTfModel(uid: String): File? = File(context.filesDir, "$uid/full_model_compressed.tflite").takeIf { it.isFile }
+
+    /** The labels of the tour's recognition model, one a line, each with its line's index; empty when it has none. */
+    fun getTfLabels(uid: String): Map<String, Int> = File(context.filesDir, "$uid/output_labels.txt")
+        .takeIf { it.isFile }?.readLines()?.filter { it.isNotBlank() }?.withIndex()?.associate { it.value to it.index } ?: emptyMap()
 }

@@ -43,7 +43,7 @@ class MarketPlaceInteractor @Inject constructor(private val context: Context,
 
 
     fun getProductList(lat: Double? = null, lng: Double? = null): Single<Pair<List<ProductListItem>, List<DestinationListItem>>> {
-        return if (appSettingsInteractor.isVoxCityPass()) {
+        return if (appSettingsInteractor.isVoxCityPass) {
             apiMplaceService.products(Locale.getDefault().language, lat, lng)
                     .flatMap {
                         if (it.isEmpty()) {
@@ -63,7 +63,7 @@ class MarketPlaceInteractor @Inject constructor(private val context: Context,
     }
 
     fun getAllProductList(lat: Double? = null, lng: Double? = null): Single<List<ProductListItem>> {
-        return if (appSettingsInteractor.isVoxCityPass()) {
+        return if (appSettingsInteractor.isVoxCityPass) {
             apiMplaceService.products(Locale.getDefault().language, lat, lng)
                     .flatMap {
                         if (it.isEmpty()) {
@@ -246,7 +246,7 @@ class MarketPlaceInteractor @Inject constructor(private val context: Context,
                         birthday = birthDay,
                         country = countryId,
                         phone = phone,
-                        installationId = resourceManager.installationId
+                        installation_id = resourceManager.installationId
                 )
         ).doOnSuccess {
             logEventFirebaseTracker.logMarketPlaceUserRegister(accountsRepository.getCurrentAccount()?.id, it.id)
@@ -258,7 +258,7 @@ class MarketPlaceInteractor @Inject constructor(private val context: Context,
     }
 
     fun getMarketPlaceUserOrders(): Single<Triple<String, List<OrderResponseServer>, Boolean>> {
-        return if (appSettingsInteractor.isVoxCityPass()) {
+        return if (appSettingsInteractor.isVoxCityPass) {
             getMarketPlaceUser()
                     .flatMap {mpu ->
                         apiMplaceService.getBookingOrders(mpu.emailToken)

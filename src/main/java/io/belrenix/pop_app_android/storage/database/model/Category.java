@@ -28,6 +28,18 @@ public class Category extends RealmObject {
         this.name = name;
     }
 
+    /**
+     * The name in the language: entries keyed 0 match every language and the last match wins, as
+     * StarPoint's name; "" when none matches.
+     */
+    public String getNameByLangId(int lang_id) {
+        String found = "";
+        if (name != null) for (RealmKeyStringEntry entry : name) {
+            if (entry.getKey() == 0 || entry.getKey() == lang_id) found = entry.getValue();
+        }
+        return found;
+    }
+
     public String getUrl() {
         return url;
     }
