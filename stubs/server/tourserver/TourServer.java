@@ -348,7 +348,7 @@ public final class TourServer {
                 }
                 Map<String, Object> point = obj("id", p.get("id"), "num", p.get("num"), "title", pointTitle, "name", pointTitle, "pos", i,
                         "type", "poi", "contents", obj("images", images, "audios", audios, "videos", videos,
-                                "texts", List.of(obj("title", pointTitle, "descr", text(p.get("text"), lang), "pos", 0, "type", "text"))));
+                                "texts", List.of(obj("title", pointTitle, "name", pointTitle, "descr", text(p.get("text"), lang), "pos", 0, "type", "text"))));
                 for (String k : List.of("lat", "lng", "x", "y", "radius", "bearing", "show_num", "poi_type")) if (p.containsKey(k)) point.put(k, p.get(k));
                 points.add(point);
             }

@@ -5,16 +5,16 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 
 /**
- * A LiveData whose every value reaches each of its observers once: unlike SingleLiveEvent, all
- * observers get it, and an observer that becomes active again is not handed the same value twice.
- * An observer added after a value was set gets that value once.
+ * A LiveData for events that every observer hears: each value set reaches each observer that is
+ * there when it is set, once (unlike SingleLiveEvent, which hands it to one). An observer added
+ * later is not handed a value set before it came.
  */
 class LiveEvent<T> : MutableLiveData<T>() {
 
     private val observers = mutableListOf<Once<in T>>()
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
-        val once = Once(observer, isInitialized)
+        val once = Once(observer, false)
         observers.add(once)
         super.observe(owner, once)
     }
