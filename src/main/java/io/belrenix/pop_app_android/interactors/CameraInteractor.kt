@@ -99,7 +99,7 @@ class CameraInteractor @Inject constructor(private val context: Context,
         return Single.fromCallable {
             popMapsRepository.getLocalPopmapDetails(popMapUid)!!
         }.doOnSuccess {
-            localDetails = null
+            localDetails = it
         }
     }
 
