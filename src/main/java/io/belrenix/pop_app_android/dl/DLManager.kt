@@ -90,7 +90,7 @@ class DLManager @Inject constructor(private val belrenixSdk: BelrenixSdk, privat
                     userName = credentials.first
                     password = credentials.second
                 } else {
-                    Result.OtherCases(dataFromClipboard)
+                    return@withContext Either.Right(Result.OtherCases(dataFromClipboard))
                 }
 
                 Either.Right(Result.DL(userName.trim(), password.trim()))
