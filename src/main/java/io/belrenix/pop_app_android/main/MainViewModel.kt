@@ -36,7 +36,9 @@ class MainViewModel @Inject constructor(private val interactor: LoginInteractor,
       SinglePage.Home
           .route
     }
-    navManager.navigateAndClearStackUpTo(route, route)
+    // Home, the start destination, loads beneath the splash: with no account it may have opened
+    // the login already, which is kept (a second one would find the clipboard already read).
+    if (!navManager.isOnStack(route)) navManager.navigateAndClearStackUpTo(route, route)
   }
   
   override fun onInitialState() {

@@ -85,7 +85,9 @@ class HomeViewModel @Inject constructor(
     }
 
     fun goToLogin() {
-        navManager.navigateAndClearStackUpTo(
+        // Only while home is shown: home, the start destination, loads beneath the splash, and by
+        // the time it finds no account the start may have opened the login already, with a link.
+        if (navManager.isOnStack(SinglePage.Home.route)) navManager.navigateAndClearStackUpTo(
             "login/{firebase_uri}",
             "login/{firebase_uri}"
         )
