@@ -324,7 +324,7 @@ public final class TourServer {
         Map<String, Object> level = obj("id", num(t.get("id")) * 10, "name", text(location.get("name"), lang),
                 "title", text(location.get("name"), lang), "type", t.get("type"), "pos", 0, "poi_count", points.size(),
                 "transport_map", image(host, (String) t.get("transport_map"), sizes), "points", points);
-        return obj("id", t.get("id"), "uid", t.get("uid"), "language_id", lang, "name", t.get("uid"), "public_name", title,
+        return obj("id", t.get("id"), "uid", t.get("uid"), "version", t.get("version"), "language_id", lang, "name", t.get("uid"), "public_name", title,
                 "type", t.get("type"), "pop_map_view", "map", "header", header, "levels", List.of(level),
                 "map_style_url", url(host, (String) t.get("map_style")),
                 "pop_map_total_size", obj("image", sizes[0], "audio", sizes[1], "map", 0));

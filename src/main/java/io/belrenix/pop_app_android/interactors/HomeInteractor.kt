@@ -87,14 +87,17 @@ class HomeInteractor @Inject constructor(
                     }
                 }
 
+                // The server's version of the tour (its last handshake) is newer than the one it
+                // was downloaded at.
+                val outdated = (popMap.version?.toIntOrNull() ?: 0) > (popMapDetails?.version?.toIntOrNull() ?: Int.MAX_VALUE)
                 createListItem(
                     appResources.context,
                     popMap,
                     popMapDetails?.language_id ?: Utility.deviceLanguageId,
                     when (details?.downloadState) {
                         DownloadState.DOWNLOADING_FULL, DownloadState.DOWNLOADING_LIGHT -> PopMapStatus.DOWNLOADING
-                        DownloadState.DOWNLOADED_LIGHT -> PopMapStatus.LIGHT
-                        DownloadState.DOWNLOADED_FULL -> PopMapStatus.FULL
+                        DownloadState.DOWNLOADED_LIGHT -> if (outdated) PopMapStatus.NEED_UPDATE else PopMapStatus.LIGHT
+                        DownloadState.DOWNLOADED_FULL -> if (outdated) PopMapStatus.NEED_UPDATE else PopMapStatus.FULL
                         else -> PopMapStatus.EMPTY
                     }
                 )

@@ -25,4 +25,5 @@ data class PopMapDetailsServer(val id: Int? = null,
                                val slideshow_template: String? = null,
                                val map_style_url: String? = null,
                                val unity_data: UnityDataServer? = null,
-                               val quiz: QuizServer? = null)
+                               val quiz: QuizServer? = null,
+                               val version: String? = null)
