@@ -1,6 +1,7 @@
 package io.belrenix.pop_app_android.host
 
 import android.content.Context
+import android.os.Looper
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ApplicationProvider
@@ -28,6 +29,7 @@ import java.nio.file.Path
 import java.nio.file.Paths
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
+import org.robolectric.Shadows.shadowOf
 import tourserver.TourServer
 
 /**
@@ -37,7 +39,7 @@ import tourserver.TourServer
  * selector, so the app runs unchanged. WorkManager runs on the app's configuration, started
  * afresh for each test's app; the database and the app's files go with the test.
  */
-class ProgramOnTourServer(private var data: Path = Paths.get("stubs/server/data"), private val mediaDelayMs: Long = 0) :
+class ProgramOnTourServer(private val data: Path = Paths.get("stubs/server/data"), private val mediaDelayMs: Long = 0) :
     ExternalResource() {
     val context: Context = ApplicationProvider.getApplicationContext()
     lateinit var server: TourServer
@@ -72,7 +74,7 @@ class ProgramOnTourServer(private var data: Path = Paths.get("stubs/server/data"
     }
 
     /** The server from now on answers from this data folder, with what it knew of the logins lost. */
-    fun serve(data: Path) {
+    fun serve(data: Path, mediaDelayMs: Long = this.mediaDelayMs) {
         if (::server.isInitialized) server.stop()
         server = TourServer.start(data, 0, mediaDelayMs)
     }
@@ -91,6 +93,9 @@ class ProgramOnTourServer(private var data: Path = Paths.get("stubs/server/data"
     }
 }
 
-/** Waits, the UI and the app's background work running, until some node shows this text. */
-fun ComposeTestRule.waitForText(text: String, substring: Boolean = false, timeoutMs: Long = 20_000) =
-    waitUntil(timeoutMs) { onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
+/** Waits, the UI, the main thread's queue and the app's background work running, until the condition holds. */
+fun ComposeTestRule.waitFor(timeoutMs: Long = 20_000, condition: () -> Boolean) =
+    waitUntil(timeoutMs) { shadowOf(Looper.getMainLooper()).idle(); condition() }
+
+/** Waits, as [waitFor], until some node shows this text. */
+fun ComposeTestRule.waitForText(text: String) = waitFor { onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }

@@ -231,6 +231,8 @@ class HomeViewModel @Inject constructor(
                             {
                                 viewModelScope.launch {
                                     interactor.downloadChosenPopmap(details.id, details.languageId, true)
+                                    // The tour has details kept now, so its progress is listened to.
+                                    initAccountStatuses()
                                 }
                             }
                         )
