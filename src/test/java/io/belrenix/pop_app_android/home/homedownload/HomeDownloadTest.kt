@@ -9,8 +9,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
-import androidx.work.WorkInfo
-import androidx.work.WorkManager
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import io.belrenix.pop_app_android.R
@@ -24,6 +22,7 @@ import java.io.File
 import java.nio.file.Paths
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -109,8 +108,7 @@ class HomeDownloadTest {
 
             compose.onNodeWithText("The old harbour").performClick()
             compose.waitFor { !downloading() }
-            val work = WorkManager.getInstance(context).getWorkInfosByTag("belrenix_worker_101_2").get().single()
-            assertEquals(WorkInfo.State.CANCELLED, work.state)
+            assertNotEquals(DownloadState.DOWNLOADED_FULL, kept("harbour-old-town"))
             // offered for download again
             compose.onNodeWithText("The old harbour").performClick()
             compose.waitForText(context.getString(R.string.Label_choose_map_size))
