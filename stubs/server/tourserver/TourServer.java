@@ -359,7 +359,7 @@ public final class TourServer {
         Map<String, Object> header = obj("title", title, "description", text(t.get("description"), lang),
                 "image", image(host, (String) t.get("header_image"), sizes),
                 "audio", audio(host, (String) t.get("header_audio"), title, sizes), "show_header", t.get("show_header"));
-        return obj("id", t.get("id"), "uid", t.get("uid"), "language_id", lang, "name", title, "public_name", title,
+        return obj("id", t.get("id"), "uid", t.get("uid"), "version", t.get("version"), "language_id", lang, "name", title, "public_name", title,
                 "type", t.get("type"), "pop_map_view", t.get("pop_map_view"), "header", header, "levels", levels,
                 "map_style_url", url(host, (String) t.get("map_style")), "quiz", sent(t.get("quiz"), lang, host),
                 "pop_map_total_size", obj("image", sizes[0], "audio", sizes[1], "map", 0));
