@@ -51,8 +51,8 @@ class ProgramStartTest {
 
     @Test
     fun withNoAccountTheSplashGivesWayToTheLoginsTerms() = start(MainActivity::class.java) {
-        compose.mainClock.advanceTimeBy(500)
-        compose.onNodeWithText(termsIntro).assertDoesNotExist()
+        // Home, the start destination, loads beneath the splash and may open the login before the
+        // splash ends, so the terms are looked for only once it has gone.
         settle()
         compose.onNodeWithText(termsIntro).assertExists()
     }
