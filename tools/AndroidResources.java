@@ -68,7 +68,7 @@ public class AndroidResources {
         // aapt (v1) predates some things that AARs built for aapt2 contain: patch copies.
         for (Path r : libResDirs) collectMacros(r);
         List<Path> resDirs = new ArrayList<>();
-        resDirs.add(Paths.get(opt.get("res")));
+        resDirs.add(appRes(Paths.get(opt.get("res")), work.resolve("app-res-aapt1")));
         for (Path r : libResDirs) {
             Path patched = r.resolveSibling("res-aapt1");
             copyPatched(r, patched);
@@ -96,6 +96,7 @@ public class AndroidResources {
         }
 
         if (!droppedAttrs.isEmpty()) patchR(gen, opt.get("androidAll"));
+        if (!navigation.isEmpty()) addNavigationR(gen);
 
         Path cfg = testClasses.resolve("com/android/tools/test_config.properties");
         Files.createDirectories(cfg.getParent());
@@ -139,6 +140,53 @@ public class AndroidResources {
                     && x.toString().endsWith(".xml"))::iterator) {
                 Matcher m = MACRO.matcher(Files.readString(f));
                 while (m.find()) macros.put(m.group(1), m.group(2).trim());
+            }
+        }
+    }
+
+    /** Names of the app's navigation graphs, which aapt v1 does not know as a resource type. */
+    static final List<String> navigation = new ArrayList<>();
+
+    /**
+     * The app's res as aapt v1 reads it: with no res/navigation, res itself; else a copy where each
+     * graph is an xml resource (navigation/x.xml -> xml/x.xml, "@navigation/" -> "@xml/"), its id then
+     * also given as R.navigation.x (addNavigationR).
+     */
+    static Path appRes(Path res, Path to) throws IOException {
+        Path nav = res.resolve("navigation");
+        if (!Files.isDirectory(nav)) return res;
+        deleteTree(to);
+        try (var s = Files.walk(res)) {
+            for (Path f : (Iterable<Path>) s.filter(Files::isRegularFile)::iterator) {
+                String rel = res.relativize(f).toString().replace('\\', '/');
+                boolean graph = rel.startsWith("navigation/");
+                if (graph) {
+                    navigation.add(f.getFileName().toString().replaceAll("\\.xml$", ""));
+                    rel = "xml/" + rel.substring("navigation/".length());
+                }
+                Path out = to.resolve(rel);
+                Files.createDirectories(out.getParent());
+                if (!f.toString().endsWith(".xml")) { Files.copy(f, out); continue; }
+                String x = Files.readString(f).replace("@navigation/", "@xml/");
+                // a graph names its destinations before they come (aapt v1: no forward @id/x)
+                Files.writeString(out, graph ? x.replace("\"@id/", "\"@+id/") : x);
+            }
+        }
+        return to;
+    }
+
+    /** R.navigation.x beside R.xml.x, with the same id, in every generated R. */
+    static void addNavigationR(Path gen) throws IOException {
+        try (var s = Files.walk(gen)) {
+            for (Path f : (Iterable<Path>) s.filter(x -> x.getFileName().toString().equals("R.java"))::iterator) {
+                String src = Files.readString(f);
+                StringBuilder cls = new StringBuilder("    public static final class navigation {\n");
+                for (String n : navigation) {
+                    Matcher m = Pattern.compile("public static final int " + n + "=(0x[0-9a-f]+);").matcher(src);
+                    if (m.find()) cls.append("        public static final int ").append(n).append("=").append(m.group(1)).append(";\n");
+                }
+                cls.append("    }\n");
+                Files.writeString(f, src.replaceFirst("(public final class R \\{\n)", "$1" + Matcher.quoteReplacement(cls.toString())));
             }
         }
     }

@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import io.belrenix.pop_app_android.databinding.ActivityP2pBindingImpl;
 import io.belrenix.pop_app_android.databinding.ActivitySettingsOtherBindingImpl;
+import io.belrenix.pop_app_android.databinding.FragmentLoginBindingImpl;
+import io.belrenix.pop_app_android.databinding.FragmentSettingsOtherBindingImpl;
 import io.belrenix.pop_app_android.databinding.FragmentUnityMapBindingImpl;
 import io.belrenix.pop_app_android.databinding.ItemP2pBindingImpl;
 
@@ -31,13 +33,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTUNITYMAP = 4;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
+  private static final int LAYOUT_FRAGMENTLOGIN = 5;
+
+  private static final int LAYOUT_FRAGMENTSETTINGSOTHER = 6;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_p2p, LAYOUT_ACTIVITYP2P);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_settings_other, LAYOUT_ACTIVITYSETTINGSOTHER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_p2p, LAYOUT_ITEMP2P);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_unity_map, LAYOUT_FRAGMENTUNITYMAP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_login, LAYOUT_FRAGMENTLOGIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_settings_other, LAYOUT_FRAGMENTSETTINGSOTHER);
   }
 
   @Override
@@ -73,6 +81,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_unity_map is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTLOGIN: {
+          if ("layout/fragment_login_0".equals(tag)) {
+            return new FragmentLoginBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSETTINGSOTHER: {
+          if ("layout/fragment_settings_other_0".equals(tag)) {
+            return new FragmentSettingsOtherBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_settings_other is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -106,21 +126,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+    static final SparseArray<String> sKeys = new SparseArray<String>(2);
 
     static {
       sKeys.put(0, "_all");
+      sKeys.put(1, "viewmodel");
     }
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(6);
 
     static {
       sKeys.put("layout/activity_p2p_0", R.layout.activity_p2p);
       sKeys.put("layout/activity_settings_other_0", R.layout.activity_settings_other);
       sKeys.put("layout/item_p2p_0", R.layout.item_p2p);
       sKeys.put("layout/fragment_unity_map_0", R.layout.fragment_unity_map);
+      sKeys.put("layout/fragment_login_0", R.layout.fragment_login);
+      sKeys.put("layout/fragment_settings_other_0", R.layout.fragment_settings_other);
     }
   }
 }

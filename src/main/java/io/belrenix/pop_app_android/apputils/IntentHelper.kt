@@ -7,6 +7,7 @@ import android.net.Uri
 import android.provider.Settings
 import android.util.Log
 import io.belrenix.pop_app_android.museum.alarm.AlarmActivity
+import io.belrenix.pop_app_android.v2.launchflow.lauch.LaunchActivity
 import java.io.File
 import kt.belrenix.common.helpers.Utility
 import kt.belrenix.common.pdf.DocumentViewerActivity
@@ -129,5 +130,18 @@ object IntentHelper {
 
     fun openAlarm(context: Context) {
         context.startActivity(Intent(context, AlarmActivity::class.java))
+    }
+
+    // The other version's members (issue 17).
+    /** The other version's start (LaunchActivity) in a new task, going to its login. */
+    fun forceLoginScreen(context: Context) {
+        context.startActivity(Intent(context, LaunchActivity::class.java).putExtra("arg_force_login", true)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+    }
+
+    /** The same, logging in by the activation link it is given. */
+    fun forceLoginScreenWithDL(context: Context, deeplink: String) {
+        context.startActivity(Intent(context, LaunchActivity::class.java).setData(Uri.parse(deeplink))
+            .putExtra("arg_force_login", true).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
     }
 }

@@ -31,6 +31,14 @@ import kt.belrenix.common.models.DocType
 import kt.belrenix.common.models.PacckageInfo
 import kt.belrenix.common.models.PopMapStatus
 
+import io.belrenix.pop_app_android.v2.homeflow.accounts.model.AccountInfo as AccountInfoV2
+import io.belrenix.pop_app_android.v2.homeflow.accounts.model.DocInfo as DocInfoV2
+import io.belrenix.pop_app_android.v2.homeflow.accounts.model.DocType as DocTypeV2
+import io.belrenix.pop_app_android.v2.homeflow.accounts.model.PacckageInfo as PacckageInfoV2
+import io.belrenix.pop_app_android.v2.homeflow.home.model.PopMapStatus as PopMapStatusV2
+import io.reactivex.Single
+import kotlinx.coroutines.runBlocking
+
 /**
  * Each public call returns an Either: failures turn into a NOTICE PgError in the BELRENIX_ACCOUNT
  * category instead of being thrown.
@@ -391,4 +399,37 @@ class AccountsInteractor @Inject constructor(
 
         return docsCollection
     }
+
+    // The other version's members (issue 17): its accounts screen's calls, in RxJava, on the
+    // members above (its own list models; "V2" where a name above takes the same arguments).
+    fun getAccountsInfosV2(): Single<List<AccountInfoV2>> = Single.fromCallable {
+        runBlocking { getAccountsInfos() }.orThrow().map { info ->
+            AccountInfoV2(info.accountId, info.accountOperatorName, info.accountDate, info.pacckageInfos.map {
+                PacckageInfoV2(it.popmapId, popmapsRepository.getPopMap(it.popmapId)?.uid.orEmpty(),
+                    PopMapStatusV2.values().firstOrNull { s -> s.name == it.popmapState.name } ?: PopMapStatusV2.EMPTY,
+                    it.popmapName, it.popmapState == PopMapStatus.DOWNLOADING, it.packageSize)
+            }, info.color, info.accountLoginName)
+        }
+    }
+
+    fun getAllDocsV2(): Single<List<DocInfoV2>> = Single.fromCallable {
+        runBlocking { getAllDocs() }.orThrow().map { DocInfoV2(it.name, DocTypeV2.valueOf(it.docType.name), it.color, it.popMapName, it.docInfo) }
+    }
+
+    /** Whether the account became the current one (false also when the switch failed). */
+    fun switchAccountToV2(accountId: Int): Boolean = runBlocking { switchAccountTo(accountId) }.fold({ false }, { it })
+
+    fun deleteAccountV2(accountId: Int): Single<Boolean> = Single.fromCallable { runBlocking { deleteAccount(accountId) }.orThrow() }
+
+    fun deletePopmapV2(id: Int): Single<Boolean> = Single.fromCallable { runBlocking { deletePopmap(id) }.orThrow() }
+
+    fun deletePopmap(popmap: PopMap): Single<Boolean> = deletePopmapV2(popmap.id)
+
+    fun hasAccountsV2(): Boolean = accountsRepository.dbHasAccounts()
+
+    fun getCurrentAccountId(): Int = accountsRepository.getCurrentAccountId()
+
+    fun getAllAccounts(): List<Account> = accountsRepository.getAccounts()
+
+    private fun <T> Either<PgError, T>.orThrow(): T = fold({ throw it.exception }, { it })
 }

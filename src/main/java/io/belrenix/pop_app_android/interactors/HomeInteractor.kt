@@ -41,6 +41,29 @@ import io.belrenix.sdk.download.DownloadType
 import io.belrenix.sdk.server.model.response.detailsResponse.model.PopMapDetailsServer
 
 import javax.inject.Inject
+import android.location.Location
+import com.google.gson.Gson
+import io.belrenix.pop_app_android.R
+import io.belrenix.pop_app_android.apputils.LocationHelper
+import io.belrenix.pop_app_android.modeladapters.downloadableForCoverage
+import io.belrenix.pop_app_android.storage.Prefs
+import io.belrenix.pop_app_android.storage.database.model.PopmapMarketPlace
+import io.belrenix.pop_app_android.storage.database.model.StarPoint
+import io.belrenix.pop_app_android.v2.homeflow.home.model.PopMapListItem
+import io.belrenix.pop_app_android.v2.homeflow.home.model.PopMapStatus as PopMapStatusV2
+import io.belrenix.sdk.download.DownloadUtils
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kt.belrenix.common.models.Downloadable
+import kt.belrenix.server.model.response.v60.detailsResponse.DetailsResponseServerV60
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
@@ -357,4 +380,187 @@ class HomeInteractor @Inject constructor(
             appResources.getAppLang(),
             accountsRepository.getCurrentAccount()
         )
+
+    // The other version's members (issue 17): its home screen's calls, in RxJava, on the same
+    // repositories and SDK. Its downloads run here, with their progress, rather than in a worker.
+    /** The tour chosen on the home; the language choice and its download read it. */
+    var chosenPopMap: PopMap? = null
+
+    /** The language whose details were asked last for the chosen tour. */
+    private var chosenLanguageId: Int? = null
+
+    /** The details fetched for an update (getPopMapDetailsToUpdate) and the download they need. */
+    private var preparedUpdate: Pair<PopMapDetailsServer, DownloadType>? = null
+
+    /** The downloads running, by tour uid. */
+    private val downloads = ConcurrentHashMap<String, Job>()
+
+    /** Tours are kept in the one form the SDK writes, which both versions read: none to delete. */
+    fun deleteInstalledPopmapsIfNeeded(): Completable = Completable.complete()
+
+    fun getCurrentAccountId(): Int = accountsRepository.getCurrentAccountId()
+
+    fun getCurrentAccountPopMapsStatuses(): Single<Map<String, PopMapListItem>> =
+        Single.fromCallable { popMapsRepository.getPopMaps(getCurrentAccountId()).toListItems() }
+
+    /** Each account with its tours, for the swipe home. */
+    val accountsPopMapsStatuses: Single<List<Pair<Account, Map<String, PopMapListItem>>>>
+        get() = Single.fromCallable { popMapsRepository.getAllAccountPopMaps().map { (account, popMaps) -> account to popMaps.toListItems() } }
+
+    fun subscribeWithFireBase(): Completable =
+        Completable.fromAction { firebaseRepository.subscribeToTopics(createCurrentAccountFirebaseTopics()) }
+
+    fun getLocation(): Observable<Location> = LocationHelper.getLocationObservable(appResources.context).map { it!! }
+
+    fun getBranding(): Single<BrandingData> = Single.fromCallable { accountsRepository.getBranding() }
+
+    val accountDownloadOption: Single<Account.DownloadOption>
+        get() = Single.fromCallable { accountsRepository.getAccountDownloadOption() }
+
+    /** performServerHandshake for the other version: its failure, as it was thrown, ends the Completable. */
+    fun performServerHandshakeV2(): Completable = Completable.fromAction { runBlocking { performServerHandshake() }.orThrow() }
+
+    fun switchAccountTo(accountId: Int): Completable = Completable.fromAction { runBlocking { changeAccountTo(accountId) }.orThrow() }
+
+    /** Removes the account and its tours' records, and makes another account current. */
+    fun deleteAccount(accountId: Int) {
+        popMapsRepository.deletePopmapsForAccount(accountId)
+        accountsRepository.deleteAccount(accountId)
+        accountsRepository.switchAccountToAvailable()
+    }
+
+    fun getPopMap(uid: String): Single<PopMap> = Single.fromCallable {
+        popMapsRepository.getAllPopMaps().firstOrNull { it.uid == uid } ?: throw IllegalStateException("No tour $uid")
+    }
+
+    fun chosenPopMapUid(): String = chosenPopMap?.uid ?: throw IllegalStateException("No tour chosen")
+
+    /** A tour's details, star points and shop offers in one language, in the older client's form. */
+    fun getDetails(popMap: PopMap, languageId: Int): Single<DetailsResponseServerV60> = Single.fromCallable {
+        if (popMap.uid == chosenPopMap?.uid) chosenLanguageId = languageId
+        val response = runBlocking {
+            belrenixSdk.fetchDetailsResponse(popMap.id, languageId, accountsRepository.getCurrentAccount()?.groupId?.toInt())
+        }
+        if (response.pop_map_details == null) throw IllegalStateException(response.failure_reason ?: "No details for ${popMap.uid}")
+        val gson = Gson()
+        gson.fromJson(gson.toJsonTree(response), DetailsResponseServerV60::class.java)
+    }
+
+    fun savePopmapMarketPlace(uid: String, popmapId: Int, marketPlaces: List<PopmapMarketPlace>) =
+        marketPlaceRepository.saveMarketPlace(marketPlaces.onEach { it.popMapId = popmapId; it.primaryKey = "${it.point_id}$popmapId" })
+
+    fun savePopmapStarpoints(popmapId: Int, starpoints: List<StarPoint>) =
+        starpointRepository.savePopmapStarpoints(starpoints.onEach { it.setPopMapId(popmapId); it.primaryKey = "${it.id}$popmapId" })
+
+    /** Downloads the chosen tour in the language chosen for it (else its first), full or light. */
+    fun downloadChosenPopmap(isFull: Boolean): Observable<Pair<String, Float>> =
+        chosenPopMap?.let { download(it, chosenLanguageId ?: it.packages.first().languageId, isFull) }
+            ?: Observable.error(IllegalStateException("No tour chosen"))
+
+    /** Downloads a tour in the language it is kept in (else the chosen one, else its first), full or light. */
+    fun downloadPopmap(uid: String, isFull: Boolean): Observable<Pair<String, Float>> = getPopMap(uid).flatMapObservable { popMap ->
+        val kept = keptDetails(uid)?.language_id
+        download(popMap, kept ?: chosenLanguageId?.takeIf { uid == chosenPopMap?.uid } ?: popMap.packages.first().languageId, isFull)
+    }
+
+    /** Fetches the newer details of a downloaded tour and keeps them for updatePreparedPopmapDetails. */
+    fun getPopMapDetailsToUpdate(uid: String): Single<PopMapDetailsServer> = getPopMap(uid).map { popMap ->
+        val kept = keptDetails(uid) ?: throw IllegalStateException("$uid is not downloaded")
+        val type = if (localState(kept) == DownloadState.DOWNLOADED_FULL) DownloadType.FULL else DownloadType.LIGHT
+        val details = runBlocking { belrenixSdk.fetchPopMapDetails(popMap.id, kept.language_id ?: popMap.packages.first().languageId) }
+        preparedUpdate = details to type
+        details
+    }
+
+    /** Downloads what the details kept by getPopMapDetailsToUpdate need. */
+    fun updatePreparedPopmapDetails(): Observable<Pair<String, Float>> {
+        val (details, type) = preparedUpdate ?: return Observable.error(IllegalStateException("No update prepared"))
+        preparedUpdate = null
+        return getPopMap(details.uid.orEmpty()).flatMapObservable { download(it, details.language_id ?: 0, type == DownloadType.FULL, details) }
+    }
+
+    /** Keeps only the light set of a full tour: its audio and video files are removed. */
+    fun clearCacheToLight(uid: String): Completable = Completable.fromAction {
+        val kept = keptDetails(uid) ?: return@fromAction
+        val light = DownloadUtils.getLightDownloadables(appResources.context, kept).map { it.destination }.toSet()
+        DownloadUtils.getFullDownloadables(appResources.context, kept).map { it.destination }.filter { it !in light }.forEach { it.delete() }
+    }
+
+    /** Stops the tour's download; true when one was running. */
+    fun stopDownloading(uid: String): Single<Boolean> = Single.fromCallable { downloads.remove(uid)?.apply { cancel() } != null }
+
+    fun stopDownloadingAll(): Completable = Completable.fromAction { downloads.keys.toList().forEach { downloads.remove(it)?.cancel() } }
+
+    fun getPopMapName(uid: String): Single<String> =
+        getPopMap(uid).map { it.getPopMapTitle(keptDetails(uid)?.language_id ?: Utility.deviceLanguageId) ?: it.name }
+
+    /**
+     * Bytes still to download for an update of a downloaded tour (its newer details, the set it has),
+     * or for its full set when updateToFull.
+     */
+    fun getSizeToUpdate(uid: String, updateToFull: Boolean?): Single<Long> = getPopMap(uid).map { popMap ->
+        val kept = keptDetails(uid)
+        val details = runBlocking { belrenixSdk.fetchDetailsResponse(popMap.id, kept?.language_id ?: popMap.packages.first().languageId) }
+            .pop_map_details ?: throw IllegalStateException("No details for $uid")
+        val full = updateToFull == true || (kept != null && localState(kept) == DownloadState.DOWNLOADED_FULL)
+        (if (full) DownloadUtils.getFullDownloadables(appResources.context, details) else DownloadUtils.getLightDownloadables(appResources.context, details))
+            .filterNot { it.destination.exists() }.sumOf { it.size }
+    }
+
+    /**
+     * The tour's files downloaded by the SDK, with their progress in percent by uid; the version
+     * downloaded is kept, which tells later whether the tour needs an update. Disposing stops it.
+     */
+    private fun download(popMap: PopMap, languageId: Int, isFull: Boolean, prepared: PopMapDetailsServer? = null): Observable<Pair<String, Float>> =
+        Observable.create { emitter ->
+            val job = CoroutineScope(Dispatchers.IO).launch {
+                try {
+                    val details = prepared ?: belrenixSdk.fetchPopMapDetails(popMap.id, languageId)
+                    belrenixSdk.fetchPopMapDownloadables(details, if (isFull) DownloadType.FULL else DownloadType.LIGHT) {
+                        emitter.onNext(popMap.uid to it.getPercentage().toFloat())
+                    }
+                    Prefs(appResources.context).setDownloadedVersion(popMap.uid, popMap.version)
+                    emitter.onComplete()
+                } catch (e: CancellationException) {
+                    emitter.onComplete()
+                } catch (e: Exception) {
+                    emitter.tryOnError(e)
+                } finally {
+                    downloads.remove(popMap.uid, coroutineContext[Job])
+                }
+            }
+            downloads[popMap.uid] = job
+            emitter.setCancellable { job.cancel() }
+        }
+
+    private fun keptDetails(uid: String): PopMapDetailsServer? = try {
+        belrenixSdk.fetchLocalPopMapDetails(uid)
+    } catch (e: Exception) {
+        null
+    }
+
+    private fun localState(details: PopMapDetailsServer) = belrenixSdk.fetchLocalDownloadStatus(details).downloadState
+
+    /** The other version's list items of these tours, by uid. */
+    private fun List<PopMap>.toListItems(): Map<String, PopMapListItem> = associate { popMap ->
+        val kept = keptDetails(popMap.uid)
+        val languageId = kept?.language_id ?: Utility.deviceLanguageId
+        val state = when (kept?.let { localState(it) }) {
+            DownloadState.DOWNLOADED_FULL -> PopMapStatusV2.FULL
+            DownloadState.DOWNLOADED_LIGHT -> PopMapStatusV2.LIGHT
+            else -> PopMapStatusV2.EMPTY
+        }
+        val version = Prefs(appResources.context).getDownloadedVersion(popMap.uid)
+        popMap.uid to PopMapListItem(
+            popmapState = state,
+            needToUpdate = state != PopMapStatusV2.EMPTY && version != null && version != popMap.version,
+            popMapName = popMap.getPopMapTitle(languageId) ?: popMap.name,
+            popMapLocation = popMap.getLocationName(languageId) ?: "",
+            isDownloading = downloads[popMap.uid]?.isActive == true,
+            ratingScore = popMap.ratingScore?.toString() ?: appResources.getString(R.string.Label_NA),
+            coverPicture = popMap.downloadableForCoverage(appResources.context)?.let { Downloadable(it.url, it.file) }
+        )
+    }
+
+    private fun <T> Either<PgError, T>.orThrow(): T = fold({ throw it.exception }, { it })
 }

@@ -1,6 +1,9 @@
 package io.belrenix.pop_app_android.interactors
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.util.Base64
 
 import androidx.core.content.ContextCompat
 
@@ -23,9 +26,18 @@ import io.belrenix.pop_app_android.storage.database.model.BrandingData
 import io.belrenix.sdk.BelrenixSdk
 import io.belrenix.sdk.server.model.response.loginHandShakeResponses.LoginResponseServer
 
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
 import javax.inject.Inject
 
+import kotlinx.coroutines.runBlocking
+
 import kt.LogEventFirebaseTracker
+import kt.belrenix.marketplace.MarketPlaceNetworkClient
+import kt.belrenix.marketplace.body.MarketPlaceLoginBodyRequest
 
 open class LoginInteractor @Inject constructor(
     private val belrenixSdk: BelrenixSdk,
@@ -178,4 +190,60 @@ open class LoginInteractor @Inject constructor(
         catch (error: Exception) {
             PgError(PgError.Severity.NOTICE, PgError.Category.BELRENIX_ACCOUNT, PgError.Domain.IO, error).left()
         }
+
+    // The other version's members (issue 17): its login screen's calls, in RxJava, on the members
+    // above ("V2" where a name above takes the same arguments).
+    /** login() for the other version: the server's reply, or the failure it met. */
+    fun loginV2(userName: String, userPassword: String, source: String): Single<LoginResponseServer> =
+        Single.fromCallable { runBlocking { login(userName, userPassword, source) }.orThrow() }
+
+    fun loginWithUnlockCodeV2(unlockCode: String): Single<LoginResponseServer> =
+        Single.fromCallable { runBlocking { loginWithUnlockCode(unlockCode) }.orThrow() }
+
+    /** Whether a scanned code is an activation link on the app's own host (else it is an unlock code). */
+    fun checkIfUnlockGuideDomain(code: String): Boolean =
+        Uri.parse(code).host == resourceRepository.getString(R.string.host_vox_deep_link)
+
+    /**
+     * The credentials an activation link stands for, as the tour server reads the link (Base64 of
+     * "###user###password###"), handed on the main thread; "" when the link can't be read.
+     */
+    fun handleDeepLinkQrCode(code: String, onResult: (String) -> Unit) {
+        Single.fromCallable { activationData(code) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ onResult(it) }, { onResult("") })
+    }
+
+    /** The activation link the screen was opened with, if any: onStart, then its credentials. */
+    fun handleDeepLink(intent: Intent, onStart: () -> Unit, onResult: (String) -> Unit) {
+        val link = intent.data?.toString() ?: return
+        onStart()
+        handleDeepLinkQrCode(link, onResult)
+    }
+
+    /** User and password from an activation link's credentials; two empty strings when there are none. */
+    fun parseDeepLinkParams(dlParams: String): Pair<String, String> = try {
+        String(Base64.decode(dlParams, Base64.DEFAULT)).split("###")
+            .takeIf { it.size >= 3 }?.let { it[1].trim() to it[2].trim() } ?: ("" to "")
+    } catch (e: IllegalArgumentException) {
+        "" to ""
+    }
+
+    /**
+     * The tour accounts a shop customer has bought (the city pass): the shop's sign-in by e-mail, then
+     * each activation link it answers with, as the user and password it stands for.
+     */
+    fun loginWithEmail(email: String, password: String): Observable<Pair<String, String>> =
+        MarketPlaceNetworkClient(resourceRepository.getString(R.string.marketplace_base_url))
+            .login(MarketPlaceLoginBodyRequest(email, password, resourceRepository.installationId,
+                resourceRepository.getAppVersion(), resourceRepository.getAppName()))
+            .flattenAsObservable { it.accounts ?: throw IllegalStateException(resourceRepository.getAuthErrorMessage()) }
+            .map { parseDeepLinkParams(activationData(it)) }
+
+    private fun activationData(link: String): String =
+        runBlocking { belrenixSdk.parseDynamicLink(resourceRepository.getString(R.string.dynamic_string_host_dl), link) }
+            .takeIf { it.success }?.data ?: throw IllegalArgumentException("Unknown link $link")
+
+    private fun <T> Either<PgError, T>.orThrow(): T = fold({ throw it.exception }, { it })
 }

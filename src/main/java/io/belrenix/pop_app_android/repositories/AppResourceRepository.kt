@@ -156,4 +156,10 @@ class AppResourceRepository @Inject constructor(
     // The other version's members (issue 16).
     /** This installation's id, as the SDK sends it to the server (stored once in the app's files). */
     val installationId: String by lazy { InstallationId.getId(context) ?: InstallationId.getNewSessionId() }
+
+    // The other version's members (issue 17).
+    /** The other version's login: the title and the text of its dialog when the server refuses the login. */
+    fun getAuthErrorTitle(): String = getString(R.string.AlertTitle_LoginFailed)
+
+    fun getAuthErrorMessage(): String = getString(R.string.AlertDesc_LoginFailed)
 }

@@ -1,6 +1,12 @@
 package io.belrenix.pop_app_android.storage.database.model;
 
+import android.content.Context;
+
+import io.belrenix.pop_app_android.download.Downloadable;
+import io.belrenix.pop_app_android.modeladapters.DownloadablesAdapterKt;
 import io.realm.RealmObject;
+
+import java.io.File;
 
 /**
  * An operator's colours, logo and info page.
@@ -107,5 +113,12 @@ public class BrandingData extends RealmObject {
     }
     public void setInfoPage(String infoPage) {
         this.infoPage = infoPage;
+    }
+
+    // The other version's members (issue 17).
+    /** Where the downloads keep the operator's logo (it may not be there yet); null without a logo URL. */
+    public File getLocalLogo(Context context) {
+        Downloadable logo = DownloadablesAdapterKt.downloadableForLogoImg(this, context);
+        return logo == null ? null : logo.getFile();
     }
 }

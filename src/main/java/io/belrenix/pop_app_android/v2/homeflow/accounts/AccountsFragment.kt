@@ -59,7 +59,7 @@ class AccountsFragment : BaseFragment() {
     val accountsAdapter = AccountsAdapter()
 
     accountsAdapter.addClickListeners(
-        clickOnAcc = { accountInfo ->
+        onDelAccountClick = { accountInfo ->
           showCustomPopup(
               title = getString(R.string.AlertTitle_ConfirmAccountDelete),
               message = getString(R.string.AlertDesc_ConfirmAccountDelete),
@@ -67,7 +67,7 @@ class AccountsFragment : BaseFragment() {
                 accViewModel.deleteAccount(accountInfo.accountId)
               })
         },
-        clickOnAccountToSwitch = { accountInfo ->
+        onSwitchAccountClick = { accountInfo ->
           showCustomPopup(
               title = getString(R.string.AlertTitle_Attention),
               message = getString(R.string.AlertDesc_AccountSwitch),
@@ -77,7 +77,7 @@ class AccountsFragment : BaseFragment() {
                 accViewModel.switchAccount(accountInfo.accountId)
               })
         },
-        clickOnPackage = { packageInfo ->
+        onDelPackageClick = { packageInfo ->
           showCustomPopup(
               title = getString(R.string.AlertTitle_PackageDelete),
               message = getString(R.string.AlertDesc_PackageDelete) + " " + packageInfo.popmapName,
@@ -85,12 +85,12 @@ class AccountsFragment : BaseFragment() {
                 accViewModel.delPackage(packageInfo.popmapId)
               })
         },
-        clickOnPackageToRefresh = { packageInfo ->
+        onGoFullPackageListener = { packageInfo ->
           CountingIdlingResourceSingleton.increment()
           sharedHomeViewModel.handlePopMapUpdate(
-              popMapId = packageInfo.popmapUid,
-              isForced = true,
-              listener = {
+              uid = packageInfo.popmapUid,
+              updateToFull = true,
+              goFullDialogShown = {
                 CountingIdlingResourceSingleton.decrement()
               })
         }
@@ -151,12 +151,13 @@ class AccountsFragment : BaseFragment() {
   private fun showCustomPopup(title: String, message: String, positiveText: String? = null,
       negativeText: String? = null, listener: () -> Unit) {
 
-    popupConfirm.title = title
-    popupConfirm.message = message
+    popupConfirm.setTitle(title)
+    popupConfirm.setMessage(message)
     // Null or empty text leaves the button's current label unchanged on the shared popup.
-    if (!TextUtils.isEmpty(positiveText)) popupConfirm.positiveButtonText = positiveText
-    if (!TextUtils.isEmpty(negativeText)) popupConfirm.negativeButtonText = negativeText
-    popupConfirm.confirmListener = listener
+    if (!TextUtils.isEmpty(positiveText)) popupConfirm.setPositiveButtonText(positiveText)
+    if (!TextUtils.isEmpty(negativeText)) popupConfirm.setNegativeButtonText(negativeText)
+    popupConfirm.setConfirmListener(listener)
+
     popupConfirm.show()
 
   }

@@ -37,7 +37,8 @@ class AccountsPagerFragment : BaseFragment() {
     /**
      * The view model is scoped to the activity and shared with the other home screens.
      */
-    override fun getViewModel(): BaseViewModel? {
+    override fun getViewModel(): BaseViewModel {
+
         return sharedHomeViewModel
     }
 

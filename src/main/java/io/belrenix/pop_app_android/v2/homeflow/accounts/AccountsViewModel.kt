@@ -36,7 +36,7 @@ class AccountsViewModel @Inject constructor(
         // Marks the app busy for the idling resource until the delete and any refresh have
         // finished.
         CountingIdlingResourceSingleton.increment()
-        interactor.deleteAccount(accountId).applySchedulers().subscribeAsUsual { hasDeletedCurrentAccount ->
+        interactor.deleteAccountV2(accountId).applySchedulers().subscribeAsUsual { hasDeletedCurrentAccount ->
             if (hasDeletedCurrentAccount) {
                 // Increments before the outer decrement below, so the counter never reaches zero
                 // between the delete and the refresh.
@@ -50,7 +50,7 @@ class AccountsViewModel @Inject constructor(
     }
 
     fun delPackage(popmapId: Int) {
-        interactor.deletePopmap(popmapId).applySchedulers().subscribeAsUsual {
+        interactor.deletePopmapV2(popmapId).applySchedulers().subscribeAsUsual {
             getAccountsInfos()
         }
 
@@ -67,7 +67,7 @@ class AccountsViewModel @Inject constructor(
      * result right away.
      */
     fun switchAccount(accountId: Int): Boolean {
-        val switched = interactor.switchAccountTo(accountId)
+        val switched = interactor.switchAccountToV2(accountId)
         if (switched)
             getAccountsInfos()
         return switched
@@ -84,7 +84,7 @@ class AccountsViewModel @Inject constructor(
                 doneCallback?.invoke()
         }
 
-        accountsInfoDisp = interactor.getAccountsInfos()
+        accountsInfoDisp = interactor.getAccountsInfosV2()
                 .applySchedulers()
                 .subscribe({ accountsInfo ->
                     accountsViewState.value = AccountsViewState(accountsInfo, interactor.getCurrentAccountId(), true)
@@ -117,7 +117,7 @@ class AccountsViewModel @Inject constructor(
 
     private fun performLogoutIfNeeded() {
         // Checks both account stores through applySchedulers rather than inline in the caller.
-        Single.fromCallable { interactor.hasAccounts() || mpInteractor.hasMarketPlaceAccounts() }
+        Single.fromCallable { interactor.hasAccountsV2() || mpInteractor.hasMarketPlaceAccounts() }
                 .applySchedulers()
                 .subscribeAsUsual { hasAnyAccount ->
                     if (!hasAnyAccount) {
@@ -136,7 +136,7 @@ class AccountsViewModel @Inject constructor(
                 .andThen(Observable.fromCallable { interactor.getAllAccounts() }
                         .flatMapIterable { it }
                         .flatMapSingle {
-                            interactor.deleteAccount(it)
+                            interactor.deleteAccountV2(it.id)
                         })
                 .applySchedulers()
                 .doFinally { getAccountsInfos { CountingIdlingResourceSingleton.decrement() } }
@@ -144,6 +144,7 @@ class AccountsViewModel @Inject constructor(
     }
 
     fun getAllDocs() {
-        interactor.getAllDocs().applySchedulers().subscribeAsSilently {documentsViewState.setValue(DocumentsViewState(it))}
+        interactor.getAllDocsV2().applySchedulers()
+.subscribeAsSilently {documentsViewState.setValue(DocumentsViewState(it))}
     }
 }

@@ -47,8 +47,9 @@ class HomeActivity : BaseActivity(R.layout.activity_home_v2) {
             homeViewModel.homeFragmentIsPagingState.observe(this, Observer { useSwipe ->
                 val navInflater = navController.navInflater
                 val navGraph = navInflater.inflate(R.navigation.navigation_home)
-                navGraph.startDestination =
-                    if (useSwipe) R.id.fragment_swipe_home else R.id.fragment_home
+                navGraph.setStartDestination(
+                    if (useSwipe) R.id.fragment_swipe_home else R.id.fragment_home)
+
                 navController.graph = navGraph
             })
 

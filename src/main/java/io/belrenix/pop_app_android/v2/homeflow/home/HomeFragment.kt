@@ -190,11 +190,11 @@ open class HomeFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
         requireView().findViewById<RecyclerView>(R.id.HA_PopMapsRecyclerView).adapter = concatAdapter
 
         homeViewModel.productItemsLiveData.observe(viewLifecycleOwner) { items ->
-            productsAdapter.update(items)
+            productsAdapter.submitList(items)
         }
 
         homeViewModel.locationItemsLiveData.observe(viewLifecycleOwner) { items ->
-            destinationsAdapter.update(items)
+            destinationsAdapter.submitList(items)
         }
 
         homeViewModel.accountPopMapItems.observe(viewLifecycleOwner) { items ->
@@ -238,17 +238,18 @@ open class HomeFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
         // Each event unpacks to uid, name and size; the uid is only used if the user confirms.
         homeViewModel.showUpdateDialog.observe(viewLifecycleOwner) { (uid, popMapName, installSize) ->
             showUpdateDialog(popMapName, installSize, {
-                homeViewModel.updatePopMap(uid)
+                homeViewModel.startUpdatingPopmap(uid)
             })
         }
         homeViewModel.showUpdateToFullDialog.observe(viewLifecycleOwner) { (uid, popMapName, installSize) ->
             showUpdateDialog(popMapName, installSize, {
-                homeViewModel.updatePopMapToFull(uid)
+                homeViewModel.startDownloadingPopmap(uid, true)
             })
         }
         homeViewModel.showImmediateDialog.observe(viewLifecycleOwner) { (uid, popMapName, installSize) ->
             showImmediateDownloadDialog(popMapName, installSize, {
-                homeViewModel.downloadPopMap(uid)
+                homeViewModel.startDownloadingPopmap(uid, true)
+
             })
         }
     }

@@ -14,13 +14,13 @@ import java.io.Serializable
  */
 class HomeFragmentDirections private constructor() {
   private data class ActionFragmentHomeToActivityMap(val uId: String?) : NavDirections {
-    override fun getActionId(): Int = R.id.action_fragment_home_to_activity_map
+    override val actionId: Int get() = R.id.action_fragment_home_to_activity_map
 
     /**
      * The key "uId" must match the argument name of the map destination. A null uId is stored as
      * null.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("uId", this.uId)
       return result
@@ -32,9 +32,10 @@ class HomeFragmentDirections private constructor() {
     val destinationId: String,
     val type: MarketPlaceViewType
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_fragment_home_to_activity_marketplace
+    override val actionId: Int get() = R.id.action_fragment_home_to_activity_marketplace
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
+
       val result = Bundle()
       result.putString("product_id", this.productId)
       result.putString("destination_id", this.destinationId)

@@ -28,6 +28,8 @@ import io.belrenix.pop_app_android.v2.marketplaceflow.MarketPlaceState
 import io.belrenix.pop_app_android.v2.marketplaceflow.MarketPlaceViewType
 import io.belrenix.pop_app_android.v2.marketplaceflow.model.DestinationListItem
 import io.belrenix.pop_app_android.v2.marketplaceflow.model.ProductListItem
+import kt.belrenix.common.exceptions.UpdateException
+
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
@@ -148,7 +150,7 @@ class HomeViewModel @Inject constructor(
     fun initProductList() {
         // Products and destinations load only for the VoxCityPass setting; otherwise both LiveData
         // keep their previous values.
-        if (appSettingsInteractor.isVoxCityPass().not()) return
+        if (appSettingsInteractor.isVoxCityPass.not()) return
         // Only the first location is used; firstOrError fails if the stream completes without one.
         interactor.getLocation().firstOrError()
             .flatMap { location ->
@@ -178,7 +180,7 @@ class HomeViewModel @Inject constructor(
     }
 
     fun initServerHandshake() {
-        interactor.performServerHandshake()
+        interactor.performServerHandshakeV2()
             .applySchedulers()
             .doFinally {
                 initBranding()
@@ -188,7 +190,7 @@ class HomeViewModel @Inject constructor(
             .doOnError { error ->
                 if (error is AccountTerminatedException) {
                     handleAccountTerminated()
-                } else if (error.message.equals(Action.UPDATE.name, ignoreCase = true)) {
+                } else if (error is UpdateException) {
                     handleAppUpdate()
                 }
             }
@@ -237,7 +239,7 @@ class HomeViewModel @Inject constructor(
             popMap.packages.first().languageId
         )
             .applySchedulers()
-            .map { toPopmapDetailsDbModel(it.pop_map_details) }
+            .map { it.pop_map_details.toPopmapDetailsDbModel() }
             .doOnSubscribe {
                 onUpdateInfiniteProgress(
                     uid = popMap.uid,
@@ -316,24 +318,24 @@ class HomeViewModel @Inject constructor(
         val response = interactor.getDetails(popMap, langPack.languageId)
             .map { response ->
                 Triple(
-                    toPopmapDetailsDbModel(response.pop_map_details),
-                    toStartpointDbModels(response.star_points),
-                    toPgMarketPlaceDbModel(response.marketplaces)
+                    response.pop_map_details.toPopmapDetailsDbModel(),
+                    response.star_points.toStartpointDbModels(),
+                    response.marketplaces.toPgMarketPlaceDbModel()
                 )
             }
         response
             .applySchedulers()
             .doOnSuccess {
                 langPackViewState.value =
-                    langPackViewState.value?.copy(fetchingProgress = false)
+                    langPackViewState.value?.copy(showProgress = false)
             }
             .doOnError {
                 langPackViewState.value =
-                    langPackViewState.value?.copy(fetchingProgress = false)
+                    langPackViewState.value?.copy(showProgress = false)
             }
             .doOnSubscribe {
                 langPackViewState.value =
-                    langPackViewState.value?.copy(fetchingProgress = true)
+                    langPackViewState.value?.copy(showProgress = true)
             }
             .subscribe({
                 handleDetails(it.first, it.second, it.third)
@@ -355,10 +357,10 @@ class HomeViewModel @Inject constructor(
             interactor.savePopmapMarketPlace(details.uid, details.id, marketPlaces)
             interactor.savePopmapStarpoints(details.id, starpoints)
             langPackViewState.value = langPackViewState.value?.copy(
-                fetchingProgress = false,
-                details = true,
-                fullPackSize = details.fullSize,
-                lightPackSize = details.lightSize
+                showProgress = false,
+                allowToDownload = true,
+                fullSize = details.fullSize,
+                lightSize = details.lightSize
             )
         }
     }
@@ -514,7 +516,7 @@ class HomeViewModel @Inject constructor(
     fun openProductDetails(product: ProductListItem) {
         marketplaceNavState.value =
             MarketPlaceState(
-                viewType = MarketPlaceViewType.DESTINATION_PRODUCT_DETAILS,
+                type = MarketPlaceViewType.DESTINATION_PRODUCT_DETAILS,
                 destinationId = product.locationId,
                 productId = product.id
             )
@@ -523,7 +525,7 @@ class HomeViewModel @Inject constructor(
     fun openDestinationsDetails(product: ProductListItem) {
         marketplaceNavState.value =
             MarketPlaceState(
-                viewType = MarketPlaceViewType.DESTINATION_DETAILS,
+                type = MarketPlaceViewType.DESTINATION_DETAILS,
                 destinationId = product.locationId,
                 productId = product.id
             )
@@ -535,7 +537,7 @@ class HomeViewModel @Inject constructor(
     fun openDestinationsDetails(destination: DestinationListItem) {
         marketplaceNavState.value =
             MarketPlaceState(
-                viewType = MarketPlaceViewType.DESTINATION_DETAILS,
+                type = MarketPlaceViewType.DESTINATION_DETAILS,
                 destinationId = destination.id,
                 productId = -1
             )
@@ -547,7 +549,7 @@ class HomeViewModel @Inject constructor(
     fun openAllDestinations() {
         marketplaceNavState.value =
             MarketPlaceState(
-                viewType = MarketPlaceViewType.DESTINATIONS_ALL,
+                type = MarketPlaceViewType.DESTINATIONS_ALL,
                 destinationId = -1,
                 productId = -1
             )

@@ -19,7 +19,7 @@ class SwipeHomeFragment: HomeFragment() {
     // Remembers the selected page so it can be restored after the list is resubmitted.
     private var pageCallback: ViewPager2.OnPageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
-            viewModel.accountsPopMapItemsPagePosition = position
+            homeViewModel.accountsPopMapItemsPagePosition = position
         }
     }
 
@@ -37,25 +37,25 @@ class SwipeHomeFragment: HomeFragment() {
         val pager: ViewPager2 = this.view!!.findViewById(R.id.pagerView)
         val adapter = PopMapPagerListAdapter()
         adapter.setDownloadClickListener { uid ->
-            viewModel.choosePopMap(uid)
+            homeViewModel.choosePopMap(uid)
         }
         adapter.setOpenClickListener { uid ->
-            viewModel.openPopMap(uid)
+            homeViewModel.openPopMap(uid)
         }
         adapter.setStopClickListener { uid ->
-            viewModel.stopDownloading(uid)
+            homeViewModel.stopDownloading(uid)
         }
 
         adapter.setClearCacheListener { uid ->
-            viewModel.clearCacheToLight(uid)
+            homeViewModel.clearCacheToLight(uid)
         }
 
         adapter.setUpdateClickListener { uid ->
-            viewModel.handlePopMapUpdate(uid)
+            homeViewModel.handlePopMapUpdate(uid)
         }
 
         adapter.setGoFullClickListener { uid ->
-            viewModel.handlePopMapUpdate(uid, true)
+            homeViewModel.handlePopMapUpdate(uid, true)
         }
 
         pager.adapter = adapter
@@ -63,7 +63,7 @@ class SwipeHomeFragment: HomeFragment() {
         // reach them too.
         pager.offscreenPageLimit = 3
         pager.registerOnPageChangeCallback(pageCallback)
-        viewModel.accountsPopMapItems.distinctUntilChanged().debounce().observe(viewLifecycleOwner) {
+        homeViewModel.accountsPopMapItems.distinctUntilChanged().debounce().observe(viewLifecycleOwner) {
             val pager: ViewPager2 = this.view!!.findViewById(R.id.pagerView)
             // Unregistered before submitList so the page shifts caused by the new list do not
             // overwrite the saved position.
@@ -76,14 +76,14 @@ class SwipeHomeFragment: HomeFragment() {
                 // Restores the page only while the view exists and is at least STARTED.
                 if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.DESTROYED || !viewLifecycleOwner.lifecycle.currentState.isAtLeast(
                         Lifecycle.State.STARTED)) return@postDelayed
-                pager.currentItem = viewModel.accountsPopMapItemsPagePosition
+                pager.currentItem = homeViewModel.accountsPopMapItemsPagePosition
                 pager.registerOnPageChangeCallback(pageCallback)
             }, DELAY)
         }
     }
 
     override fun observeInstallProgress() {
-        this.viewModel.progressUpdateLiveData.observe(this.viewLifecycleOwner) {
+        this.homeViewModel.progressUpdateLiveData.observe(this.viewLifecycleOwner) {
             val pager: ViewPager2 = this.view!!.findViewById(R.id.pagerView)
             (pager.getChildAt(0) as? RecyclerView)?.apply {
                 for (i in 0 until this.childCount) {
@@ -96,7 +96,7 @@ class SwipeHomeFragment: HomeFragment() {
             }
         }
 
-        this.viewModel.progressInfiniteLiveData.observe(this.viewLifecycleOwner) {
+        this.homeViewModel.progressInfiniteLiveData.observe(this.viewLifecycleOwner) {
             val pager: ViewPager2 = this.view!!.findViewById(R.id.pagerView)
             (pager.getChildAt(0) as? RecyclerView)?.apply {
                 for (i in 0 until this.childCount) {

@@ -19,7 +19,7 @@ class SettingsViewModel @Inject constructor(
     /**
      * This is read once at construction.
      */
-    var appVersionName: String = settingInteractor.getAppVersionName()
+    var appVersionName: String = settingInteractor.appVersionName
 
     /**
      * Serialises reads and writes of this flag on this view model instance; the distance accessors
@@ -27,16 +27,16 @@ class SettingsViewModel @Inject constructor(
      */
     @Synchronized
     fun getAutoPlay(): Boolean {
-        return settingInteractor.getAutoPlay()
+        return settingInteractor.autoPlay
     }
 
     @Synchronized
     fun setAutoPlay(value: Boolean) {
-        settingInteractor.setAutoPlay(value)
+        settingInteractor.autoPlay = value
     }
 
     fun getDistanceChoice(): String {
-        return settingInteractor.getDistanceChoice()
+        return settingInteractor.distanceChoice
     }
 
     fun setDistanceChoice(valueStr: String, valueInt: Int) {
@@ -45,40 +45,39 @@ class SettingsViewModel @Inject constructor(
 
     @Synchronized
     fun isTensorFlowOn(): Boolean {
-        return settingInteractor.isTensorFlowOn()
+        return settingInteractor.isTensorFlowOn
     }
 
     @Synchronized
     fun setTensorFlowOn(value: Boolean) {
-        settingInteractor.setTensorFlowOn(value)
+        settingInteractor.isTensorFlowOn = value
     }
 
     @Synchronized
     fun isShowingTutorial(): Boolean {
-        return settingInteractor.isShowingTutorial()
+        return settingInteractor.isShowingTutorial
     }
 
     @Synchronized
     fun setShowingTutorial(value: Boolean) {
-        settingInteractor.setShowingTutorial(value)
+        settingInteractor.isShowingTutorial = value
     }
 
     fun openTermsLink() {
         // link.value is LiveData's main-thread setter, so the result must be delivered on the main
         // thread.
-        subscribeAsSilently(
-                observable = settingInteractor.createTermsLink()
+        settingInteractor.createTermsLink()
                         .applySchedulers()
-        ) {
+                        .subscribeAsSilently {
             link.value = it
         }
     }
 
     fun openPrivacyLink() {
-        subscribeAsSilently(
-                observable = settingInteractor.createPrivacyLink()
+        settingInteractor.createPrivacyLink()
                         .applySchedulers()
-        ) {
+                        .subscribeAsSilently {
+
             link.value = it
         }
     }

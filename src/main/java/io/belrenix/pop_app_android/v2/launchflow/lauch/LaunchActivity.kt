@@ -105,7 +105,8 @@ open class LaunchActivity: BaseActivity(R.layout.activity_launch_v2){
             LaunchViewNavState.SHOW_VCP_MARKET_PLACE -> {
                 // This destinationID shadows the current-destination id. Without notification
                 // data, both ids fall back to "-1" with DESTINATIONS_ALL.
-                val (destinationID, productID, type) = launchViewModel.getNotificationMarketPlaceData() ?: Triple("-1","-1", MarketPlaceViewType.DESTINATIONS_ALL)
+                val (destinationID, productID, type) = launchViewModel.notificationMarketPlaceData ?:
+ Triple("-1","-1", MarketPlaceViewType.DESTINATIONS_ALL)
                 navController?.navController?.navigate(LaunchFragmentDirections.actionActivityMarketPlace(destinationID, productID, type))
             }
             LaunchViewNavState.SHOW_WEB -> {

@@ -87,7 +87,8 @@ open class LaunchViewModel @Inject constructor(
         }
         // Checking the current state lets a second call made while the preview is showing skip the
         // preview and go on to the checks below.
-        if (appSettingsInteractor.isVoxCityPass() &&
+        if (appSettingsInteractor.isVoxCityPass &&
+
                 launchState.value != LaunchViewNavState.SHOW_VCP_MARKET_PLACE_PREVIEW_SCREEN &&
                 !hasDeeplinks && !hasNotificationData && !forceLogin) {
             showVcpPreviewScreen()

@@ -40,7 +40,7 @@ class TermConditionsFragment : BaseFragment(), CustomCheckBox.CheckedChangeListe
         requireView().findViewById<CustomCheckBox>(R.id.TA_PrivacyCheckbox).setOnCheckedChangeListener(this)
         // Accept stays disabled until both boxes are checked. The state is set once here and again
         // on every change.
-        requireView().findViewById<Button>(R.id.TA_AcceptButton).isEnabled = requireView().findViewById<CustomCheckBox>(R.id.TA_TermsCheckbox).isChecked && requireView().findViewById<CustomCheckBox>(R.id.TA_PrivacyCheckbox).isChecked
+        requireView().findViewById<Button>(R.id.TA_AcceptButton).isEnabled = requireView().findViewById<CustomCheckBox>(R.id.TA_TermsCheckbox).isChecked() && requireView().findViewById<CustomCheckBox>(R.id.TA_PrivacyCheckbox).isChecked()
         val view = requireView().findViewById<TextView>(R.id.TA_IntroView)
 
         view.text = String.format(getString(R.string.Label_Terms_Intro), getString(R.string.app_name))
@@ -98,14 +98,15 @@ class TermConditionsFragment : BaseFragment(), CustomCheckBox.CheckedChangeListe
                 0
         )
         // Without LinkMovementMethod the ClickableSpan never receives taps.
-        checkBox.movementMethod = LinkMovementMethod.getInstance()
-        checkBox.text = spannableString
+        checkBox.setMovementMethod(LinkMovementMethod.getInstance())
+        checkBox.setText(spannableString)
+
     }
 
     /**
      * isChecked is ignored because either box may have fired, so both are read again.
      */
     override fun onCheckedChanged(isChecked: Boolean) {
-        requireView().findViewById<Button>(R.id.TA_AcceptButton).isEnabled = requireView().findViewById<CustomCheckBox>(R.id.TA_TermsCheckbox).isChecked && requireView().findViewById<CustomCheckBox>(R.id.TA_PrivacyCheckbox).isChecked
+        requireView().findViewById<Button>(R.id.TA_AcceptButton).isEnabled = requireView().findViewById<CustomCheckBox>(R.id.TA_TermsCheckbox).isChecked() && requireView().findViewById<CustomCheckBox>(R.id.TA_PrivacyCheckbox).isChecked()
     }
 }

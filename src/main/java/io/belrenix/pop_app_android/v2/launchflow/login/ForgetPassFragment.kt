@@ -34,8 +34,8 @@ open class ForgetPassFragment : BaseFragment() {
         ViewModelProvider(this, viewModelFactory).get(ForgetPassViewModel::class.java)
     }
 
-    override val viewModel: BaseViewModel?
-        get() = forgetPassViewModel
+    override fun getViewModel(): BaseViewModel = forgetPassViewModel
+
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.forget_pass_fragment, container, false)

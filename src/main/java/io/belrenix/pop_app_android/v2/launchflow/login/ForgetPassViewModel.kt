@@ -31,7 +31,8 @@ open class ForgetPassViewModel @Inject constructor(val interactor: MarketPlaceIn
                     stateProgress.postValue(false)
                 }
         // A true result shows the success message; false shows the failure message.
-        single.subscribeAsUsual(success = {
+        single.subscribeAsUsual(callback = {
+
 
             showMessage(if(it) R.string.LA_Restore_Success else R.string.LA_Restore_Failed )
         })

@@ -60,8 +60,7 @@ open class LoginFragment : BaseFragment(), BarcodeCallback {
     /**
      * The base fragment works through the login view model.
      */
-    override val viewModel: BaseViewModel
-        get() = loginViewModel
+    override fun getViewModel(): BaseViewModel = loginViewModel
 
     /**
      * Shared with the host activity, which drives navigation between launch screens.
@@ -96,7 +95,7 @@ open class LoginFragment : BaseFragment(), BarcodeCallback {
 
             // The container stays visible until the fade-out ends, so a back press during the fade
             // calls stopScanner again.
-            if (isVisible(mBinding.LABarcodeScannerViewContainer)) {
+            if (mBinding.LABarcodeScannerViewContainer.isVisible()) {
                 stopScanner()
             }
         }
@@ -172,7 +171,7 @@ open class LoginFragment : BaseFragment(), BarcodeCallback {
             openQrCodeScanner()
         }
 
-        if (loginViewModel.isMoyocci) {
+        if (loginViewModel.isMoyocci()) {
             mBinding.LASecondaryButton.visibility = View.VISIBLE
             mBinding.LASecondaryText.setText(R.string.Label_moyocci_login_link)
             mBinding.LASecondaryButton.setOnClickListener {
@@ -203,7 +202,8 @@ open class LoginFragment : BaseFragment(), BarcodeCallback {
             .subscribe(
                 {
                     // The scan button is hidden while the soft keyboard is open.
-                    setVisible(mBinding.LAScanCodeButton, KeyboardStatus.CLOSED == it)
+                    mBinding.LAScanCodeButton.setVisible(KeyboardStatus.CLOSED == it)
+
                     loginViewModel.handleKeyboardText()
                 },
                 {

@@ -18,7 +18,7 @@ import io.belrenix.pop_app_android.v2.BaseViewModel
 import io.belrenix.pop_app_android.v2.SingleLiveEvent
 import kt.belrenix.common.schedulers.SchedulersProvider
 import kt.belrenix.common.utils.CountingIdlingResourceSingleton
-import kt.belrenix.server.model.response.loginHandShakeResponses.LoginResponseServer
+import io.belrenix.sdk.server.model.response.loginHandShakeResponses.LoginResponseServer
 import javax.inject.Inject
 
 open class LoginViewModel @Inject constructor(
@@ -93,14 +93,14 @@ open class LoginViewModel @Inject constructor(
 		if (userName.trim().isEmailValid() && appSettingsInteractor.isVoxCityPass) {
 			val disposableItems = interactor.loginWithEmail(userName, userPassword)
 					.flatMapSingle { (companyDomain, userId) ->
-						interactor.login(companyDomain, userId, source).subscribeOn(schedulers.ioScheduler())
+						interactor.loginV2(companyDomain, userId, source).subscribeOn(schedulers.ioScheduler())
 					}
 					.toList()
 					.map {
 						//return Login response
 						LoginResponseServer().apply { success = true }
 					}
-			val disposable = applySchedulers(disposableItems)
+			val disposable = disposableItems.applySchedulers()
 					.doOnSubscribe {
 						_state.value = state.value!!.copy(loginInProgress = true)
 					}
@@ -117,9 +117,9 @@ open class LoginViewModel @Inject constructor(
 						CountingIdlingResourceSingleton.decrement()
 					})
 
-			connectToSubscriptions(disposable)
+			disposable.connectToSubscriptions()
 		} else {
-			val disposable = applySchedulers(interactor.login(userName, userPassword, source))
+			val disposable = interactor.loginV2(userName, userPassword, source).applySchedulers()
 					.doOnSubscribe {
 						_state.value = state.value!!.copy(loginInProgress = true)
 					}
@@ -135,7 +135,7 @@ open class LoginViewModel @Inject constructor(
 						showError(it)
 						CountingIdlingResourceSingleton.decrement()
 					})
-			connectToSubscriptions(disposable)
+			disposable.connectToSubscriptions()
 		}
 	}
 
@@ -169,7 +169,7 @@ open class LoginViewModel @Inject constructor(
 	}
 
 	private fun loginWithUnlockCode(unlockCode: String) {
-		val disposable = applySchedulers(interactor.loginWithUnlockCode(unlockCode))
+		val disposable = interactor.loginWithUnlockCodeV2(unlockCode).applySchedulers()
 				.doOnSubscribe {
 					_state.value = state.value!!.copy(loginInProgress = true)
 
@@ -184,15 +184,15 @@ open class LoginViewModel @Inject constructor(
 
 	fun handleResponse(response: LoginResponseServer) {
 		if (response.success) {
-			_state.value = _state.value!!.copy(loginSuccess = true)
+			_state.value = _state.value!!.copy(isLoginSucceed = true)
 		} else if (!response.success && response.action == null) {
 			_state.value = _state.value!!.copy(
-					loginErrorTitle = resources.getAuthErrorTitle(),
-					loginErrorMessage = resources.getAuthErrorMessage(),
+					errorTitle = resources.getAuthErrorTitle(),
+					errorMessage = resources.getAuthErrorMessage(),
 					loginFailed = true
 			)
 		} else if (!response.success && Action.getEnumFromCommand(response.action) == Action.UPDATE) {
-			_state.value = _state.value!!.copy(showUpdate = true)
+			_state.value = _state.value!!.copy(needUpdate = true)
 		}
 		// Balances the increment made in `callLogin`.
 		CountingIdlingResourceSingleton.decrement()
@@ -254,7 +254,7 @@ open class LoginViewModel @Inject constructor(
 	}
 
 	fun skip() {
-		_state.value = _state.value!!.copy(loginSuccess = true)
+		_state.value = _state.value!!.copy(isLoginSucceed = true)
 	}
 
 	fun isMoyocci(): Boolean {
@@ -263,8 +263,9 @@ open class LoginViewModel @Inject constructor(
 
 	fun clearErrors() {
 		_state.value = _state.value!!.copy(
-				loginErrorMessage = null,
-				loginErrorTitle = null,
+				errorMessage = null,
+				errorTitle = null,
+
 				loginFailed = false
 		)
 	}

@@ -5,7 +5,7 @@ package io.belrenix.sdk.server.model.response
  * reason when it did not, and an optional command for the app (e.g. the update action).
  */
 open class BaseServerResponseServer(
-    val success: Boolean = false,
+    var success: Boolean = false,
     val failure_reason: String? = null,
     val action: String? = null
 )

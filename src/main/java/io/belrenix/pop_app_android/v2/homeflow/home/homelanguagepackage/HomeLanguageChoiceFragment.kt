@@ -87,7 +87,8 @@ class HomeLanguageChoiceFragment : BaseFragment() {
         })
 
         // With no chosen map, the title, city and language list stay empty.
-        sharedViewModel.getChosenPopMap()?.let { popmap ->
+        sharedViewModel.chosenPopMap?.let { popmap ->
+
 
             requireView().findViewById<TextView>(R.id.pop_map_name).text =
                 popmap.getPopMapTitle(Utility.getDeviceLanguageId())

@@ -9,7 +9,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import io.belrenix.pop_app_android.R
+import io.belrenix.pop_app_android.modeladapters.getLanguageFlagDestination
 import io.belrenix.pop_app_android.storage.database.model.Package
+import java.io.File
+
 
 import kt.belrenix.common.helpers.ImageUtils
 
@@ -72,11 +75,11 @@ class LanguagesAdapter(
                 "${pkg.languageTag}_round", "drawable",
                 context.packageName
             ).let { if (it > 0) it else R.drawable.flag_null }
-            val flagUrl = pkg.getLanguageFlag(context)
+            val flagUrl = pkg.getLanguageFlagDestination(context)
             ImageUtils.loadAsCircle(
                 listItem.findViewById<ImageView>(R.id.language_flag_view),
-                flagUrl,
-                placeholder = drawableId
+                flagUrl ?: File(""),
+                drawableId
             )
             listItem.findViewById<TextView>(R.id.language_name_view).text =
                 pkg.languageTitle
