@@ -46,7 +46,6 @@ import com.google.gson.Gson
 import io.belrenix.pop_app_android.R
 import io.belrenix.pop_app_android.apputils.LocationHelper
 import io.belrenix.pop_app_android.modeladapters.downloadableForCoverage
-import io.belrenix.pop_app_android.storage.Prefs
 import io.belrenix.pop_app_android.storage.database.model.PopmapMarketPlace
 import io.belrenix.pop_app_android.storage.database.model.StarPoint
 import io.belrenix.pop_app_android.v2.homeflow.home.model.PopMapListItem
@@ -110,9 +109,7 @@ class HomeInteractor @Inject constructor(
                     }
                 }
 
-                // The server's version of the tour (its last handshake) is newer than the one it
-                // was downloaded at.
-                val outdated = (popMap.version?.toIntOrNull() ?: 0) > (popMapDetails?.version?.toIntOrNull() ?: Int.MAX_VALUE)
+                val outdated = isOutdated(popMap, popMapDetails)
                 createListItem(
                     appResources.context,
                     popMap,
@@ -522,7 +519,6 @@ class HomeInteractor @Inject constructor(
                     belrenixSdk.fetchPopMapDownloadables(details, if (isFull) DownloadType.FULL else DownloadType.LIGHT) {
                         emitter.onNext(popMap.uid to it.getPercentage().toFloat())
                     }
-                    Prefs(appResources.context).setDownloadedVersion(popMap.uid, popMap.version)
                     emitter.onComplete()
                 } catch (e: CancellationException) {
                     emitter.onComplete()
@@ -553,10 +549,9 @@ class HomeInteractor @Inject constructor(
             DownloadState.DOWNLOADED_LIGHT -> PopMapStatusV2.LIGHT
             else -> PopMapStatusV2.EMPTY
         }
-        val version = Prefs(appResources.context).getDownloadedVersion(popMap.uid)
         popMap.uid to PopMapListItem(
             popmapState = state,
-            needToUpdate = state != PopMapStatusV2.EMPTY && version != null && version != popMap.version,
+            needToUpdate = state != PopMapStatusV2.EMPTY && isOutdated(popMap, kept),
             popMapName = popMap.getPopMapTitle(languageId) ?: popMap.name,
             popMapLocation = popMap.getLocationName(languageId) ?: "",
             isDownloading = downloads[popMap.uid]?.isActive == true,
@@ -564,6 +559,10 @@ class HomeInteractor @Inject constructor(
             coverPicture = popMap.downloadableForCoverage(appResources.context)?.let { Downloadable(it.url, it.file) }
         )
     }
+
+    /** The server's version of the tour (its last handshake) is newer than the one its kept details were downloaded at. */
+    private fun isOutdated(popMap: PopMap, kept: PopMapDetailsServer?) =
+        (popMap.version?.toIntOrNull() ?: 0) > (kept?.version?.toIntOrNull() ?: Int.MAX_VALUE)
 
     private fun <T> Either<PgError, T>.orThrow(): T = fold({ throw it.exception }, { it })
 }

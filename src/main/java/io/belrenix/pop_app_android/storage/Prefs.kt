@@ -11,7 +11,6 @@ class Prefs @Inject constructor(private val context: Context) {
         private const val ACCOUNT_PREF = "ACCOUNT_PREF"
         private const val APP_PREF = "APP_PREF"
         private const val MESSAGE_BOX_PREF = "MESSAGE_BOX_PREF"
-        private const val POPMAP_VERSION_PREF = "POPMAP_VERSION_PREF"
 
         //ACCOUNT PREF KEYS
         private const val ACCOUNT_ID = "ACCOUNT_ID"
@@ -154,11 +153,4 @@ class Prefs @Inject constructor(private val context: Context) {
 
     fun setMessageBoxSeen(uid: String)
             = getSharedPreferences(MESSAGE_BOX_PREF).edit().putBoolean(uid, true).apply()
-
-    // The other version's members (issue 17).
-    /** The version of a tour whose files the other version's home downloaded (null: none). */
-    fun getDownloadedVersion(uid: String): String? = getSharedPreferences(POPMAP_VERSION_PREF).getString(uid, null)
-
-    fun setDownloadedVersion(uid: String, version: String?) =
-        getSharedPreferences(POPMAP_VERSION_PREF).edit().putString(uid, version).apply()
 }
