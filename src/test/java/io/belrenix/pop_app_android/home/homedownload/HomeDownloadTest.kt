@@ -86,8 +86,9 @@ class HomeDownloadTest {
         home { scenario ->
             download("The old harbour", "English", R.string.Label_Full)
             download("The lighthouse", "Italian", R.string.Label_Lite)
-            assertEquals(DownloadState.DOWNLOADED_FULL, kept("harbour-old-town"))
-            assertEquals(DownloadState.DOWNLOADED_LIGHT, kept("harbour-lighthouse"))
+            // What is kept may be written a moment after the progress has gone (CI under load).
+            compose.waitFor { kept("harbour-old-town") == DownloadState.DOWNLOADED_FULL }
+            compose.waitFor { kept("harbour-lighthouse") == DownloadState.DOWNLOADED_LIGHT }
 
             compose.onNodeWithText("Il faro").performClick()
             compose.waitFor { onMap(scenario) }
