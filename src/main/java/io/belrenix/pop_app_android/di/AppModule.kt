@@ -3,8 +3,11 @@ package io.belrenix.pop_app_android.di
 import android.app.Application
 import android.content.Context
 
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.messaging.FirebaseMessaging
 import com.guardanis.applock.AppLock
 import com.player.musicservice.MediaBrowserHelper
@@ -20,6 +23,9 @@ import io.belrenix.pop_app_android.map.usecases.BelrenixFetchLocalPopMapDetailsU
 import io.belrenix.pop_app_android.museum.prefs.MuseumPrefs
 import io.belrenix.pop_app_android.repositories.AppResourceRepository
 import io.belrenix.pop_app_android.repositories.FirebaseRepository
+import io.belrenix.pop_app_android.repositories.HandshakeRepository
+import io.belrenix.pop_app_android.repositories.PopMapsRepository
+import io.belrenix.pop_app_android.storage.database.DatabaseProvider
 import io.belrenix.pop_app_android.storage.prefs.Prefs
 import io.belrenix.pop_app_android.dallarel.DallaRelManager
 import io.belrenix.sdk.BelrenixSdk
@@ -30,6 +36,9 @@ import javax.inject.Singleton
 
 import kt.LogEventFirebaseTracker
 import kt.belrenix.autoplay.AutoPlayItemsStorage
+import kt.belrenix.autoplay.CircularMeanCalculator
+import kt.belrenix.common.repositories.ResourcesRepository
+import kt.belrenix.server.NetworkClient
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -124,4 +133,21 @@ class AppModule {
     @Singleton
     @Provides
     fun dallaRel(context: Context, belrenixSdk: BelrenixSdk) = DallaRelManager(context, belrenixSdk.fetchInstallationId(), false)
+
+    // The other version's graph (DaggerAppComponent) calls these through its AppModule_*Factory
+    // classes; they are not bindings of the Hilt graph, which gets these types elsewhere.
+
+    @Suppress("DEPRECATION")
+    fun fireBaseInstanceId(): FirebaseInstanceId = FirebaseInstanceId.getInstance()
+
+    /** The handshake is kept through the database; the server's answer comes from the caller. */
+    @Suppress("UNUSED_PARAMETER")
+    fun handShakeRepository(networkClient: NetworkClient,
+                            appResourceRepository: AppResourceRepository,
+                            popMapsRepository: PopMapsRepository,
+                            resourcesRepository: ResourcesRepository) = HandshakeRepository(DatabaseProvider())
+
+    fun circularMeanCalculator() = CircularMeanCalculator()
+
+    fun fusedClient(context: Context): FusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(context)
 }

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import io.belrenix.pop_app_android.repositories.AppResourceRepository;
-import io.belrenix.pop_app_android.repositories.HandShakeRepository;
+import io.belrenix.pop_app_android.repositories.HandshakeRepository;
 import io.belrenix.pop_app_android.repositories.PopMapsRepository;
 
 import javax.inject.Provider;
@@ -13,9 +13,9 @@ import kt.belrenix.common.repositories.ResourcesRepository;
 import kt.belrenix.server.NetworkClient;
 
 /**
- * Builds HandShakeRepository from AppModule and four dependencies supplied through providers.
+ * Builds HandshakeRepository from AppModule and four dependencies supplied through providers.
  */
-public final class AppModule_HandShakeRepositoryFactory implements Factory<HandShakeRepository> {
+public final class AppModule_HandShakeRepositoryFactory implements Factory<HandshakeRepository> {
   private final AppModule module;
 
   /**
@@ -44,7 +44,7 @@ public final class AppModule_HandShakeRepositoryFactory implements Factory<HandS
   }
 
   @Override
-  public HandShakeRepository get() {
+  public HandshakeRepository get() {
     // Every get() resolves all four dependencies, in argument order, before calling the module; if
     // any provider throws, the module is not called.
     return handShakeRepository(
@@ -68,7 +68,7 @@ public final class AppModule_HandShakeRepositoryFactory implements Factory<HandS
    * Static entry point for callers that already hold resolved instances and need no factory
    * object.
    */
-  public static HandShakeRepository handShakeRepository(
+  public static HandshakeRepository handShakeRepository(
       AppModule instance,
       NetworkClient networkClient,
       AppResourceRepository appResourceRepository,

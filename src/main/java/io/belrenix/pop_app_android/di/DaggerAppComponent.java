@@ -24,6 +24,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
+import io.belrenix.pop_app_android.dl.DLManager_Factory;
 import io.belrenix.pop_app_android.interactors.AccountsInteractor;
 import io.belrenix.pop_app_android.interactors.AccountsInteractor_Factory;
 import io.belrenix.pop_app_android.interactors.AppSettingsInteractor;
@@ -40,6 +41,7 @@ import io.belrenix.pop_app_android.interactors.LoginInteractor;
 import io.belrenix.pop_app_android.interactors.LoginInteractor_Factory;
 import io.belrenix.pop_app_android.interactors.MapInteractor;
 import io.belrenix.pop_app_android.interactors.MapInteractor_Factory;
+import io.belrenix.pop_app_android.museum.prefs.MuseumPrefs_Factory;
 import io.belrenix.pop_app_android.repositories.AccountsRepository;
 import io.belrenix.pop_app_android.repositories.AccountsRepository_Factory;
 import io.belrenix.pop_app_android.repositories.AppResourceRepository;
@@ -47,7 +49,7 @@ import io.belrenix.pop_app_android.repositories.AppSettingsRepository;
 import io.belrenix.pop_app_android.repositories.AppSettingsRepository_Factory;
 import io.belrenix.pop_app_android.repositories.FirebaseRepository;
 import io.belrenix.pop_app_android.repositories.FirebaseRepository_Factory;
-import io.belrenix.pop_app_android.repositories.HandShakeRepository;
+import io.belrenix.pop_app_android.repositories.HandshakeRepository;
 import io.belrenix.pop_app_android.repositories.HereMapResourcesRepository;
 import io.belrenix.pop_app_android.repositories.HereMapResourcesRepository_Factory;
 import io.belrenix.pop_app_android.repositories.LaunchRepository;
@@ -67,6 +69,7 @@ import io.belrenix.pop_app_android.repositories.StarpointsRepository_Factory;
 import io.belrenix.pop_app_android.repositories.UsersRepository;
 import io.belrenix.pop_app_android.repositories.UsersRepository_Factory;
 import io.belrenix.pop_app_android.storage.Prefs;
+import io.belrenix.pop_app_android.storage.Prefs_Factory;
 import io.belrenix.pop_app_android.storage.database.DatabaseProvider_Factory;
 import io.belrenix.pop_app_android.storage.detailstorage.PopMapDetailsStorage;
 import io.belrenix.pop_app_android.storage.detailstorage.PopMapDetailsStorage_Factory;
@@ -131,6 +134,7 @@ import io.belrenix.pop_app_android.v2.marketplaceflow.MpLoginFragment;
 import io.belrenix.pop_app_android.v2.marketplaceflow.PayingCheckoutFragment;
 import io.belrenix.pop_app_android.v2.marketplaceflow.ProductDetailsFragment;
 import io.belrenix.pop_app_android.v2.marketplaceflow.ProductPurchaseFragment;
+import io.belrenix.sdk.BelrenixSdk;
 
 import java.util.Collections;
 import java.util.Map;
@@ -292,7 +296,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<SkobblerMapResourcesRepository> skobblerMapResourcesRepositoryProvider;
 
-  private Provider<HandShakeRepository> handShakeRepositoryProvider;
+  private Provider<HandshakeRepository> handShakeRepositoryProvider;
 
   private Provider<LogEventFirebaseTracker> logEventsTrackerProvider;
 
@@ -317,6 +321,10 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<MediaBrowserHelper> playerHelperProvider;
 
   private Provider<StreamInteractor> streamInteractorProvider;
+
+  private Provider<io.belrenix.pop_app_android.storage.prefs.Prefs> prefsProvider;
+
+  private Provider<BelrenixSdk> bindBelrenixSdkProvider;
 
   // Reached only through Builder.build, which guarantees a non-null application and fresh module
   // instances.
@@ -625,7 +633,8 @@ public final class DaggerAppComponent implements AppComponent {
     // of them.
     this.bindContextProvider = DoubleCheck.provider(AppModule_BindContextFactory.create(appModuleParam, this.applicationProvider));
     // Scoped, so all readers and writers of preferences share one Prefs instance.
-    this.preferencesProvider = DoubleCheck.provider(AppModule_PreferencesFactory.create(appModuleParam, this.bindContextProvider));
+    this.preferencesProvider = DoubleCheck.provider(Prefs_Factory.create(this.bindContextProvider));
+    this.prefsProvider = DoubleCheck.provider(AppModule_PreferencesFactory.create(appModuleParam, this.bindContextProvider));
     // SchedulersProvider_Factory.create() is unscoped. Each consumer that receives it, here and
     // below, gets its own SchedulersProvider rather than a shared one.
     this.resourcesRepositoryProvider = DoubleCheck.provider(ResourcesRepository_Factory.create(SchedulersProvider_Factory.create()));
@@ -643,13 +652,14 @@ public final class DaggerAppComponent implements AppComponent {
     this.firebaseAnalyticsProvider = DoubleCheck.provider(AppModule_FirebaseAnalyticsFactory.create(appModuleParam, this.bindContextProvider));
     // Must follow the analytics assignment, because it captures firebaseAnalyticsProvider. It also
     // captures the context provider.
-    this.logEventsTrackerProvider = DoubleCheck.provider(AppModule_LogEventsTrackerFactory.create(appModuleParam, this.bindContextProvider, this.firebaseAnalyticsProvider));
+    this.logEventsTrackerProvider = DoubleCheck.provider(AppModule_LogEventsTrackerFactory.create(appModuleParam, this.bindContextProvider, FirebaseRepository_Factory.create(this.bindContextProvider, this.fireBaseDynamicLinksManagerProvider, this.fireBaseMessagingProvider), this.appResourceRepositoryProvider));
+    this.bindBelrenixSdkProvider = DoubleCheck.provider(AppModule_BindBelrenixSdkFactory.create(appModuleParam, this.applicationProvider, this.appResourceRepositoryProvider, MuseumPrefs_Factory.create(this.bindContextProvider)));
     this.providesNetworkClientProvider = DoubleCheck.provider(NetworkModule_ProvidesNetworkClientFactory.create(networkModuleParam));
     // Unscoped: every get() builds a new details storage.
     this.popMapDetailsStorageProvider = PopMapDetailsStorage_Factory.create(this.bindContextProvider);
     // Unscoped, like its storage dependency. It must follow the assignments of the context,
     // details-storage and preferences providers it captures.
-    this.popMapsRepositoryProvider = PopMapsRepository_Factory.create(this.bindContextProvider, this.popMapDetailsStorageProvider, SchedulersProvider_Factory.create(), this.preferencesProvider, DatabaseProvider_Factory.create());
+    this.popMapsRepositoryProvider = PopMapsRepository_Factory.create(this.bindContextProvider, DatabaseProvider_Factory.create());
     // Scoped, so the handshake repository is built once. It must come after the network client,
     // app resource, maps and resources providers it captures, so this line cannot move above them.
     this.handShakeRepositoryProvider = DoubleCheck.provider(AppModule_HandShakeRepositoryFactory.create(appModuleParam, this.providesNetworkClientProvider, this.appResourceRepositoryProvider, this.popMapsRepositoryProvider, this.resourcesRepositoryProvider));
@@ -844,24 +854,24 @@ public final class DaggerAppComponent implements AppComponent {
       // The outer component's providers are read at this point, when the subcomponent is built.
       // They must be assigned before the factory's create is called; one that is still null here
       // stays null in every factory built below.
-      this.accountsRepositoryProvider = AccountsRepository_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.preferencesProvider, DatabaseProvider_Factory.create(), DaggerAppComponent.this.popMapDetailsStorageProvider, DaggerAppComponent.this.resourcesRepositoryProvider);
-      this.starpointsRepositoryProvider = StarpointsRepository_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.preferencesProvider, DatabaseProvider_Factory.create());
+      this.accountsRepositoryProvider = AccountsRepository_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.prefsProvider, DatabaseProvider_Factory.create());
+      this.starpointsRepositoryProvider = StarpointsRepository_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.prefsProvider, DatabaseProvider_Factory.create());
       this.popmapMarketPlaceRepositoryProvider = PopmapMarketPlaceRepository_Factory.create(DatabaseProvider_Factory.create());
-      this.firebaseRepositoryProvider = FirebaseRepository_Factory.create(DaggerAppComponent.this.fireBaseDynamicLinksManagerProvider, DaggerAppComponent.this.fireBaseMessagingProvider, DaggerAppComponent.this.fireBaseInstanceIdProvider);
+      this.firebaseRepositoryProvider = FirebaseRepository_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.fireBaseDynamicLinksManagerProvider, DaggerAppComponent.this.fireBaseMessagingProvider);
       // The home interactor depends on four providers created just above it and on many outer
       // ones. Moving it above any of the four would hand it a null provider.
-      this.homeInteractorProvider = HomeInteractor_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.popMapsRepositoryProvider, accountsRepositoryProvider, DaggerAppComponent.this.resourcesRepositoryProvider, starpointsRepositoryProvider, popmapMarketPlaceRepositoryProvider, DaggerAppComponent.this.hereMapResourcesRepositoryProvider, DaggerAppComponent.this.skobblerMapResourcesRepositoryProvider, DaggerAppComponent.this.mapBoxResourcesRepositoryProvider, firebaseRepositoryProvider, DaggerAppComponent.this.appResourceRepositoryProvider, DaggerAppComponent.this.logEventsTrackerProvider, DaggerAppComponent.this.providesNetworkClientProvider, DaggerAppComponent.this.handShakeRepositoryProvider);
+      this.homeInteractorProvider = HomeInteractor_Factory.create(accountsRepositoryProvider, DaggerAppComponent.this.popMapsRepositoryProvider, DaggerAppComponent.this.handShakeRepositoryProvider, starpointsRepositoryProvider, popmapMarketPlaceRepositoryProvider, firebaseRepositoryProvider, DaggerAppComponent.this.appResourceRepositoryProvider, DaggerAppComponent.this.logEventsTrackerProvider, DaggerAppComponent.this.bindBelrenixSdkProvider);
       this.appSettingsRepositoryProvider = AppSettingsRepository_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.preferencesProvider);
       this.appSettingsInteractorProvider = AppSettingsInteractor_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.appLockProvider, appSettingsRepositoryProvider, accountsRepositoryProvider, DaggerAppComponent.this.appResourceRepositoryProvider, DaggerAppComponent.this.logEventsTrackerProvider);
       // appSettingsInteractorProvider must be assigned on the line above, because both this
       // interactor and most of the view models below take it as an argument.
       this.marketPlaceInteractorProvider = MarketPlaceInteractor_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.providesMarketPlaceNetworkClientProvider, accountsRepositoryProvider, popmapMarketPlaceRepositoryProvider, appSettingsInteractorProvider, DaggerAppComponent.this.logEventsTrackerProvider, DaggerAppComponent.this.appResourceRepositoryProvider);
       this.homeViewModelProvider = HomeViewModel_Factory.create(homeInteractorProvider, marketPlaceInteractorProvider, appSettingsInteractorProvider, SchedulersProvider_Factory.create(), DaggerAppComponent.this.provideBundleProvider);
-      this.accountsInteractorProvider = AccountsInteractor_Factory.create(accountsRepositoryProvider, firebaseRepositoryProvider, DaggerAppComponent.this.logEventsTrackerProvider, DaggerAppComponent.this.appResourceRepositoryProvider);
+      this.accountsInteractorProvider = AccountsInteractor_Factory.create(DaggerAppComponent.this.bindBelrenixSdkProvider, DaggerAppComponent.this.popMapsRepositoryProvider, accountsRepositoryProvider, firebaseRepositoryProvider, DaggerAppComponent.this.logEventsTrackerProvider, DaggerAppComponent.this.appResourceRepositoryProvider);
       this.accountsViewModelProvider = AccountsViewModel_Factory.create(accountsInteractorProvider, marketPlaceInteractorProvider, SchedulersProvider_Factory.create(), DaggerAppComponent.this.logEventsTrackerProvider);
       this.settingsViewModelProvider = SettingsViewModel_Factory.create(appSettingsInteractorProvider, SchedulersProvider_Factory.create());
-      this.loginRepositoryProvider = LoginRepository_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.preferencesProvider, DatabaseProvider_Factory.create());
-      this.loginInteractorProvider = LoginInteractor_Factory.create(DaggerAppComponent.this.bindContextProvider, firebaseRepositoryProvider, DaggerAppComponent.this.providesNetworkClientProvider, DaggerAppComponent.this.providesMarketPlaceNetworkClientProvider, loginRepositoryProvider, DaggerAppComponent.this.appResourceRepositoryProvider, DaggerAppComponent.this.logEventsTrackerProvider, popmapMarketPlaceRepositoryProvider);
+      this.loginRepositoryProvider = LoginRepository_Factory.create(DaggerAppComponent.this.bindContextProvider, DatabaseProvider_Factory.create(), accountsRepositoryProvider);
+      this.loginInteractorProvider = LoginInteractor_Factory.create(DaggerAppComponent.this.bindBelrenixSdkProvider, firebaseRepositoryProvider, loginRepositoryProvider, DaggerAppComponent.this.popMapsRepositoryProvider, accountsRepositoryProvider, DaggerAppComponent.this.appResourceRepositoryProvider, DaggerAppComponent.this.logEventsTrackerProvider, DLManager_Factory.create(DaggerAppComponent.this.bindBelrenixSdkProvider, firebaseRepositoryProvider));
       this.loginViewModelProvider = LoginViewModel_Factory.create(loginInteractorProvider, DaggerAppComponent.this.appResourceRepositoryProvider, appSettingsInteractorProvider, SchedulersProvider_Factory.create());
       this.launchRepositoryProvider = LaunchRepository_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.preferencesProvider, accountsRepositoryProvider);
       this.launchInteractorProvider = LaunchInteractor_Factory.create(launchRepositoryProvider, accountsRepositoryProvider, DaggerAppComponent.this.appResourceRepositoryProvider, DaggerAppComponent.this.logEventsTrackerProvider);
@@ -873,7 +883,7 @@ public final class DaggerAppComponent implements AppComponent {
       this.cameraViewModelProvider = CameraViewModel_Factory.create(cameraInteractorProvider, SchedulersProvider_Factory.create());
       this.mapInteractorProvider = MapInteractor_Factory.create(DaggerAppComponent.this.bindContextProvider, accountsRepositoryProvider, DaggerAppComponent.this.popMapsRepositoryProvider, usersRepositoryProvider, starpointsRepositoryProvider, DaggerAppComponent.this.resourcesRepositoryProvider, popmapMarketPlaceRepositoryProvider, DaggerAppComponent.this.appResourceRepositoryProvider, DaggerAppComponent.this.providesNetworkClientProvider, marketPlaceInteractorProvider, DaggerAppComponent.this.logEventsTrackerProvider);
       this.mapViewModelProvider = MapViewModel_Factory.create(SchedulersProvider_Factory.create(), mapInteractorProvider, appSettingsInteractorProvider, DaggerAppComponent.this.appResourceRepositoryProvider, DaggerAppComponent.this.playerHelperProvider, DaggerAppComponent.this.streamInteractorProvider, DaggerAppComponent.this.logEventsTrackerProvider);
-      this.detailsInteractorProvider = DetailsInteractor_Factory.create(DaggerAppComponent.this.bindContextProvider, accountsRepositoryProvider, DaggerAppComponent.this.popMapsRepositoryProvider, usersRepositoryProvider, starpointsRepositoryProvider, popmapMarketPlaceRepositoryProvider, DaggerAppComponent.this.providesNetworkClientProvider, DaggerAppComponent.this.appResourceRepositoryProvider);
+      this.detailsInteractorProvider = DetailsInteractor_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.bindBelrenixSdkProvider, accountsRepositoryProvider, DaggerAppComponent.this.popMapsRepositoryProvider, usersRepositoryProvider, starpointsRepositoryProvider, popmapMarketPlaceRepositoryProvider);
       this.detailsViewModelProvider = DetailsViewModel_Factory.create(SchedulersProvider_Factory.create(), DaggerAppComponent.this.playerHelperProvider, detailsInteractorProvider, DaggerAppComponent.this.appResourceRepositoryProvider, appSettingsRepositoryProvider, DaggerAppComponent.this.logEventsTrackerProvider);
       // VideoFullscreenViewModel uses only outer providers and a schedulers factory, so its
       // position in this sequence does not affect the other providers.
@@ -1017,26 +1027,26 @@ public final class DaggerAppComponent implements AppComponent {
     private void initialize(final VcpPreviewFragment fragment) {
       // Reads outer-component fields such as bindContextProvider and preferencesProvider. These
       // must already be assigned by the enclosing component before this runs.
-      this.accountsRepositoryProvider = AccountsRepository_Factory.create(bindContextProvider, preferencesProvider, DatabaseProvider_Factory.create(), popMapDetailsStorageProvider, resourcesRepositoryProvider);
+      this.accountsRepositoryProvider = AccountsRepository_Factory.create(bindContextProvider, prefsProvider, DatabaseProvider_Factory.create());
       this.appSettingsRepositoryProvider = AppSettingsRepository_Factory.create(bindContextProvider, preferencesProvider);
-      this.starpointsRepositoryProvider = StarpointsRepository_Factory.create(bindContextProvider, preferencesProvider, DatabaseProvider_Factory.create());
+      this.starpointsRepositoryProvider = StarpointsRepository_Factory.create(bindContextProvider, prefsProvider, DatabaseProvider_Factory.create());
       this.popmapMarketPlaceRepositoryProvider = PopmapMarketPlaceRepository_Factory.create(DatabaseProvider_Factory.create());
-      this.firebaseRepositoryProvider = FirebaseRepository_Factory.create(fireBaseDynamicLinksManagerProvider, fireBaseMessagingProvider, fireBaseInstanceIdProvider);
+      this.firebaseRepositoryProvider = FirebaseRepository_Factory.create(bindContextProvider, fireBaseDynamicLinksManagerProvider, fireBaseMessagingProvider);
       // None of these providers is wrapped in a caching holder in this method. A get() on this one
       // builds a fresh HomeInteractor, along with fresh instances of its subcomponent-level
       // repositories.
-      this.homeInteractorProvider = HomeInteractor_Factory.create(bindContextProvider, popMapsRepositoryProvider, accountsRepositoryProvider, resourcesRepositoryProvider, starpointsRepositoryProvider, popmapMarketPlaceRepositoryProvider, hereMapResourcesRepositoryProvider, skobblerMapResourcesRepositoryProvider, mapBoxResourcesRepositoryProvider, firebaseRepositoryProvider, appResourceRepositoryProvider, logEventsTrackerProvider, providesNetworkClientProvider, handShakeRepositoryProvider);
+      this.homeInteractorProvider = HomeInteractor_Factory.create(accountsRepositoryProvider, popMapsRepositoryProvider, handShakeRepositoryProvider, starpointsRepositoryProvider, popmapMarketPlaceRepositoryProvider, firebaseRepositoryProvider, appResourceRepositoryProvider, logEventsTrackerProvider, bindBelrenixSdkProvider);
       this.appSettingsInteractorProvider = AppSettingsInteractor_Factory.create(bindContextProvider, appLockProvider, appSettingsRepositoryProvider, accountsRepositoryProvider, appResourceRepositoryProvider, logEventsTrackerProvider);
       // Takes appSettingsInteractorProvider, so it has to come after that provider is assigned.
       this.marketPlaceInteractorProvider = MarketPlaceInteractor_Factory.create(bindContextProvider, providesMarketPlaceNetworkClientProvider, accountsRepositoryProvider, popmapMarketPlaceRepositoryProvider, appSettingsInteractorProvider, logEventsTrackerProvider, appResourceRepositoryProvider);
       // HomeViewModel is the only view model here that takes the Bundle provider from the
       // enclosing component.
       this.homeViewModelProvider = HomeViewModel_Factory.create(homeInteractorProvider, marketPlaceInteractorProvider, appSettingsInteractorProvider, SchedulersProvider_Factory.create(), provideBundleProvider);
-      this.accountsInteractorProvider = AccountsInteractor_Factory.create(accountsRepositoryProvider, firebaseRepositoryProvider, logEventsTrackerProvider, appResourceRepositoryProvider);
+      this.accountsInteractorProvider = AccountsInteractor_Factory.create(bindBelrenixSdkProvider, popMapsRepositoryProvider, accountsRepositoryProvider, firebaseRepositoryProvider, logEventsTrackerProvider, appResourceRepositoryProvider);
       this.accountsViewModelProvider = AccountsViewModel_Factory.create(accountsInteractorProvider, marketPlaceInteractorProvider, SchedulersProvider_Factory.create(), logEventsTrackerProvider);
       this.settingsViewModelProvider = SettingsViewModel_Factory.create(appSettingsInteractorProvider, SchedulersProvider_Factory.create());
-      this.loginRepositoryProvider = LoginRepository_Factory.create(bindContextProvider, preferencesProvider, DatabaseProvider_Factory.create());
-      this.loginInteractorProvider = LoginInteractor_Factory.create(bindContextProvider, firebaseRepositoryProvider, providesNetworkClientProvider, providesMarketPlaceNetworkClientProvider, loginRepositoryProvider, appResourceRepositoryProvider, logEventsTrackerProvider, popmapMarketPlaceRepositoryProvider);
+      this.loginRepositoryProvider = LoginRepository_Factory.create(bindContextProvider, DatabaseProvider_Factory.create(), accountsRepositoryProvider);
+      this.loginInteractorProvider = LoginInteractor_Factory.create(bindBelrenixSdkProvider, firebaseRepositoryProvider, loginRepositoryProvider, popMapsRepositoryProvider, accountsRepositoryProvider, appResourceRepositoryProvider, logEventsTrackerProvider, DLManager_Factory.create(bindBelrenixSdkProvider, firebaseRepositoryProvider));
       this.loginViewModelProvider = LoginViewModel_Factory.create(loginInteractorProvider, appResourceRepositoryProvider, appSettingsInteractorProvider, SchedulersProvider_Factory.create());
       // LaunchRepository takes accountsRepositoryProvider, which is why accounts is set up first.
       this.launchRepositoryProvider = LaunchRepository_Factory.create(bindContextProvider, preferencesProvider, accountsRepositoryProvider);
@@ -1051,7 +1061,7 @@ public final class DaggerAppComponent implements AppComponent {
       this.mapViewModelProvider = MapViewModel_Factory.create(SchedulersProvider_Factory.create(), mapInteractorProvider, appSettingsInteractorProvider, appResourceRepositoryProvider, playerHelperProvider, streamInteractorProvider, logEventsTrackerProvider);
       // DetailsInteractor relies on usersRepositoryProvider and starpointsRepositoryProvider,
       // which are assigned earlier in this method.
-      this.detailsInteractorProvider = DetailsInteractor_Factory.create(bindContextProvider, accountsRepositoryProvider, popMapsRepositoryProvider, usersRepositoryProvider, starpointsRepositoryProvider, popmapMarketPlaceRepositoryProvider, providesNetworkClientProvider, appResourceRepositoryProvider);
+      this.detailsInteractorProvider = DetailsInteractor_Factory.create(bindContextProvider, bindBelrenixSdkProvider, accountsRepositoryProvider, popMapsRepositoryProvider, usersRepositoryProvider, starpointsRepositoryProvider, popmapMarketPlaceRepositoryProvider);
       this.detailsViewModelProvider = DetailsViewModel_Factory.create(SchedulersProvider_Factory.create(), playerHelperProvider, detailsInteractorProvider, appResourceRepositoryProvider, appSettingsRepositoryProvider, logEventsTrackerProvider);
       this.videoFullscreenViewModelProvider = VideoFullscreenViewModel_Factory.create(SchedulersProvider_Factory.create(), logEventsTrackerProvider, appResourceRepositoryProvider);
       this.marketPlaceViewModelProvider = MarketPlaceViewModel_Factory.create(marketPlaceInteractorProvider, appResourceRepositoryProvider, logEventsTrackerProvider, resourcesRepositoryProvider, SchedulersProvider_Factory.create());
@@ -1169,7 +1179,7 @@ public final class DaggerAppComponent implements AppComponent {
       // The 11 passed to newMapBuilder matches the eleven entries put below. Adding or removing a
       // ViewModel binding should update this count along with the put chain. Each key is a
       // concrete ViewModel class, so each class resolves to exactly one provider.
-      return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(11).put(HomeViewModel.class, homeViewModelProvider).put(AccountsViewModel.class, accountsViewModelProvider).put(SettingsViewModel.class, settingsViewModelProvider).put(LoginViewModel.class, loginViewModelProvider).put(LaunchViewModel.class, launchViewModelProvider).put(CameraViewModel.class, cameraViewModelProvider).put(MapViewModel.class, mapViewModelProvider).put(DetailsViewModel.class, detailsViewModelProvider).put(VideoFullscreenViewModel.class, videoFullscreenViewModelProvider).put(MarketPlaceViewModel.class, marketPlaceViewModelProvider).put(ForgetPassViewModel.class, forgetPassViewModelProvider).build();
+      return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(11).put(HomeViewModel.class, (Provider) homeViewModelProvider).put(AccountsViewModel.class, (Provider) accountsViewModelProvider).put(SettingsViewModel.class, (Provider) settingsViewModelProvider).put(LoginViewModel.class, (Provider) loginViewModelProvider).put(LaunchViewModel.class, (Provider) launchViewModelProvider).put(CameraViewModel.class, (Provider) cameraViewModelProvider).put(MapViewModel.class, (Provider) mapViewModelProvider).put(DetailsViewModel.class, (Provider) detailsViewModelProvider).put(VideoFullscreenViewModel.class, (Provider) videoFullscreenViewModelProvider).put(MarketPlaceViewModel.class, (Provider) marketPlaceViewModelProvider).put(ForgetPassViewModel.class, (Provider) forgetPassViewModelProvider).build();
     }
 
     /**
@@ -1190,16 +1200,16 @@ public final class DaggerAppComponent implements AppComponent {
     private void initialize(final TermConditionsFragment instance) {
       // Outer providers are read through DaggerAppComponent.this at this moment. They must already
       // be assigned before any subcomponent is created, or a null Provider is captured for good.
-      this.accountsRepositoryProvider = AccountsRepository_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.preferencesProvider, DatabaseProvider_Factory.create(), DaggerAppComponent.this.popMapDetailsStorageProvider, DaggerAppComponent.this.resourcesRepositoryProvider);
+      this.accountsRepositoryProvider = AccountsRepository_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.prefsProvider, DatabaseProvider_Factory.create());
       // Each DatabaseProvider_Factory.create() and SchedulersProvider_Factory.create() call here
       // passes a separate factory reference. No single shared instance is kept for them in this
       // class.
-      this.starpointsRepositoryProvider = StarpointsRepository_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.preferencesProvider, DatabaseProvider_Factory.create());
+      this.starpointsRepositoryProvider = StarpointsRepository_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.prefsProvider, DatabaseProvider_Factory.create());
       this.popmapMarketPlaceRepositoryProvider = PopmapMarketPlaceRepository_Factory.create(DatabaseProvider_Factory.create());
-      this.firebaseRepositoryProvider = FirebaseRepository_Factory.create(DaggerAppComponent.this.fireBaseDynamicLinksManagerProvider, DaggerAppComponent.this.fireBaseMessagingProvider, DaggerAppComponent.this.fireBaseInstanceIdProvider);
+      this.firebaseRepositoryProvider = FirebaseRepository_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.fireBaseDynamicLinksManagerProvider, DaggerAppComponent.this.fireBaseMessagingProvider);
       // HomeInteractor takes both outer providers and the local ones created above: accounts,
       // starpoints, marketplace and firebase. All four local fields must be set before this line.
-      this.homeInteractorProvider = HomeInteractor_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.popMapsRepositoryProvider, accountsRepositoryProvider, DaggerAppComponent.this.resourcesRepositoryProvider, starpointsRepositoryProvider, popmapMarketPlaceRepositoryProvider, DaggerAppComponent.this.hereMapResourcesRepositoryProvider, DaggerAppComponent.this.skobblerMapResourcesRepositoryProvider, DaggerAppComponent.this.mapBoxResourcesRepositoryProvider, firebaseRepositoryProvider, DaggerAppComponent.this.appResourceRepositoryProvider, DaggerAppComponent.this.logEventsTrackerProvider, DaggerAppComponent.this.providesNetworkClientProvider, DaggerAppComponent.this.handShakeRepositoryProvider);
+      this.homeInteractorProvider = HomeInteractor_Factory.create(accountsRepositoryProvider, DaggerAppComponent.this.popMapsRepositoryProvider, DaggerAppComponent.this.handShakeRepositoryProvider, starpointsRepositoryProvider, popmapMarketPlaceRepositoryProvider, firebaseRepositoryProvider, DaggerAppComponent.this.appResourceRepositoryProvider, DaggerAppComponent.this.logEventsTrackerProvider, DaggerAppComponent.this.bindBelrenixSdkProvider);
       this.appSettingsRepositoryProvider = AppSettingsRepository_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.preferencesProvider);
       // AppSettingsInteractor is used by the marketplace, home, login, launch, camera and map
       // providers below. This line must come before all of them.
@@ -1209,11 +1219,11 @@ public final class DaggerAppComponent implements AppComponent {
       // marketPlaceInteractorProvider and appSettingsInteractorProvider must all be assigned above
       // this line.
       this.homeViewModelProvider = HomeViewModel_Factory.create(homeInteractorProvider, marketPlaceInteractorProvider, appSettingsInteractorProvider, SchedulersProvider_Factory.create(), DaggerAppComponent.this.provideBundleProvider);
-      this.accountsInteractorProvider = AccountsInteractor_Factory.create(accountsRepositoryProvider, firebaseRepositoryProvider, DaggerAppComponent.this.logEventsTrackerProvider, DaggerAppComponent.this.appResourceRepositoryProvider);
+      this.accountsInteractorProvider = AccountsInteractor_Factory.create(DaggerAppComponent.this.bindBelrenixSdkProvider, DaggerAppComponent.this.popMapsRepositoryProvider, accountsRepositoryProvider, firebaseRepositoryProvider, DaggerAppComponent.this.logEventsTrackerProvider, DaggerAppComponent.this.appResourceRepositoryProvider);
       this.accountsViewModelProvider = AccountsViewModel_Factory.create(accountsInteractorProvider, marketPlaceInteractorProvider, SchedulersProvider_Factory.create(), DaggerAppComponent.this.logEventsTrackerProvider);
       this.settingsViewModelProvider = SettingsViewModel_Factory.create(appSettingsInteractorProvider, SchedulersProvider_Factory.create());
-      this.loginRepositoryProvider = LoginRepository_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.preferencesProvider, DatabaseProvider_Factory.create());
-      this.loginInteractorProvider = LoginInteractor_Factory.create(DaggerAppComponent.this.bindContextProvider, firebaseRepositoryProvider, DaggerAppComponent.this.providesNetworkClientProvider, DaggerAppComponent.this.providesMarketPlaceNetworkClientProvider, loginRepositoryProvider, DaggerAppComponent.this.appResourceRepositoryProvider, DaggerAppComponent.this.logEventsTrackerProvider, popmapMarketPlaceRepositoryProvider);
+      this.loginRepositoryProvider = LoginRepository_Factory.create(DaggerAppComponent.this.bindContextProvider, DatabaseProvider_Factory.create(), accountsRepositoryProvider);
+      this.loginInteractorProvider = LoginInteractor_Factory.create(DaggerAppComponent.this.bindBelrenixSdkProvider, firebaseRepositoryProvider, loginRepositoryProvider, DaggerAppComponent.this.popMapsRepositoryProvider, accountsRepositoryProvider, DaggerAppComponent.this.appResourceRepositoryProvider, DaggerAppComponent.this.logEventsTrackerProvider, DLManager_Factory.create(DaggerAppComponent.this.bindBelrenixSdkProvider, firebaseRepositoryProvider));
       this.loginViewModelProvider = LoginViewModel_Factory.create(loginInteractorProvider, DaggerAppComponent.this.appResourceRepositoryProvider, appSettingsInteractorProvider, SchedulersProvider_Factory.create());
       this.launchRepositoryProvider = LaunchRepository_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.preferencesProvider, accountsRepositoryProvider);
       this.launchInteractorProvider = LaunchInteractor_Factory.create(launchRepositoryProvider, accountsRepositoryProvider, DaggerAppComponent.this.appResourceRepositoryProvider, DaggerAppComponent.this.logEventsTrackerProvider);
@@ -1225,7 +1235,7 @@ public final class DaggerAppComponent implements AppComponent {
       // starpointsRepositoryProvider. All three are assigned earlier in this method.
       this.mapInteractorProvider = MapInteractor_Factory.create(DaggerAppComponent.this.bindContextProvider, accountsRepositoryProvider, DaggerAppComponent.this.popMapsRepositoryProvider, usersRepositoryProvider, starpointsRepositoryProvider, DaggerAppComponent.this.resourcesRepositoryProvider, popmapMarketPlaceRepositoryProvider, DaggerAppComponent.this.appResourceRepositoryProvider, DaggerAppComponent.this.providesNetworkClientProvider, marketPlaceInteractorProvider, DaggerAppComponent.this.logEventsTrackerProvider);
       this.mapViewModelProvider = MapViewModel_Factory.create(SchedulersProvider_Factory.create(), mapInteractorProvider, appSettingsInteractorProvider, DaggerAppComponent.this.appResourceRepositoryProvider, DaggerAppComponent.this.playerHelperProvider, DaggerAppComponent.this.streamInteractorProvider, DaggerAppComponent.this.logEventsTrackerProvider);
-      this.detailsInteractorProvider = DetailsInteractor_Factory.create(DaggerAppComponent.this.bindContextProvider, accountsRepositoryProvider, DaggerAppComponent.this.popMapsRepositoryProvider, usersRepositoryProvider, starpointsRepositoryProvider, popmapMarketPlaceRepositoryProvider, DaggerAppComponent.this.providesNetworkClientProvider, DaggerAppComponent.this.appResourceRepositoryProvider);
+      this.detailsInteractorProvider = DetailsInteractor_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.bindBelrenixSdkProvider, accountsRepositoryProvider, DaggerAppComponent.this.popMapsRepositoryProvider, usersRepositoryProvider, starpointsRepositoryProvider, popmapMarketPlaceRepositoryProvider);
       // DetailsViewModel takes appSettingsRepositoryProvider directly rather than the interactor.
       // That repository must be assigned before this line too.
       this.detailsViewModelProvider = DetailsViewModel_Factory.create(SchedulersProvider_Factory.create(), DaggerAppComponent.this.playerHelperProvider, detailsInteractorProvider, DaggerAppComponent.this.appResourceRepositoryProvider, appSettingsRepositoryProvider, DaggerAppComponent.this.logEventsTrackerProvider);
@@ -1371,26 +1381,26 @@ public final class DaggerAppComponent implements AppComponent {
       // Outer fields such as bindContextProvider, preferencesProvider and
       // resourcesRepositoryProvider are read at this point. They must already be set on the
       // enclosing component before any SwipeHomeFragment subcomponent is built.
-      this.accountsRepositoryProvider = AccountsRepository_Factory.create(bindContextProvider, preferencesProvider, DatabaseProvider_Factory.create(), popMapDetailsStorageProvider, resourcesRepositoryProvider);
-      this.starpointsRepositoryProvider = StarpointsRepository_Factory.create(bindContextProvider, preferencesProvider, DatabaseProvider_Factory.create());
+      this.accountsRepositoryProvider = AccountsRepository_Factory.create(bindContextProvider, prefsProvider, DatabaseProvider_Factory.create());
+      this.starpointsRepositoryProvider = StarpointsRepository_Factory.create(bindContextProvider, prefsProvider, DatabaseProvider_Factory.create());
       this.popmapMarketPlaceRepositoryProvider = PopmapMarketPlaceRepository_Factory.create(DatabaseProvider_Factory.create());
-      this.firebaseRepositoryProvider = FirebaseRepository_Factory.create(fireBaseDynamicLinksManagerProvider, fireBaseMessagingProvider, fireBaseInstanceIdProvider);
+      this.firebaseRepositoryProvider = FirebaseRepository_Factory.create(bindContextProvider, fireBaseDynamicLinksManagerProvider, fireBaseMessagingProvider);
       // None of these providers is wrapped for caching here. Each get() on homeInteractorProvider
       // therefore builds its repositories again, including a new AccountsRepository and
       // StarpointsRepository.
-      this.homeInteractorProvider = HomeInteractor_Factory.create(bindContextProvider, popMapsRepositoryProvider, accountsRepositoryProvider, resourcesRepositoryProvider, starpointsRepositoryProvider, popmapMarketPlaceRepositoryProvider, hereMapResourcesRepositoryProvider, skobblerMapResourcesRepositoryProvider, mapBoxResourcesRepositoryProvider, firebaseRepositoryProvider, appResourceRepositoryProvider, logEventsTrackerProvider, providesNetworkClientProvider, handShakeRepositoryProvider);
+      this.homeInteractorProvider = HomeInteractor_Factory.create(accountsRepositoryProvider, popMapsRepositoryProvider, handShakeRepositoryProvider, starpointsRepositoryProvider, popmapMarketPlaceRepositoryProvider, firebaseRepositoryProvider, appResourceRepositoryProvider, logEventsTrackerProvider, bindBelrenixSdkProvider);
       this.appSettingsRepositoryProvider = AppSettingsRepository_Factory.create(bindContextProvider, preferencesProvider);
       this.appSettingsInteractorProvider = AppSettingsInteractor_Factory.create(bindContextProvider, appLockProvider, appSettingsRepositoryProvider, accountsRepositoryProvider, appResourceRepositoryProvider, logEventsTrackerProvider);
       this.marketPlaceInteractorProvider = MarketPlaceInteractor_Factory.create(bindContextProvider, providesMarketPlaceNetworkClientProvider, accountsRepositoryProvider, popmapMarketPlaceRepositoryProvider, appSettingsInteractorProvider, logEventsTrackerProvider, appResourceRepositoryProvider);
       this.homeViewModelProvider = HomeViewModel_Factory.create(homeInteractorProvider, marketPlaceInteractorProvider, appSettingsInteractorProvider, SchedulersProvider_Factory.create(), provideBundleProvider);
       // The interactor provider is assigned to its field inside the argument list. The field and
       // the view model factory end up holding the same provider object.
-      this.accountsViewModelProvider = AccountsViewModel_Factory.create(this.accountsInteractorProvider = AccountsInteractor_Factory.create(accountsRepositoryProvider, firebaseRepositoryProvider, logEventsTrackerProvider, appResourceRepositoryProvider), marketPlaceInteractorProvider, SchedulersProvider_Factory.create(), logEventsTrackerProvider);
+      this.accountsViewModelProvider = AccountsViewModel_Factory.create(this.accountsInteractorProvider = AccountsInteractor_Factory.create(bindBelrenixSdkProvider, popMapsRepositoryProvider, accountsRepositoryProvider, firebaseRepositoryProvider, logEventsTrackerProvider, appResourceRepositoryProvider), marketPlaceInteractorProvider, SchedulersProvider_Factory.create(), logEventsTrackerProvider);
       this.settingsViewModelProvider = SettingsViewModel_Factory.create(appSettingsInteractorProvider, SchedulersProvider_Factory.create());
-      this.loginRepositoryProvider = LoginRepository_Factory.create(bindContextProvider, preferencesProvider, DatabaseProvider_Factory.create());
+      this.loginRepositoryProvider = LoginRepository_Factory.create(bindContextProvider, DatabaseProvider_Factory.create(), accountsRepositoryProvider);
       // Same pattern as above: loginInteractorProvider is stored and passed in one step.
       // loginRepositoryProvider is assigned on the line before so it is not null here.
-      this.loginViewModelProvider = LoginViewModel_Factory.create(this.loginInteractorProvider = LoginInteractor_Factory.create(bindContextProvider, firebaseRepositoryProvider, providesNetworkClientProvider, providesMarketPlaceNetworkClientProvider, loginRepositoryProvider, appResourceRepositoryProvider, logEventsTrackerProvider, popmapMarketPlaceRepositoryProvider), appResourceRepositoryProvider, appSettingsInteractorProvider, SchedulersProvider_Factory.create());
+      this.loginViewModelProvider = LoginViewModel_Factory.create(this.loginInteractorProvider = LoginInteractor_Factory.create(bindBelrenixSdkProvider, firebaseRepositoryProvider, loginRepositoryProvider, popMapsRepositoryProvider, accountsRepositoryProvider, appResourceRepositoryProvider, logEventsTrackerProvider, DLManager_Factory.create(bindBelrenixSdkProvider, firebaseRepositoryProvider)), appResourceRepositoryProvider, appSettingsInteractorProvider, SchedulersProvider_Factory.create());
       // Three providers are created and stored inline, innermost first: launchRepositoryProvider,
       // then launchInteractorProvider, then the view model factory that takes it.
       this.launchViewModelProvider = LaunchViewModel_Factory.create(this.launchInteractorProvider = LaunchInteractor_Factory.create(this.launchRepositoryProvider = LaunchRepository_Factory.create(bindContextProvider, preferencesProvider, accountsRepositoryProvider), accountsRepositoryProvider, appResourceRepositoryProvider, logEventsTrackerProvider), marketPlaceInteractorProvider, appSettingsInteractorProvider, SchedulersProvider_Factory.create());
@@ -1403,7 +1413,7 @@ public final class DaggerAppComponent implements AppComponent {
       // because the map interactor receives it.
       this.mapInteractorProvider = MapInteractor_Factory.create(bindContextProvider, accountsRepositoryProvider, popMapsRepositoryProvider, usersRepositoryProvider, starpointsRepositoryProvider, resourcesRepositoryProvider, popmapMarketPlaceRepositoryProvider, appResourceRepositoryProvider, providesNetworkClientProvider, marketPlaceInteractorProvider, logEventsTrackerProvider);
       this.mapViewModelProvider = MapViewModel_Factory.create(SchedulersProvider_Factory.create(), mapInteractorProvider, appSettingsInteractorProvider, appResourceRepositoryProvider, playerHelperProvider, streamInteractorProvider, logEventsTrackerProvider);
-      this.detailsInteractorProvider = DetailsInteractor_Factory.create(bindContextProvider, accountsRepositoryProvider, popMapsRepositoryProvider, usersRepositoryProvider, starpointsRepositoryProvider, popmapMarketPlaceRepositoryProvider, providesNetworkClientProvider, appResourceRepositoryProvider);
+      this.detailsInteractorProvider = DetailsInteractor_Factory.create(bindContextProvider, bindBelrenixSdkProvider, accountsRepositoryProvider, popMapsRepositoryProvider, usersRepositoryProvider, starpointsRepositoryProvider, popmapMarketPlaceRepositoryProvider);
       this.detailsViewModelProvider = DetailsViewModel_Factory.create(SchedulersProvider_Factory.create(), playerHelperProvider, detailsInteractorProvider, appResourceRepositoryProvider, appSettingsRepositoryProvider, logEventsTrackerProvider);
       this.videoFullscreenViewModelProvider = VideoFullscreenViewModel_Factory.create(SchedulersProvider_Factory.create(), logEventsTrackerProvider, appResourceRepositoryProvider);
       this.marketPlaceViewModelProvider = MarketPlaceViewModel_Factory.create(marketPlaceInteractorProvider, appResourceRepositoryProvider, logEventsTrackerProvider, resourcesRepositoryProvider, SchedulersProvider_Factory.create());
@@ -1502,40 +1512,33 @@ public final class DaggerAppComponent implements AppComponent {
       this.accountsRepositoryProvider =
           AccountsRepository_Factory.create(
               bindContextProvider,
-              preferencesProvider,
-              DatabaseProvider_Factory.create(),
-              popMapDetailsStorageProvider,
-              resourcesRepositoryProvider);
+              prefsProvider,
+              DatabaseProvider_Factory.create());
       // DatabaseProvider_Factory.create() is called separately for each repository that takes it.
       // This class holds no shared provider for it.
       this.starpointsRepositoryProvider =
           StarpointsRepository_Factory.create(
-              bindContextProvider, preferencesProvider, DatabaseProvider_Factory.create());
+              bindContextProvider, prefsProvider, DatabaseProvider_Factory.create());
       this.popmapMarketPlaceRepositoryProvider =
           PopmapMarketPlaceRepository_Factory.create(DatabaseProvider_Factory.create());
       this.firebaseRepositoryProvider =
           FirebaseRepository_Factory.create(
+              bindContextProvider,
               fireBaseDynamicLinksManagerProvider,
-              fireBaseMessagingProvider,
-              fireBaseInstanceIdProvider);
+              fireBaseMessagingProvider);
       // HomeInteractor depends on the four repository providers assigned above, plus several
       // component-level ones.
       this.homeInteractorProvider =
           HomeInteractor_Factory.create(
-              bindContextProvider,
-              popMapsRepositoryProvider,
               accountsRepositoryProvider,
-              resourcesRepositoryProvider,
+              popMapsRepositoryProvider,
+              handShakeRepositoryProvider,
               starpointsRepositoryProvider,
               popmapMarketPlaceRepositoryProvider,
-              hereMapResourcesRepositoryProvider,
-              skobblerMapResourcesRepositoryProvider,
-              mapBoxResourcesRepositoryProvider,
               firebaseRepositoryProvider,
               appResourceRepositoryProvider,
               logEventsTrackerProvider,
-              providesNetworkClientProvider,
-              handShakeRepositoryProvider);
+              bindBelrenixSdkProvider);
       this.appSettingsRepositoryProvider =
           AppSettingsRepository_Factory.create(bindContextProvider, preferencesProvider);
       // appSettingsInteractorProvider feeds the marketplace, home, login, launch, camera and map
@@ -1569,6 +1572,8 @@ public final class DaggerAppComponent implements AppComponent {
               provideBundleProvider);
       this.accountsInteractorProvider =
           AccountsInteractor_Factory.create(
+              bindBelrenixSdkProvider,
+              popMapsRepositoryProvider,
               accountsRepositoryProvider,
               firebaseRepositoryProvider,
               logEventsTrackerProvider,
@@ -1584,17 +1589,17 @@ public final class DaggerAppComponent implements AppComponent {
               appSettingsInteractorProvider, SchedulersProvider_Factory.create());
       this.loginRepositoryProvider =
           LoginRepository_Factory.create(
-              bindContextProvider, preferencesProvider, DatabaseProvider_Factory.create());
+              bindContextProvider, DatabaseProvider_Factory.create(), accountsRepositoryProvider);
       this.loginInteractorProvider =
           LoginInteractor_Factory.create(
-              bindContextProvider,
+              bindBelrenixSdkProvider,
               firebaseRepositoryProvider,
-              providesNetworkClientProvider,
-              providesMarketPlaceNetworkClientProvider,
               loginRepositoryProvider,
+              popMapsRepositoryProvider,
+              accountsRepositoryProvider,
               appResourceRepositoryProvider,
               logEventsTrackerProvider,
-              popmapMarketPlaceRepositoryProvider);
+              DLManager_Factory.create(bindBelrenixSdkProvider, firebaseRepositoryProvider));
       this.loginViewModelProvider =
           LoginViewModel_Factory.create(
               loginInteractorProvider,
@@ -1659,13 +1664,12 @@ public final class DaggerAppComponent implements AppComponent {
       this.detailsInteractorProvider =
           DetailsInteractor_Factory.create(
               bindContextProvider,
+              bindBelrenixSdkProvider,
               accountsRepositoryProvider,
               popMapsRepositoryProvider,
               usersRepositoryProvider,
               starpointsRepositoryProvider,
-              popmapMarketPlaceRepositoryProvider,
-              providesNetworkClientProvider,
-              appResourceRepositoryProvider);
+              popmapMarketPlaceRepositoryProvider);
       // DetailsViewModel takes appSettingsRepositoryProvider directly, not the interactor built
       // from it.
       this.detailsViewModelProvider =
@@ -1867,13 +1871,13 @@ public final class DaggerAppComponent implements AppComponent {
      */
     @SuppressWarnings("unchecked")
     private void initialize(final ProductPurchaseFragment fragment) {
-      this.accountsRepositoryProvider = AccountsRepository_Factory.create(bindContextProvider, preferencesProvider, DatabaseProvider_Factory.create(), popMapDetailsStorageProvider, resourcesRepositoryProvider);
-      this.starpointsRepositoryProvider = StarpointsRepository_Factory.create(bindContextProvider, preferencesProvider, DatabaseProvider_Factory.create());
+      this.accountsRepositoryProvider = AccountsRepository_Factory.create(bindContextProvider, prefsProvider, DatabaseProvider_Factory.create());
+      this.starpointsRepositoryProvider = StarpointsRepository_Factory.create(bindContextProvider, prefsProvider, DatabaseProvider_Factory.create());
       this.popmapMarketPlaceRepositoryProvider = PopmapMarketPlaceRepository_Factory.create(DatabaseProvider_Factory.create());
       // The firebase repository is set up before homeInteractorProvider,
       // accountsInteractorProvider and loginInteractorProvider, all of which take it.
-      this.firebaseRepositoryProvider = FirebaseRepository_Factory.create(fireBaseDynamicLinksManagerProvider, fireBaseMessagingProvider, fireBaseInstanceIdProvider);
-      this.homeInteractorProvider = HomeInteractor_Factory.create(bindContextProvider, popMapsRepositoryProvider, accountsRepositoryProvider, resourcesRepositoryProvider, starpointsRepositoryProvider, popmapMarketPlaceRepositoryProvider, hereMapResourcesRepositoryProvider, skobblerMapResourcesRepositoryProvider, mapBoxResourcesRepositoryProvider, firebaseRepositoryProvider, appResourceRepositoryProvider, logEventsTrackerProvider, providesNetworkClientProvider, handShakeRepositoryProvider);
+      this.firebaseRepositoryProvider = FirebaseRepository_Factory.create(bindContextProvider, fireBaseDynamicLinksManagerProvider, fireBaseMessagingProvider);
+      this.homeInteractorProvider = HomeInteractor_Factory.create(accountsRepositoryProvider, popMapsRepositoryProvider, handShakeRepositoryProvider, starpointsRepositoryProvider, popmapMarketPlaceRepositoryProvider, firebaseRepositoryProvider, appResourceRepositoryProvider, logEventsTrackerProvider, bindBelrenixSdkProvider);
       // appSettingsRepositoryProvider has to precede appSettingsInteractorProvider, which feeds
       // the marketplace interactor and most of the view models below. It is also handed on,
       // unwrapped, to the details view model.
@@ -1884,13 +1888,13 @@ public final class DaggerAppComponent implements AppComponent {
       // depend on it.
       this.marketPlaceInteractorProvider = MarketPlaceInteractor_Factory.create(bindContextProvider, providesMarketPlaceNetworkClientProvider, accountsRepositoryProvider, popmapMarketPlaceRepositoryProvider, appSettingsInteractorProvider, logEventsTrackerProvider, appResourceRepositoryProvider);
       this.homeViewModelProvider = HomeViewModel_Factory.create(homeInteractorProvider, marketPlaceInteractorProvider, appSettingsInteractorProvider, SchedulersProvider_Factory.create(), provideBundleProvider);
-      this.accountsInteractorProvider = AccountsInteractor_Factory.create(accountsRepositoryProvider, firebaseRepositoryProvider, logEventsTrackerProvider, appResourceRepositoryProvider);
+      this.accountsInteractorProvider = AccountsInteractor_Factory.create(bindBelrenixSdkProvider, popMapsRepositoryProvider, accountsRepositoryProvider, firebaseRepositoryProvider, logEventsTrackerProvider, appResourceRepositoryProvider);
       this.accountsViewModelProvider = AccountsViewModel_Factory.create(accountsInteractorProvider, marketPlaceInteractorProvider, SchedulersProvider_Factory.create(), logEventsTrackerProvider);
       this.settingsViewModelProvider = SettingsViewModel_Factory.create(appSettingsInteractorProvider, SchedulersProvider_Factory.create());
-      this.loginRepositoryProvider = LoginRepository_Factory.create(bindContextProvider, preferencesProvider, DatabaseProvider_Factory.create());
+      this.loginRepositoryProvider = LoginRepository_Factory.create(bindContextProvider, DatabaseProvider_Factory.create(), accountsRepositoryProvider);
       // The inner assignment stores the login interactor provider in its field and passes that
       // same provider to the view-model factory in one expression.
-      this.loginViewModelProvider = LoginViewModel_Factory.create(loginInteractorProvider = LoginInteractor_Factory.create(bindContextProvider, firebaseRepositoryProvider, providesNetworkClientProvider, providesMarketPlaceNetworkClientProvider, loginRepositoryProvider, appResourceRepositoryProvider, logEventsTrackerProvider, popmapMarketPlaceRepositoryProvider), appResourceRepositoryProvider, appSettingsInteractorProvider, SchedulersProvider_Factory.create());
+      this.loginViewModelProvider = LoginViewModel_Factory.create(loginInteractorProvider = LoginInteractor_Factory.create(bindBelrenixSdkProvider, firebaseRepositoryProvider, loginRepositoryProvider, popMapsRepositoryProvider, accountsRepositoryProvider, appResourceRepositoryProvider, logEventsTrackerProvider, DLManager_Factory.create(bindBelrenixSdkProvider, firebaseRepositoryProvider)), appResourceRepositoryProvider, appSettingsInteractorProvider, SchedulersProvider_Factory.create());
       // The launch repository takes accountsRepositoryProvider, which is already assigned above.
       this.launchRepositoryProvider = LaunchRepository_Factory.create(bindContextProvider, preferencesProvider, accountsRepositoryProvider);
       this.launchViewModelProvider = LaunchViewModel_Factory.create(launchInteractorProvider = LaunchInteractor_Factory.create(launchRepositoryProvider, accountsRepositoryProvider, appResourceRepositoryProvider, logEventsTrackerProvider), marketPlaceInteractorProvider, appSettingsInteractorProvider, SchedulersProvider_Factory.create());
@@ -1905,7 +1909,7 @@ public final class DaggerAppComponent implements AppComponent {
       this.mapViewModelProvider = MapViewModel_Factory.create(SchedulersProvider_Factory.create(), mapInteractorProvider = MapInteractor_Factory.create(bindContextProvider, accountsRepositoryProvider, popMapsRepositoryProvider, usersRepositoryProvider, starpointsRepositoryProvider, resourcesRepositoryProvider, popmapMarketPlaceRepositoryProvider, appResourceRepositoryProvider, providesNetworkClientProvider, marketPlaceInteractorProvider, logEventsTrackerProvider), appSettingsInteractorProvider, appResourceRepositoryProvider, playerHelperProvider, streamInteractorProvider, logEventsTrackerProvider);
       // detailsInteractorProvider is assigned on its own line because detailsViewModelProvider on
       // the next line reads it.
-      this.detailsInteractorProvider = DetailsInteractor_Factory.create(bindContextProvider, accountsRepositoryProvider, popMapsRepositoryProvider, usersRepositoryProvider, starpointsRepositoryProvider, popmapMarketPlaceRepositoryProvider, providesNetworkClientProvider, appResourceRepositoryProvider);
+      this.detailsInteractorProvider = DetailsInteractor_Factory.create(bindContextProvider, bindBelrenixSdkProvider, accountsRepositoryProvider, popMapsRepositoryProvider, usersRepositoryProvider, starpointsRepositoryProvider, popmapMarketPlaceRepositoryProvider);
       this.detailsViewModelProvider = DetailsViewModel_Factory.create(SchedulersProvider_Factory.create(), playerHelperProvider, detailsInteractorProvider, appResourceRepositoryProvider, appSettingsRepositoryProvider, logEventsTrackerProvider);
       this.videoFullscreenViewModelProvider = VideoFullscreenViewModel_Factory.create(SchedulersProvider_Factory.create(), logEventsTrackerProvider, appResourceRepositoryProvider);
       this.marketPlaceViewModelProvider = MarketPlaceViewModel_Factory.create(marketPlaceInteractorProvider, appResourceRepositoryProvider, logEventsTrackerProvider, resourcesRepositoryProvider, SchedulersProvider_Factory.create());
@@ -2059,14 +2063,14 @@ public final class DaggerAppComponent implements AppComponent {
     private void initialize(final ProductDetailsFragment productDetailsFragmentParam) {
       // DatabaseProvider_Factory.create() is called again on each line that needs a database,
       // rather than stored in a field.
-      this.accountsRepositoryProvider = AccountsRepository_Factory.create(bindContextProvider, preferencesProvider, DatabaseProvider_Factory.create(), popMapDetailsStorageProvider, resourcesRepositoryProvider);
-      this.starpointsRepositoryProvider = StarpointsRepository_Factory.create(bindContextProvider, preferencesProvider, DatabaseProvider_Factory.create());
+      this.accountsRepositoryProvider = AccountsRepository_Factory.create(bindContextProvider, prefsProvider, DatabaseProvider_Factory.create());
+      this.starpointsRepositoryProvider = StarpointsRepository_Factory.create(bindContextProvider, prefsProvider, DatabaseProvider_Factory.create());
       this.popmapMarketPlaceRepositoryProvider = PopmapMarketPlaceRepository_Factory.create(DatabaseProvider_Factory.create());
-      this.firebaseRepositoryProvider = FirebaseRepository_Factory.create(fireBaseDynamicLinksManagerProvider, fireBaseMessagingProvider, fireBaseInstanceIdProvider);
+      this.firebaseRepositoryProvider = FirebaseRepository_Factory.create(bindContextProvider, fireBaseDynamicLinksManagerProvider, fireBaseMessagingProvider);
       // Needs accountsRepositoryProvider, starpointsRepositoryProvider,
       // popmapMarketPlaceRepositoryProvider and firebaseRepositoryProvider, all assigned just
       // above. The rest are component-level providers.
-      this.homeInteractorProvider = HomeInteractor_Factory.create(bindContextProvider, popMapsRepositoryProvider, accountsRepositoryProvider, resourcesRepositoryProvider, starpointsRepositoryProvider, popmapMarketPlaceRepositoryProvider, hereMapResourcesRepositoryProvider, skobblerMapResourcesRepositoryProvider, mapBoxResourcesRepositoryProvider, firebaseRepositoryProvider, appResourceRepositoryProvider, logEventsTrackerProvider, providesNetworkClientProvider, handShakeRepositoryProvider);
+      this.homeInteractorProvider = HomeInteractor_Factory.create(accountsRepositoryProvider, popMapsRepositoryProvider, handShakeRepositoryProvider, starpointsRepositoryProvider, popmapMarketPlaceRepositoryProvider, firebaseRepositoryProvider, appResourceRepositoryProvider, logEventsTrackerProvider, bindBelrenixSdkProvider);
       this.appSettingsRepositoryProvider = AppSettingsRepository_Factory.create(bindContextProvider, preferencesProvider);
       // Must come before marketPlaceInteractorProvider, which takes appSettingsInteractorProvider
       // as an input.
@@ -2075,13 +2079,13 @@ public final class DaggerAppComponent implements AppComponent {
       // Runs only after homeInteractorProvider, marketPlaceInteractorProvider and
       // appSettingsInteractorProvider exist. provideBundleProvider comes from the component.
       this.homeViewModelProvider = HomeViewModel_Factory.create(homeInteractorProvider, marketPlaceInteractorProvider, appSettingsInteractorProvider, SchedulersProvider_Factory.create(), provideBundleProvider);
-      this.accountsInteractorProvider = AccountsInteractor_Factory.create(accountsRepositoryProvider, firebaseRepositoryProvider, logEventsTrackerProvider, appResourceRepositoryProvider);
+      this.accountsInteractorProvider = AccountsInteractor_Factory.create(bindBelrenixSdkProvider, popMapsRepositoryProvider, accountsRepositoryProvider, firebaseRepositoryProvider, logEventsTrackerProvider, appResourceRepositoryProvider);
       this.accountsViewModelProvider = AccountsViewModel_Factory.create(accountsInteractorProvider, marketPlaceInteractorProvider, SchedulersProvider_Factory.create(), logEventsTrackerProvider);
       this.settingsViewModelProvider = SettingsViewModel_Factory.create(appSettingsInteractorProvider, SchedulersProvider_Factory.create());
-      this.loginRepositoryProvider = LoginRepository_Factory.create(bindContextProvider, preferencesProvider, DatabaseProvider_Factory.create());
+      this.loginRepositoryProvider = LoginRepository_Factory.create(bindContextProvider, DatabaseProvider_Factory.create(), accountsRepositoryProvider);
       // Uses loginRepositoryProvider from the line above, plus both network client providers from
       // the component.
-      this.loginInteractorProvider = LoginInteractor_Factory.create(bindContextProvider, firebaseRepositoryProvider, providesNetworkClientProvider, providesMarketPlaceNetworkClientProvider, loginRepositoryProvider, appResourceRepositoryProvider, logEventsTrackerProvider, popmapMarketPlaceRepositoryProvider);
+      this.loginInteractorProvider = LoginInteractor_Factory.create(bindBelrenixSdkProvider, firebaseRepositoryProvider, loginRepositoryProvider, popMapsRepositoryProvider, accountsRepositoryProvider, appResourceRepositoryProvider, logEventsTrackerProvider, DLManager_Factory.create(bindBelrenixSdkProvider, firebaseRepositoryProvider));
       // Qualifying with DaggerAppComponent.this reads the same component field the other lines
       // use, because this subcomponent declares no field of that name.
       this.loginViewModelProvider = LoginViewModel_Factory.create(loginInteractorProvider, DaggerAppComponent.this.appResourceRepositoryProvider, appSettingsInteractorProvider, SchedulersProvider_Factory.create());
@@ -2098,7 +2102,7 @@ public final class DaggerAppComponent implements AppComponent {
       // assignment.
       this.mapInteractorProvider = MapInteractor_Factory.create(bindContextProvider, accountsRepositoryProvider, popMapsRepositoryProvider, usersRepositoryProvider, starpointsRepositoryProvider, resourcesRepositoryProvider, popmapMarketPlaceRepositoryProvider, appResourceRepositoryProvider, providesNetworkClientProvider, marketPlaceInteractorProvider, logEventsTrackerProvider);
       this.mapViewModelProvider = MapViewModel_Factory.create(SchedulersProvider_Factory.create(), mapInteractorProvider, appSettingsInteractorProvider, appResourceRepositoryProvider, playerHelperProvider, streamInteractorProvider, logEventsTrackerProvider);
-      this.detailsInteractorProvider = DetailsInteractor_Factory.create(bindContextProvider, accountsRepositoryProvider, popMapsRepositoryProvider, usersRepositoryProvider, starpointsRepositoryProvider, popmapMarketPlaceRepositoryProvider, providesNetworkClientProvider, appResourceRepositoryProvider);
+      this.detailsInteractorProvider = DetailsInteractor_Factory.create(bindContextProvider, bindBelrenixSdkProvider, accountsRepositoryProvider, popMapsRepositoryProvider, usersRepositoryProvider, starpointsRepositoryProvider, popmapMarketPlaceRepositoryProvider);
       // Takes appSettingsRepositoryProvider directly, not the interactor, alongside
       // detailsInteractorProvider from the line above.
       this.detailsViewModelProvider = DetailsViewModel_Factory.create(SchedulersProvider_Factory.create(), playerHelperProvider, detailsInteractorProvider, DaggerAppComponent.this.appResourceRepositoryProvider, appSettingsRepositoryProvider, logEventsTrackerProvider);
@@ -2208,7 +2212,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Map<Class<? extends ViewModel>, Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel() {
       // A ViewModel class that is not listed here has no provider in this subcomponent, even if
       // its provider field is set in initialize.
-      return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(11).put(HomeViewModel.class, homeViewModelProvider).put(AccountsViewModel.class, accountsViewModelProvider).put(SettingsViewModel.class, settingsViewModelProvider).put(LoginViewModel.class, loginViewModelProvider).put(LaunchViewModel.class, launchViewModelProvider).put(CameraViewModel.class, cameraViewModelProvider).put(MapViewModel.class, mapViewModelProvider).put(DetailsViewModel.class, detailsViewModelProvider).put(VideoFullscreenViewModel.class, videoFullscreenViewModelProvider).put(MarketPlaceViewModel.class, marketPlaceViewModelProvider).put(ForgetPassViewModel.class, forgetPassViewModelProvider).build();
+      return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(11).put(HomeViewModel.class, (Provider) homeViewModelProvider).put(AccountsViewModel.class, (Provider) accountsViewModelProvider).put(SettingsViewModel.class, (Provider) settingsViewModelProvider).put(LoginViewModel.class, (Provider) loginViewModelProvider).put(LaunchViewModel.class, (Provider) launchViewModelProvider).put(CameraViewModel.class, (Provider) cameraViewModelProvider).put(MapViewModel.class, (Provider) mapViewModelProvider).put(DetailsViewModel.class, (Provider) detailsViewModelProvider).put(VideoFullscreenViewModel.class, (Provider) videoFullscreenViewModelProvider).put(MarketPlaceViewModel.class, (Provider) marketPlaceViewModelProvider).put(ForgetPassViewModel.class, (Provider) forgetPassViewModelProvider).build();
     }
 
     /**
@@ -2227,16 +2231,16 @@ public final class DaggerAppComponent implements AppComponent {
     private void initialize(final PayingCheckoutFragment fragment) {
       // This goes first because the home, settings, marketplace, accounts, launch, camera, map and
       // details providers below all take it as an input.
-      this.accountsRepositoryProvider = AccountsRepository_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.preferencesProvider, DatabaseProvider_Factory.create(), DaggerAppComponent.this.popMapDetailsStorageProvider, DaggerAppComponent.this.resourcesRepositoryProvider);
+      this.accountsRepositoryProvider = AccountsRepository_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.prefsProvider, DatabaseProvider_Factory.create());
       // Like the other repositories here, it gets its own DatabaseProvider_Factory.create() result
       // rather than a shared field.
-      this.starpointsRepositoryProvider = StarpointsRepository_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.preferencesProvider, DatabaseProvider_Factory.create());
+      this.starpointsRepositoryProvider = StarpointsRepository_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.prefsProvider, DatabaseProvider_Factory.create());
       this.popmapMarketPlaceRepositoryProvider = PopmapMarketPlaceRepository_Factory.create(DatabaseProvider_Factory.create());
-      this.firebaseRepositoryProvider = FirebaseRepository_Factory.create(DaggerAppComponent.this.fireBaseDynamicLinksManagerProvider, DaggerAppComponent.this.fireBaseMessagingProvider, DaggerAppComponent.this.fireBaseInstanceIdProvider);
+      this.firebaseRepositoryProvider = FirebaseRepository_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.fireBaseDynamicLinksManagerProvider, DaggerAppComponent.this.fireBaseMessagingProvider);
       // This needs accountsRepositoryProvider, starpointsRepositoryProvider,
       // popmapMarketPlaceRepositoryProvider and firebaseRepositoryProvider, so those four are
       // assigned above it.
-      this.homeInteractorProvider = HomeInteractor_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.popMapsRepositoryProvider, accountsRepositoryProvider, DaggerAppComponent.this.resourcesRepositoryProvider, starpointsRepositoryProvider, popmapMarketPlaceRepositoryProvider, DaggerAppComponent.this.hereMapResourcesRepositoryProvider, DaggerAppComponent.this.skobblerMapResourcesRepositoryProvider, DaggerAppComponent.this.mapBoxResourcesRepositoryProvider, firebaseRepositoryProvider, DaggerAppComponent.this.appResourceRepositoryProvider, DaggerAppComponent.this.logEventsTrackerProvider, DaggerAppComponent.this.providesNetworkClientProvider, DaggerAppComponent.this.handShakeRepositoryProvider);
+      this.homeInteractorProvider = HomeInteractor_Factory.create(accountsRepositoryProvider, DaggerAppComponent.this.popMapsRepositoryProvider, DaggerAppComponent.this.handShakeRepositoryProvider, starpointsRepositoryProvider, popmapMarketPlaceRepositoryProvider, firebaseRepositoryProvider, DaggerAppComponent.this.appResourceRepositoryProvider, DaggerAppComponent.this.logEventsTrackerProvider, DaggerAppComponent.this.bindBelrenixSdkProvider);
       this.appSettingsRepositoryProvider = AppSettingsRepository_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.preferencesProvider);
       // This must precede the marketplace interactor and every ViewModel that takes
       // appSettingsInteractorProvider. It depends on appSettingsRepositoryProvider and
@@ -2248,11 +2252,11 @@ public final class DaggerAppComponent implements AppComponent {
       // The Bundle comes from the enclosing component's provideBundleProvider and is not produced
       // in this subcomponent.
       this.homeViewModelProvider = HomeViewModel_Factory.create(homeInteractorProvider, marketPlaceInteractorProvider, appSettingsInteractorProvider, SchedulersProvider_Factory.create(), DaggerAppComponent.this.provideBundleProvider);
-      this.accountsInteractorProvider = AccountsInteractor_Factory.create(accountsRepositoryProvider, firebaseRepositoryProvider, DaggerAppComponent.this.logEventsTrackerProvider, DaggerAppComponent.this.appResourceRepositoryProvider);
+      this.accountsInteractorProvider = AccountsInteractor_Factory.create(DaggerAppComponent.this.bindBelrenixSdkProvider, DaggerAppComponent.this.popMapsRepositoryProvider, accountsRepositoryProvider, firebaseRepositoryProvider, DaggerAppComponent.this.logEventsTrackerProvider, DaggerAppComponent.this.appResourceRepositoryProvider);
       this.accountsViewModelProvider = AccountsViewModel_Factory.create(accountsInteractorProvider, marketPlaceInteractorProvider, SchedulersProvider_Factory.create(), DaggerAppComponent.this.logEventsTrackerProvider);
       this.settingsViewModelProvider = SettingsViewModel_Factory.create(appSettingsInteractorProvider, SchedulersProvider_Factory.create());
-      this.loginRepositoryProvider = LoginRepository_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.preferencesProvider, DatabaseProvider_Factory.create());
-      this.loginInteractorProvider = LoginInteractor_Factory.create(DaggerAppComponent.this.bindContextProvider, firebaseRepositoryProvider, DaggerAppComponent.this.providesNetworkClientProvider, DaggerAppComponent.this.providesMarketPlaceNetworkClientProvider, loginRepositoryProvider, DaggerAppComponent.this.appResourceRepositoryProvider, DaggerAppComponent.this.logEventsTrackerProvider, popmapMarketPlaceRepositoryProvider);
+      this.loginRepositoryProvider = LoginRepository_Factory.create(DaggerAppComponent.this.bindContextProvider, DatabaseProvider_Factory.create(), accountsRepositoryProvider);
+      this.loginInteractorProvider = LoginInteractor_Factory.create(DaggerAppComponent.this.bindBelrenixSdkProvider, firebaseRepositoryProvider, loginRepositoryProvider, DaggerAppComponent.this.popMapsRepositoryProvider, accountsRepositoryProvider, DaggerAppComponent.this.appResourceRepositoryProvider, DaggerAppComponent.this.logEventsTrackerProvider, DLManager_Factory.create(DaggerAppComponent.this.bindBelrenixSdkProvider, firebaseRepositoryProvider));
       this.loginViewModelProvider = LoginViewModel_Factory.create(loginInteractorProvider, DaggerAppComponent.this.appResourceRepositoryProvider, appSettingsInteractorProvider, SchedulersProvider_Factory.create());
       this.launchRepositoryProvider = LaunchRepository_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.preferencesProvider, accountsRepositoryProvider);
       this.launchInteractorProvider = LaunchInteractor_Factory.create(launchRepositoryProvider, accountsRepositoryProvider, DaggerAppComponent.this.appResourceRepositoryProvider, DaggerAppComponent.this.logEventsTrackerProvider);
@@ -2268,7 +2272,7 @@ public final class DaggerAppComponent implements AppComponent {
       // playerHelperProvider and streamInteractorProvider are read from the enclosing component,
       // so map screens in every subcomponent share those bindings.
       this.mapViewModelProvider = MapViewModel_Factory.create(SchedulersProvider_Factory.create(), mapInteractorProvider, appSettingsInteractorProvider, DaggerAppComponent.this.appResourceRepositoryProvider, DaggerAppComponent.this.playerHelperProvider, DaggerAppComponent.this.streamInteractorProvider, DaggerAppComponent.this.logEventsTrackerProvider);
-      this.detailsInteractorProvider = DetailsInteractor_Factory.create(DaggerAppComponent.this.bindContextProvider, accountsRepositoryProvider, DaggerAppComponent.this.popMapsRepositoryProvider, usersRepositoryProvider, starpointsRepositoryProvider, popmapMarketPlaceRepositoryProvider, DaggerAppComponent.this.providesNetworkClientProvider, DaggerAppComponent.this.appResourceRepositoryProvider);
+      this.detailsInteractorProvider = DetailsInteractor_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.bindBelrenixSdkProvider, accountsRepositoryProvider, DaggerAppComponent.this.popMapsRepositoryProvider, usersRepositoryProvider, starpointsRepositoryProvider, popmapMarketPlaceRepositoryProvider);
       // This takes appSettingsRepositoryProvider directly, not the interactor, so it depends on
       // the repository line above.
       this.detailsViewModelProvider = DetailsViewModel_Factory.create(SchedulersProvider_Factory.create(), DaggerAppComponent.this.playerHelperProvider, detailsInteractorProvider, DaggerAppComponent.this.appResourceRepositoryProvider, appSettingsRepositoryProvider, DaggerAppComponent.this.logEventsTrackerProvider);
@@ -2418,14 +2422,14 @@ public final class DaggerAppComponent implements AppComponent {
     private void initialize(final MpLoginFragment fragment) {
       // DatabaseProvider_Factory.create() and SchedulersProvider_Factory.create() are called again
       // at each use rather than held in a field.
-      this.accountsRepositoryProvider = AccountsRepository_Factory.create(bindContextProvider, preferencesProvider, DatabaseProvider_Factory.create(), popMapDetailsStorageProvider, resourcesRepositoryProvider);
-      this.starpointsRepositoryProvider = StarpointsRepository_Factory.create(bindContextProvider, preferencesProvider, DatabaseProvider_Factory.create());
+      this.accountsRepositoryProvider = AccountsRepository_Factory.create(bindContextProvider, prefsProvider, DatabaseProvider_Factory.create());
+      this.starpointsRepositoryProvider = StarpointsRepository_Factory.create(bindContextProvider, prefsProvider, DatabaseProvider_Factory.create());
       this.popmapMarketPlaceRepositoryProvider = PopmapMarketPlaceRepository_Factory.create(DatabaseProvider_Factory.create());
-      this.firebaseRepositoryProvider = FirebaseRepository_Factory.create(fireBaseDynamicLinksManagerProvider, fireBaseMessagingProvider, fireBaseInstanceIdProvider);
+      this.firebaseRepositoryProvider = FirebaseRepository_Factory.create(bindContextProvider, fireBaseDynamicLinksManagerProvider, fireBaseMessagingProvider);
       // HomeInteractor takes fourteen providers. Arguments are matched by position, so they must
       // follow the factory's parameter order exactly, including the same-typed resource
       // repositories.
-      this.homeInteractorProvider = HomeInteractor_Factory.create(bindContextProvider, popMapsRepositoryProvider, accountsRepositoryProvider, resourcesRepositoryProvider, starpointsRepositoryProvider, popmapMarketPlaceRepositoryProvider, hereMapResourcesRepositoryProvider, skobblerMapResourcesRepositoryProvider, mapBoxResourcesRepositoryProvider, firebaseRepositoryProvider, appResourceRepositoryProvider, logEventsTrackerProvider, providesNetworkClientProvider, handShakeRepositoryProvider);
+      this.homeInteractorProvider = HomeInteractor_Factory.create(accountsRepositoryProvider, popMapsRepositoryProvider, handShakeRepositoryProvider, starpointsRepositoryProvider, popmapMarketPlaceRepositoryProvider, firebaseRepositoryProvider, appResourceRepositoryProvider, logEventsTrackerProvider, bindBelrenixSdkProvider);
       this.appSettingsRepositoryProvider = AppSettingsRepository_Factory.create(bindContextProvider, preferencesProvider);
       // appLockProvider reaches only this interactor. Other interactors get app settings through
       // appSettingsInteractorProvider.
@@ -2434,13 +2438,13 @@ public final class DaggerAppComponent implements AppComponent {
       // launch, map and forget-password all share this one provider.
       this.marketPlaceInteractorProvider = MarketPlaceInteractor_Factory.create(bindContextProvider, providesMarketPlaceNetworkClientProvider, accountsRepositoryProvider, popmapMarketPlaceRepositoryProvider, appSettingsInteractorProvider, logEventsTrackerProvider, appResourceRepositoryProvider);
       this.homeViewModelProvider = HomeViewModel_Factory.create(homeInteractorProvider, marketPlaceInteractorProvider, appSettingsInteractorProvider, SchedulersProvider_Factory.create(), provideBundleProvider);
-      this.accountsInteractorProvider = AccountsInteractor_Factory.create(accountsRepositoryProvider, firebaseRepositoryProvider, logEventsTrackerProvider, appResourceRepositoryProvider);
+      this.accountsInteractorProvider = AccountsInteractor_Factory.create(bindBelrenixSdkProvider, popMapsRepositoryProvider, accountsRepositoryProvider, firebaseRepositoryProvider, logEventsTrackerProvider, appResourceRepositoryProvider);
       this.accountsViewModelProvider = AccountsViewModel_Factory.create(accountsInteractorProvider, marketPlaceInteractorProvider, SchedulersProvider_Factory.create(), logEventsTrackerProvider);
       this.settingsViewModelProvider = SettingsViewModel_Factory.create(appSettingsInteractorProvider, SchedulersProvider_Factory.create());
-      this.loginRepositoryProvider = LoginRepository_Factory.create(bindContextProvider, preferencesProvider, DatabaseProvider_Factory.create());
+      this.loginRepositoryProvider = LoginRepository_Factory.create(bindContextProvider, DatabaseProvider_Factory.create(), accountsRepositoryProvider);
       // Takes both the main and the market place network clients, in that order. Swapping two
       // arguments of the same kind would only show at run time if the types coincide.
-      this.loginInteractorProvider = LoginInteractor_Factory.create(bindContextProvider, firebaseRepositoryProvider, providesNetworkClientProvider, providesMarketPlaceNetworkClientProvider, loginRepositoryProvider, appResourceRepositoryProvider, logEventsTrackerProvider, popmapMarketPlaceRepositoryProvider);
+      this.loginInteractorProvider = LoginInteractor_Factory.create(bindBelrenixSdkProvider, firebaseRepositoryProvider, loginRepositoryProvider, popMapsRepositoryProvider, accountsRepositoryProvider, appResourceRepositoryProvider, logEventsTrackerProvider, DLManager_Factory.create(bindBelrenixSdkProvider, firebaseRepositoryProvider));
       this.loginViewModelProvider = LoginViewModel_Factory.create(loginInteractorProvider, appResourceRepositoryProvider, appSettingsInteractorProvider, SchedulersProvider_Factory.create());
       this.launchRepositoryProvider = LaunchRepository_Factory.create(bindContextProvider, preferencesProvider, accountsRepositoryProvider);
       this.launchInteractorProvider = LaunchInteractor_Factory.create(launchRepositoryProvider, accountsRepositoryProvider, appResourceRepositoryProvider, logEventsTrackerProvider);
@@ -2452,7 +2456,7 @@ public final class DaggerAppComponent implements AppComponent {
       // Unlike most view models here, the schedulers provider comes first, following this
       // factory's own parameter order.
       this.mapViewModelProvider = MapViewModel_Factory.create(SchedulersProvider_Factory.create(), mapInteractorProvider, appSettingsInteractorProvider, appResourceRepositoryProvider, playerHelperProvider, streamInteractorProvider, logEventsTrackerProvider);
-      this.detailsInteractorProvider = DetailsInteractor_Factory.create(bindContextProvider, accountsRepositoryProvider, popMapsRepositoryProvider, usersRepositoryProvider, starpointsRepositoryProvider, popmapMarketPlaceRepositoryProvider, providesNetworkClientProvider, appResourceRepositoryProvider);
+      this.detailsInteractorProvider = DetailsInteractor_Factory.create(bindContextProvider, bindBelrenixSdkProvider, accountsRepositoryProvider, popMapsRepositoryProvider, usersRepositoryProvider, starpointsRepositoryProvider, popmapMarketPlaceRepositoryProvider);
       // Uses appSettingsRepositoryProvider directly rather than the settings interactor.
       this.detailsViewModelProvider = DetailsViewModel_Factory.create(SchedulersProvider_Factory.create(), playerHelperProvider, detailsInteractorProvider, appResourceRepositoryProvider, appSettingsRepositoryProvider, logEventsTrackerProvider);
       // Needs no interactor, only shared tracking and resource providers.
@@ -2593,14 +2597,12 @@ public final class DaggerAppComponent implements AppComponent {
       this.accountsRepositoryProvider =
           AccountsRepository_Factory.create(
               DaggerAppComponent.this.bindContextProvider,
-              DaggerAppComponent.this.preferencesProvider,
-              DatabaseProvider_Factory.create(),
-              DaggerAppComponent.this.popMapDetailsStorageProvider,
-              DaggerAppComponent.this.resourcesRepositoryProvider);
+              DaggerAppComponent.this.prefsProvider,
+              DatabaseProvider_Factory.create());
       this.starpointsRepositoryProvider =
           StarpointsRepository_Factory.create(
               DaggerAppComponent.this.bindContextProvider,
-              DaggerAppComponent.this.preferencesProvider,
+              DaggerAppComponent.this.prefsProvider,
               DatabaseProvider_Factory.create());
       this.popmapMarketPlaceRepositoryProvider =
           PopmapMarketPlaceRepository_Factory.create(DatabaseProvider_Factory.create());
@@ -2608,28 +2610,23 @@ public final class DaggerAppComponent implements AppComponent {
       // of them.
       this.firebaseRepositoryProvider =
           FirebaseRepository_Factory.create(
+              DaggerAppComponent.this.bindContextProvider,
               DaggerAppComponent.this.fireBaseDynamicLinksManagerProvider,
-              DaggerAppComponent.this.fireBaseMessagingProvider,
-              DaggerAppComponent.this.fireBaseInstanceIdProvider);
+              DaggerAppComponent.this.fireBaseMessagingProvider);
       // This takes the three repositories assigned just above, which is why those come first. It
       // also takes map resource repositories for three different map providers from the outer
       // component.
       this.homeInteractorProvider =
           HomeInteractor_Factory.create(
-              DaggerAppComponent.this.bindContextProvider,
-              DaggerAppComponent.this.popMapsRepositoryProvider,
               accountsRepositoryProvider,
-              DaggerAppComponent.this.resourcesRepositoryProvider,
+              DaggerAppComponent.this.popMapsRepositoryProvider,
+              DaggerAppComponent.this.handShakeRepositoryProvider,
               starpointsRepositoryProvider,
               popmapMarketPlaceRepositoryProvider,
-              DaggerAppComponent.this.hereMapResourcesRepositoryProvider,
-              DaggerAppComponent.this.skobblerMapResourcesRepositoryProvider,
-              DaggerAppComponent.this.mapBoxResourcesRepositoryProvider,
               firebaseRepositoryProvider,
               DaggerAppComponent.this.appResourceRepositoryProvider,
               DaggerAppComponent.this.logEventsTrackerProvider,
-              DaggerAppComponent.this.providesNetworkClientProvider,
-              DaggerAppComponent.this.handShakeRepositoryProvider);
+              DaggerAppComponent.this.bindBelrenixSdkProvider);
       this.appSettingsRepositoryProvider =
           AppSettingsRepository_Factory.create(
               DaggerAppComponent.this.bindContextProvider,
@@ -2668,6 +2665,8 @@ public final class DaggerAppComponent implements AppComponent {
               DaggerAppComponent.this.provideBundleProvider);
       this.accountsInteractorProvider =
           AccountsInteractor_Factory.create(
+              DaggerAppComponent.this.bindBelrenixSdkProvider,
+              DaggerAppComponent.this.popMapsRepositoryProvider,
               accountsRepositoryProvider,
               firebaseRepositoryProvider,
               DaggerAppComponent.this.logEventsTrackerProvider,
@@ -2686,18 +2685,18 @@ public final class DaggerAppComponent implements AppComponent {
       this.loginRepositoryProvider =
           LoginRepository_Factory.create(
               DaggerAppComponent.this.bindContextProvider,
-              DaggerAppComponent.this.preferencesProvider,
-              DatabaseProvider_Factory.create());
+              DatabaseProvider_Factory.create(),
+              accountsRepositoryProvider);
       this.loginInteractorProvider =
           LoginInteractor_Factory.create(
-              DaggerAppComponent.this.bindContextProvider,
+              DaggerAppComponent.this.bindBelrenixSdkProvider,
               firebaseRepositoryProvider,
-              DaggerAppComponent.this.providesNetworkClientProvider,
-              DaggerAppComponent.this.providesMarketPlaceNetworkClientProvider,
               loginRepositoryProvider,
+              DaggerAppComponent.this.popMapsRepositoryProvider,
+              accountsRepositoryProvider,
               DaggerAppComponent.this.appResourceRepositoryProvider,
               DaggerAppComponent.this.logEventsTrackerProvider,
-              popmapMarketPlaceRepositoryProvider);
+              DLManager_Factory.create(DaggerAppComponent.this.bindBelrenixSdkProvider, firebaseRepositoryProvider));
       this.loginViewModelProvider =
           LoginViewModel_Factory.create(
               loginInteractorProvider,
@@ -2764,13 +2763,12 @@ public final class DaggerAppComponent implements AppComponent {
       this.detailsInteractorProvider =
           DetailsInteractor_Factory.create(
               DaggerAppComponent.this.bindContextProvider,
+              DaggerAppComponent.this.bindBelrenixSdkProvider,
               accountsRepositoryProvider,
               DaggerAppComponent.this.popMapsRepositoryProvider,
               usersRepositoryProvider,
               starpointsRepositoryProvider,
-              popmapMarketPlaceRepositoryProvider,
-              DaggerAppComponent.this.providesNetworkClientProvider,
-              DaggerAppComponent.this.appResourceRepositoryProvider);
+              popmapMarketPlaceRepositoryProvider);
       // This takes the app settings repository directly rather than the app settings interactor.
       this.detailsViewModelProvider =
           DetailsViewModel_Factory.create(
@@ -2929,7 +2927,7 @@ public final class DaggerAppComponent implements AppComponent {
       // The size hint of 11 matches the number of put calls below. A view model added to or
       // removed from this map should change both together. Each key is the concrete view model
       // class, so a class with no entry here has no provider in this map.
-      return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(11).put(HomeViewModel.class, homeViewModelProvider).put(AccountsViewModel.class, accountsViewModelProvider).put(SettingsViewModel.class, settingsViewModelProvider).put(LoginViewModel.class, loginViewModelProvider).put(LaunchViewModel.class, launchViewModelProvider).put(CameraViewModel.class, cameraViewModelProvider).put(MapViewModel.class, mapViewModelProvider).put(DetailsViewModel.class, detailsViewModelProvider).put(VideoFullscreenViewModel.class, videoFullscreenViewModelProvider).put(MarketPlaceViewModel.class, marketPlaceViewModelProvider).put(ForgetPassViewModel.class, forgetPassViewModelProvider).build();
+      return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(11).put(HomeViewModel.class, (Provider) homeViewModelProvider).put(AccountsViewModel.class, (Provider) accountsViewModelProvider).put(SettingsViewModel.class, (Provider) settingsViewModelProvider).put(LoginViewModel.class, (Provider) loginViewModelProvider).put(LaunchViewModel.class, (Provider) launchViewModelProvider).put(CameraViewModel.class, (Provider) cameraViewModelProvider).put(MapViewModel.class, (Provider) mapViewModelProvider).put(DetailsViewModel.class, (Provider) detailsViewModelProvider).put(VideoFullscreenViewModel.class, (Provider) videoFullscreenViewModelProvider).put(MarketPlaceViewModel.class, (Provider) marketPlaceViewModelProvider).put(ForgetPassViewModel.class, (Provider) forgetPassViewModelProvider).build();
     }
 
     /**
@@ -2952,13 +2950,13 @@ public final class DaggerAppComponent implements AppComponent {
       // The providers built in this method are plain factory results. Nothing wraps them in a
       // caching provider, so within this subcomponent a repository or interactor is built afresh
       // each time a dependant asks for it, rather than shared.
-      this.accountsRepositoryProvider = AccountsRepository_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.preferencesProvider, DatabaseProvider_Factory.create(), DaggerAppComponent.this.popMapDetailsStorageProvider, DaggerAppComponent.this.resourcesRepositoryProvider);
-      this.starpointsRepositoryProvider = StarpointsRepository_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.preferencesProvider, DatabaseProvider_Factory.create());
+      this.accountsRepositoryProvider = AccountsRepository_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.prefsProvider, DatabaseProvider_Factory.create());
+      this.starpointsRepositoryProvider = StarpointsRepository_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.prefsProvider, DatabaseProvider_Factory.create());
       this.popmapMarketPlaceRepositoryProvider = PopmapMarketPlaceRepository_Factory.create(DatabaseProvider_Factory.create());
-      this.firebaseRepositoryProvider = FirebaseRepository_Factory.create(DaggerAppComponent.this.fireBaseDynamicLinksManagerProvider, DaggerAppComponent.this.fireBaseMessagingProvider, DaggerAppComponent.this.fireBaseInstanceIdProvider);
+      this.firebaseRepositoryProvider = FirebaseRepository_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.fireBaseDynamicLinksManagerProvider, DaggerAppComponent.this.fireBaseMessagingProvider);
       // This is the widest dependant in the graph. It needs the four subcomponent repositories
       // assigned above, plus the parent's network client, handshake and map-resource providers.
-      this.homeInteractorProvider = HomeInteractor_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.popMapsRepositoryProvider, accountsRepositoryProvider, DaggerAppComponent.this.resourcesRepositoryProvider, starpointsRepositoryProvider, popmapMarketPlaceRepositoryProvider, DaggerAppComponent.this.hereMapResourcesRepositoryProvider, DaggerAppComponent.this.skobblerMapResourcesRepositoryProvider, DaggerAppComponent.this.mapBoxResourcesRepositoryProvider, firebaseRepositoryProvider, DaggerAppComponent.this.appResourceRepositoryProvider, DaggerAppComponent.this.logEventsTrackerProvider, DaggerAppComponent.this.providesNetworkClientProvider, DaggerAppComponent.this.handShakeRepositoryProvider);
+      this.homeInteractorProvider = HomeInteractor_Factory.create(accountsRepositoryProvider, DaggerAppComponent.this.popMapsRepositoryProvider, DaggerAppComponent.this.handShakeRepositoryProvider, starpointsRepositoryProvider, popmapMarketPlaceRepositoryProvider, firebaseRepositoryProvider, DaggerAppComponent.this.appResourceRepositoryProvider, DaggerAppComponent.this.logEventsTrackerProvider, DaggerAppComponent.this.bindBelrenixSdkProvider);
       this.appSettingsRepositoryProvider = AppSettingsRepository_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.preferencesProvider);
       this.appSettingsInteractorProvider = AppSettingsInteractor_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.appLockProvider, appSettingsRepositoryProvider, accountsRepositoryProvider, DaggerAppComponent.this.appResourceRepositoryProvider, DaggerAppComponent.this.logEventsTrackerProvider);
       // This depends on appSettingsInteractorProvider, which is why that line comes first. It is
@@ -2968,11 +2966,11 @@ public final class DaggerAppComponent implements AppComponent {
       // The Bundle comes from the parent component's provider, so every HomeViewModel built here
       // receives whatever that provider supplies.
       this.homeViewModelProvider = HomeViewModel_Factory.create(homeInteractorProvider, marketPlaceInteractorProvider, appSettingsInteractorProvider, SchedulersProvider_Factory.create(), DaggerAppComponent.this.provideBundleProvider);
-      this.accountsInteractorProvider = AccountsInteractor_Factory.create(accountsRepositoryProvider, firebaseRepositoryProvider, DaggerAppComponent.this.logEventsTrackerProvider, DaggerAppComponent.this.appResourceRepositoryProvider);
+      this.accountsInteractorProvider = AccountsInteractor_Factory.create(DaggerAppComponent.this.bindBelrenixSdkProvider, DaggerAppComponent.this.popMapsRepositoryProvider, accountsRepositoryProvider, firebaseRepositoryProvider, DaggerAppComponent.this.logEventsTrackerProvider, DaggerAppComponent.this.appResourceRepositoryProvider);
       this.accountsViewModelProvider = AccountsViewModel_Factory.create(accountsInteractorProvider, marketPlaceInteractorProvider, SchedulersProvider_Factory.create(), DaggerAppComponent.this.logEventsTrackerProvider);
       this.settingsViewModelProvider = SettingsViewModel_Factory.create(appSettingsInteractorProvider, SchedulersProvider_Factory.create());
-      this.loginRepositoryProvider = LoginRepository_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.preferencesProvider, DatabaseProvider_Factory.create());
-      this.loginInteractorProvider = LoginInteractor_Factory.create(DaggerAppComponent.this.bindContextProvider, firebaseRepositoryProvider, DaggerAppComponent.this.providesNetworkClientProvider, DaggerAppComponent.this.providesMarketPlaceNetworkClientProvider, loginRepositoryProvider, DaggerAppComponent.this.appResourceRepositoryProvider, DaggerAppComponent.this.logEventsTrackerProvider, popmapMarketPlaceRepositoryProvider);
+      this.loginRepositoryProvider = LoginRepository_Factory.create(DaggerAppComponent.this.bindContextProvider, DatabaseProvider_Factory.create(), accountsRepositoryProvider);
+      this.loginInteractorProvider = LoginInteractor_Factory.create(DaggerAppComponent.this.bindBelrenixSdkProvider, firebaseRepositoryProvider, loginRepositoryProvider, DaggerAppComponent.this.popMapsRepositoryProvider, accountsRepositoryProvider, DaggerAppComponent.this.appResourceRepositoryProvider, DaggerAppComponent.this.logEventsTrackerProvider, DLManager_Factory.create(DaggerAppComponent.this.bindBelrenixSdkProvider, firebaseRepositoryProvider));
       this.loginViewModelProvider = LoginViewModel_Factory.create(loginInteractorProvider, DaggerAppComponent.this.appResourceRepositoryProvider, appSettingsInteractorProvider, SchedulersProvider_Factory.create());
       this.launchRepositoryProvider = LaunchRepository_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.preferencesProvider, accountsRepositoryProvider);
       this.launchInteractorProvider = LaunchInteractor_Factory.create(launchRepositoryProvider, accountsRepositoryProvider, DaggerAppComponent.this.appResourceRepositoryProvider, DaggerAppComponent.this.logEventsTrackerProvider);
@@ -2986,7 +2984,7 @@ public final class DaggerAppComponent implements AppComponent {
       // The player helper and stream interactor are parent-level providers. The map view model
       // shares them with the details view model rather than receiving its own.
       this.mapViewModelProvider = MapViewModel_Factory.create(SchedulersProvider_Factory.create(), mapInteractorProvider, appSettingsInteractorProvider, DaggerAppComponent.this.appResourceRepositoryProvider, DaggerAppComponent.this.playerHelperProvider, DaggerAppComponent.this.streamInteractorProvider, DaggerAppComponent.this.logEventsTrackerProvider);
-      this.detailsInteractorProvider = DetailsInteractor_Factory.create(DaggerAppComponent.this.bindContextProvider, accountsRepositoryProvider, DaggerAppComponent.this.popMapsRepositoryProvider, usersRepositoryProvider, starpointsRepositoryProvider, popmapMarketPlaceRepositoryProvider, DaggerAppComponent.this.providesNetworkClientProvider, DaggerAppComponent.this.appResourceRepositoryProvider);
+      this.detailsInteractorProvider = DetailsInteractor_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.bindBelrenixSdkProvider, accountsRepositoryProvider, DaggerAppComponent.this.popMapsRepositoryProvider, usersRepositoryProvider, starpointsRepositoryProvider, popmapMarketPlaceRepositoryProvider);
       this.detailsViewModelProvider = DetailsViewModel_Factory.create(SchedulersProvider_Factory.create(), DaggerAppComponent.this.playerHelperProvider, detailsInteractorProvider, DaggerAppComponent.this.appResourceRepositoryProvider, appSettingsRepositoryProvider, DaggerAppComponent.this.logEventsTrackerProvider);
       this.videoFullscreenViewModelProvider = VideoFullscreenViewModel_Factory.create(SchedulersProvider_Factory.create(), DaggerAppComponent.this.logEventsTrackerProvider, DaggerAppComponent.this.appResourceRepositoryProvider);
       this.marketPlaceViewModelProvider = MarketPlaceViewModel_Factory.create(marketPlaceInteractorProvider, DaggerAppComponent.this.appResourceRepositoryProvider, DaggerAppComponent.this.logEventsTrackerProvider, DaggerAppComponent.this.resourcesRepositoryProvider, SchedulersProvider_Factory.create());
@@ -3150,17 +3148,15 @@ public final class DaggerAppComponent implements AppComponent {
           AccountsRepository_Factory
               .create(
                   DaggerAppComponent.this.bindContextProvider,
-                  DaggerAppComponent.this.preferencesProvider,
-                  DatabaseProvider_Factory.create(),
-                  DaggerAppComponent.this.popMapDetailsStorageProvider,
-                  DaggerAppComponent.this.resourcesRepositoryProvider);
+                  DaggerAppComponent.this.prefsProvider,
+                  DatabaseProvider_Factory.create());
 
       // Needed later by the home, map and details interactors.
       this.starpointsRepositoryProvider =
           StarpointsRepository_Factory
               .create(
                   DaggerAppComponent.this.bindContextProvider,
-                  DaggerAppComponent.this.preferencesProvider,
+                  DaggerAppComponent.this.prefsProvider,
                   DatabaseProvider_Factory.create());
 
       // Shared by the home, marketplace, login, map and details wiring. It must stay above all of
@@ -3172,9 +3168,9 @@ public final class DaggerAppComponent implements AppComponent {
       this.firebaseRepositoryProvider =
           FirebaseRepository_Factory
               .create(
+                  DaggerAppComponent.this.bindContextProvider,
                   DaggerAppComponent.this.fireBaseDynamicLinksManagerProvider,
-                  DaggerAppComponent.this.fireBaseMessagingProvider,
-                  DaggerAppComponent.this.fireBaseInstanceIdProvider);
+                  DaggerAppComponent.this.fireBaseMessagingProvider);
 
       // Takes fourteen dependencies in the order that HomeInteractor_Factory.create declares. The
       // arguments are matched by position, not by name. Swapping two arguments of the same type
@@ -3182,20 +3178,15 @@ public final class DaggerAppComponent implements AppComponent {
       this.homeInteractorProvider =
           HomeInteractor_Factory
               .create(
-                  DaggerAppComponent.this.bindContextProvider,
-                  DaggerAppComponent.this.popMapsRepositoryProvider,
                   accountsRepositoryProvider,
-                  DaggerAppComponent.this.resourcesRepositoryProvider,
+                  DaggerAppComponent.this.popMapsRepositoryProvider,
+                  DaggerAppComponent.this.handShakeRepositoryProvider,
                   starpointsRepositoryProvider,
                   popmapMarketPlaceRepositoryProvider,
-                  DaggerAppComponent.this.hereMapResourcesRepositoryProvider,
-                  DaggerAppComponent.this.skobblerMapResourcesRepositoryProvider,
-                  DaggerAppComponent.this.mapBoxResourcesRepositoryProvider,
                   firebaseRepositoryProvider,
                   DaggerAppComponent.this.appResourceRepositoryProvider,
                   DaggerAppComponent.this.logEventsTrackerProvider,
-                  DaggerAppComponent.this.providesNetworkClientProvider,
-                  DaggerAppComponent.this.handShakeRepositoryProvider);
+                  DaggerAppComponent.this.bindBelrenixSdkProvider);
 
       // Must precede appSettingsInteractorProvider. It is also passed straight to DetailsViewModel
       // further down.
@@ -3241,6 +3232,8 @@ public final class DaggerAppComponent implements AppComponent {
       this.accountsInteractorProvider =
           AccountsInteractor_Factory
               .create(
+                  DaggerAppComponent.this.bindBelrenixSdkProvider,
+                  DaggerAppComponent.this.popMapsRepositoryProvider,
                   accountsRepositoryProvider,
                   firebaseRepositoryProvider,
                   DaggerAppComponent.this.logEventsTrackerProvider,
@@ -3260,19 +3253,19 @@ public final class DaggerAppComponent implements AppComponent {
       // Must precede loginInteractorProvider.
       this.loginRepositoryProvider =
           LoginRepository_Factory
-              .create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.preferencesProvider, DatabaseProvider_Factory.create());
+              .create(DaggerAppComponent.this.bindContextProvider, DatabaseProvider_Factory.create(), accountsRepositoryProvider);
 
       this.loginInteractorProvider =
           LoginInteractor_Factory
               .create(
-                  DaggerAppComponent.this.bindContextProvider,
+                  DaggerAppComponent.this.bindBelrenixSdkProvider,
                   firebaseRepositoryProvider,
-                  DaggerAppComponent.this.providesNetworkClientProvider,
-                  DaggerAppComponent.this.providesMarketPlaceNetworkClientProvider,
                   loginRepositoryProvider,
+                  DaggerAppComponent.this.popMapsRepositoryProvider,
+                  accountsRepositoryProvider,
                   DaggerAppComponent.this.appResourceRepositoryProvider,
                   DaggerAppComponent.this.logEventsTrackerProvider,
-                  popmapMarketPlaceRepositoryProvider);
+                  DLManager_Factory.create(DaggerAppComponent.this.bindBelrenixSdkProvider, firebaseRepositoryProvider));
 
       this.loginViewModelProvider =
           LoginViewModel_Factory
@@ -3356,13 +3349,12 @@ public final class DaggerAppComponent implements AppComponent {
           DetailsInteractor_Factory
               .create(
                   DaggerAppComponent.this.bindContextProvider,
+                  DaggerAppComponent.this.bindBelrenixSdkProvider,
                   accountsRepositoryProvider,
                   DaggerAppComponent.this.popMapsRepositoryProvider,
                   usersRepositoryProvider,
                   starpointsRepositoryProvider,
-                  popmapMarketPlaceRepositoryProvider,
-                  DaggerAppComponent.this.providesNetworkClientProvider,
-                  DaggerAppComponent.this.appResourceRepositoryProvider);
+                  popmapMarketPlaceRepositoryProvider);
 
       // Receives appSettingsRepositoryProvider directly, not the app-settings interactor.
       this.detailsViewModelProvider =
@@ -3503,17 +3495,17 @@ public final class DaggerAppComponent implements AppComponent {
       // means adding or removing its put and changing this count to match. Keys are the concrete
       // view model classes, so each class may appear only once.
       return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(11)
-          .put(HomeViewModel.class, homeViewModelProvider)
-          .put(AccountsViewModel.class, accountsViewModelProvider)
-          .put(SettingsViewModel.class, settingsViewModelProvider)
-          .put(LoginViewModel.class, loginViewModelProvider)
-          .put(LaunchViewModel.class, launchViewModelProvider)
-          .put(CameraViewModel.class, cameraViewModelProvider)
-          .put(MapViewModel.class, mapViewModelProvider)
-          .put(DetailsViewModel.class, detailsViewModelProvider)
-          .put(VideoFullscreenViewModel.class, videoFullscreenViewModelProvider)
-          .put(MarketPlaceViewModel.class, marketPlaceViewModelProvider)
-          .put(ForgetPassViewModel.class, forgetPassViewModelProvider)
+          .put(HomeViewModel.class, (Provider) homeViewModelProvider)
+          .put(AccountsViewModel.class, (Provider) accountsViewModelProvider)
+          .put(SettingsViewModel.class, (Provider) settingsViewModelProvider)
+          .put(LoginViewModel.class, (Provider) loginViewModelProvider)
+          .put(LaunchViewModel.class, (Provider) launchViewModelProvider)
+          .put(CameraViewModel.class, (Provider) cameraViewModelProvider)
+          .put(MapViewModel.class, (Provider) mapViewModelProvider)
+          .put(DetailsViewModel.class, (Provider) detailsViewModelProvider)
+          .put(VideoFullscreenViewModel.class, (Provider) videoFullscreenViewModelProvider)
+          .put(MarketPlaceViewModel.class, (Provider) marketPlaceViewModelProvider)
+          .put(ForgetPassViewModel.class, (Provider) forgetPassViewModelProvider)
           .build();
     }
 
@@ -3540,36 +3532,29 @@ public final class DaggerAppComponent implements AppComponent {
       this.accountsRepositoryProvider =
           AccountsRepository_Factory.create(
               bindContextProvider,
-              preferencesProvider,
-              DatabaseProvider_Factory.create(),
-              popMapDetailsStorageProvider,
-              resourcesRepositoryProvider);
+              prefsProvider,
+              DatabaseProvider_Factory.create());
       this.starpointsRepositoryProvider =
           StarpointsRepository_Factory.create(
-              bindContextProvider, preferencesProvider, DatabaseProvider_Factory.create());
+              bindContextProvider, prefsProvider, DatabaseProvider_Factory.create());
       this.popmapMarketPlaceRepositoryProvider =
           PopmapMarketPlaceRepository_Factory.create(DatabaseProvider_Factory.create());
       this.firebaseRepositoryProvider =
           FirebaseRepository_Factory.create(
+              bindContextProvider,
               fireBaseDynamicLinksManagerProvider,
-              fireBaseMessagingProvider,
-              fireBaseInstanceIdProvider);
+              fireBaseMessagingProvider);
       this.homeInteractorProvider =
           HomeInteractor_Factory.create(
-              bindContextProvider,
-              popMapsRepositoryProvider,
               accountsRepositoryProvider,
-              resourcesRepositoryProvider,
+              popMapsRepositoryProvider,
+              handShakeRepositoryProvider,
               starpointsRepositoryProvider,
               popmapMarketPlaceRepositoryProvider,
-              hereMapResourcesRepositoryProvider,
-              skobblerMapResourcesRepositoryProvider,
-              mapBoxResourcesRepositoryProvider,
               firebaseRepositoryProvider,
               appResourceRepositoryProvider,
               logEventsTrackerProvider,
-              providesNetworkClientProvider,
-              handShakeRepositoryProvider);
+              bindBelrenixSdkProvider);
       this.appSettingsRepositoryProvider =
           AppSettingsRepository_Factory.create(bindContextProvider, preferencesProvider);
       this.appSettingsInteractorProvider =
@@ -3601,6 +3586,8 @@ public final class DaggerAppComponent implements AppComponent {
               provideBundleProvider);
       this.accountsInteractorProvider =
           AccountsInteractor_Factory.create(
+              bindBelrenixSdkProvider,
+              popMapsRepositoryProvider,
               accountsRepositoryProvider,
               firebaseRepositoryProvider,
               logEventsTrackerProvider,
@@ -3616,17 +3603,17 @@ public final class DaggerAppComponent implements AppComponent {
               appSettingsInteractorProvider, SchedulersProvider_Factory.create());
       this.loginRepositoryProvider =
           LoginRepository_Factory.create(
-              bindContextProvider, preferencesProvider, DatabaseProvider_Factory.create());
+              bindContextProvider, DatabaseProvider_Factory.create(), accountsRepositoryProvider);
       this.loginInteractorProvider =
           LoginInteractor_Factory.create(
-              bindContextProvider,
+              bindBelrenixSdkProvider,
               firebaseRepositoryProvider,
-              providesNetworkClientProvider,
-              providesMarketPlaceNetworkClientProvider,
               loginRepositoryProvider,
+              popMapsRepositoryProvider,
+              accountsRepositoryProvider,
               appResourceRepositoryProvider,
               logEventsTrackerProvider,
-              popmapMarketPlaceRepositoryProvider);
+              DLManager_Factory.create(bindBelrenixSdkProvider, firebaseRepositoryProvider));
       this.loginViewModelProvider =
           LoginViewModel_Factory.create(
               loginInteractorProvider,
@@ -3694,13 +3681,12 @@ public final class DaggerAppComponent implements AppComponent {
       this.detailsInteractorProvider =
           DetailsInteractor_Factory.create(
               bindContextProvider,
+              bindBelrenixSdkProvider,
               accountsRepositoryProvider,
               popMapsRepositoryProvider,
               usersRepositoryProvider,
               starpointsRepositoryProvider,
-              popmapMarketPlaceRepositoryProvider,
-              providesNetworkClientProvider,
-              appResourceRepositoryProvider);
+              popmapMarketPlaceRepositoryProvider);
       // The details view model takes the settings repository directly instead of the settings
       // interactor.
       this.detailsViewModelProvider =
@@ -3920,19 +3906,19 @@ public final class DaggerAppComponent implements AppComponent {
       this.popMapDetailsStorageProvider = PopMapDetailsStorage_Factory.create(DaggerAppComponent.this.bindContextProvider);
       // Takes the inner popMapDetailsStorageProvider assigned on the line above, not the outer
       // field of the same name.
-      this.popMapsRepositoryProvider = PopMapsRepository_Factory.create(DaggerAppComponent.this.bindContextProvider, popMapDetailsStorageProvider, SchedulersProvider_Factory.create(), DaggerAppComponent.this.preferencesProvider, DatabaseProvider_Factory.create());
+      this.popMapsRepositoryProvider = PopMapsRepository_Factory.create(DaggerAppComponent.this.bindContextProvider, DatabaseProvider_Factory.create());
       // accountsRepositoryProvider is passed to most interactors below and to
       // launchRepositoryProvider. It has to stay near the top of this method.
-      this.accountsRepositoryProvider = AccountsRepository_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.preferencesProvider, DatabaseProvider_Factory.create(), (Provider) popMapDetailsStorageProvider, (Provider) DaggerAppComponent.this.resourcesRepositoryProvider);
-      this.starpointsRepositoryProvider = StarpointsRepository_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.preferencesProvider, DatabaseProvider_Factory.create());
+      this.accountsRepositoryProvider = AccountsRepository_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.prefsProvider, DatabaseProvider_Factory.create());
+      this.starpointsRepositoryProvider = StarpointsRepository_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.prefsProvider, DatabaseProvider_Factory.create());
       this.popmapMarketPlaceRepositoryProvider = PopmapMarketPlaceRepository_Factory.create(DatabaseProvider_Factory.create());
       // The three Firebase providers are not redeclared in this class, so these unqualified names
       // resolve to the outer component's fields.
-      this.firebaseRepositoryProvider = FirebaseRepository_Factory.create(fireBaseDynamicLinksManagerProvider, fireBaseMessagingProvider, fireBaseInstanceIdProvider);
+      this.firebaseRepositoryProvider = FirebaseRepository_Factory.create(bindContextProvider, fireBaseDynamicLinksManagerProvider, fireBaseMessagingProvider);
       // HomeInteractor draws on both levels. Context, resources, map resource repositories,
       // tracker, network client and handshake come from the outer component. The account,
       // starpoint, market place and Firebase repositories come from this subcomponent.
-      this.homeInteractorProvider = HomeInteractor_Factory.create(DaggerAppComponent.this.bindContextProvider, popMapsRepositoryProvider, (Provider) accountsRepositoryProvider, (Provider) DaggerAppComponent.this.resourcesRepositoryProvider, (Provider) starpointsRepositoryProvider, (Provider) popmapMarketPlaceRepositoryProvider, (Provider) DaggerAppComponent.this.hereMapResourcesRepositoryProvider, (Provider) DaggerAppComponent.this.skobblerMapResourcesRepositoryProvider, (Provider) DaggerAppComponent.this.mapBoxResourcesRepositoryProvider, firebaseRepositoryProvider, (Provider) DaggerAppComponent.this.appResourceRepositoryProvider, (Provider) DaggerAppComponent.this.logEventsTrackerProvider, (Provider) DaggerAppComponent.this.providesNetworkClientProvider, (Provider) DaggerAppComponent.this.handShakeRepositoryProvider);
+      this.homeInteractorProvider = HomeInteractor_Factory.create((Provider) accountsRepositoryProvider, popMapsRepositoryProvider, (Provider) DaggerAppComponent.this.handShakeRepositoryProvider, (Provider) starpointsRepositoryProvider, (Provider) popmapMarketPlaceRepositoryProvider, firebaseRepositoryProvider, (Provider) DaggerAppComponent.this.appResourceRepositoryProvider, (Provider) DaggerAppComponent.this.logEventsTrackerProvider, DaggerAppComponent.this.bindBelrenixSdkProvider);
       this.appSettingsRepositoryProvider = AppSettingsRepository_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.preferencesProvider);
       this.appSettingsInteractorProvider = AppSettingsInteractor_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.appLockProvider, appSettingsRepositoryProvider, (Provider) accountsRepositoryProvider, (Provider) DaggerAppComponent.this.appResourceRepositoryProvider, (Provider) DaggerAppComponent.this.logEventsTrackerProvider);
       // Depends on appSettingsInteractorProvider, so it must stay after that assignment. It is
@@ -3941,11 +3927,11 @@ public final class DaggerAppComponent implements AppComponent {
       // The Bundle comes from the outer component, so every HomeViewModel built here reads the
       // provider that the enclosing component holds.
       this.homeViewModelProvider = HomeViewModel_Factory.create((Provider) homeInteractorProvider, (Provider) marketPlaceInteractorProvider, (Provider) appSettingsInteractorProvider, SchedulersProvider_Factory.create(), DaggerAppComponent.this.provideBundleProvider);
-      this.accountsInteractorProvider = AccountsInteractor_Factory.create(accountsRepositoryProvider, firebaseRepositoryProvider, (Provider) DaggerAppComponent.this.logEventsTrackerProvider, (Provider) DaggerAppComponent.this.appResourceRepositoryProvider);
+      this.accountsInteractorProvider = AccountsInteractor_Factory.create((Provider) DaggerAppComponent.this.bindBelrenixSdkProvider, popMapsRepositoryProvider, accountsRepositoryProvider, firebaseRepositoryProvider, (Provider) DaggerAppComponent.this.logEventsTrackerProvider, (Provider) DaggerAppComponent.this.appResourceRepositoryProvider);
       this.accountsViewModelProvider = AccountsViewModel_Factory.create((Provider) accountsInteractorProvider, (Provider) marketPlaceInteractorProvider, SchedulersProvider_Factory.create(), (Provider) DaggerAppComponent.this.logEventsTrackerProvider);
       this.settingsViewModelProvider = SettingsViewModel_Factory.create(appSettingsInteractorProvider, SchedulersProvider_Factory.create());
-      this.loginRepositoryProvider = LoginRepository_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.preferencesProvider, DatabaseProvider_Factory.create());
-      this.loginInteractorProvider = LoginInteractor_Factory.create(DaggerAppComponent.this.bindContextProvider, firebaseRepositoryProvider, (Provider) DaggerAppComponent.this.providesNetworkClientProvider, (Provider) DaggerAppComponent.this.providesMarketPlaceNetworkClientProvider, loginRepositoryProvider, (Provider) DaggerAppComponent.this.appResourceRepositoryProvider, (Provider) DaggerAppComponent.this.logEventsTrackerProvider, popmapMarketPlaceRepositoryProvider);
+      this.loginRepositoryProvider = LoginRepository_Factory.create(DaggerAppComponent.this.bindContextProvider, DatabaseProvider_Factory.create(), accountsRepositoryProvider);
+      this.loginInteractorProvider = LoginInteractor_Factory.create(DaggerAppComponent.this.bindBelrenixSdkProvider, firebaseRepositoryProvider, loginRepositoryProvider, popMapsRepositoryProvider, accountsRepositoryProvider, (Provider) DaggerAppComponent.this.appResourceRepositoryProvider, (Provider) DaggerAppComponent.this.logEventsTrackerProvider, DLManager_Factory.create(DaggerAppComponent.this.bindBelrenixSdkProvider, firebaseRepositoryProvider));
       this.loginViewModelProvider = LoginViewModel_Factory.create((Provider) loginInteractorProvider, (Provider) DaggerAppComponent.this.appResourceRepositoryProvider, (Provider) appSettingsInteractorProvider, SchedulersProvider_Factory.create());
       this.launchRepositoryProvider = LaunchRepository_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.preferencesProvider, (Provider) accountsRepositoryProvider);
       this.launchInteractorProvider = LaunchInteractor_Factory.create(launchRepositoryProvider, (Provider) accountsRepositoryProvider, (Provider) DaggerAppComponent.this.appResourceRepositoryProvider, (Provider) DaggerAppComponent.this.logEventsTrackerProvider);
@@ -3957,7 +3943,7 @@ public final class DaggerAppComponent implements AppComponent {
       // The player helper and stream interactor come from the outer component. MapViewModel and
       // DetailsViewModel in this subcomponent both use the outer playerHelperProvider.
       this.mapViewModelProvider = MapViewModel_Factory.create(SchedulersProvider_Factory.create(), mapInteractorProvider, appSettingsInteractorProvider, (Provider) DaggerAppComponent.this.appResourceRepositoryProvider, (Provider) DaggerAppComponent.this.playerHelperProvider, (Provider) DaggerAppComponent.this.streamInteractorProvider, (Provider) DaggerAppComponent.this.logEventsTrackerProvider);
-      this.detailsInteractorProvider = DetailsInteractor_Factory.create(DaggerAppComponent.this.bindContextProvider, (Provider) accountsRepositoryProvider, popMapsRepositoryProvider, (Provider) usersRepositoryProvider, (Provider) starpointsRepositoryProvider, popmapMarketPlaceRepositoryProvider, (Provider) DaggerAppComponent.this.providesNetworkClientProvider, (Provider) DaggerAppComponent.this.appResourceRepositoryProvider);
+      this.detailsInteractorProvider = DetailsInteractor_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.bindBelrenixSdkProvider, (Provider) accountsRepositoryProvider, popMapsRepositoryProvider, (Provider) usersRepositoryProvider, (Provider) starpointsRepositoryProvider, popmapMarketPlaceRepositoryProvider);
       // Takes appSettingsRepositoryProvider directly rather than through the settings interactor.
       this.detailsViewModelProvider = DetailsViewModel_Factory.create(SchedulersProvider_Factory.create(), (Provider) DaggerAppComponent.this.playerHelperProvider, (Provider) detailsInteractorProvider, (Provider) DaggerAppComponent.this.appResourceRepositoryProvider, appSettingsRepositoryProvider, (Provider) DaggerAppComponent.this.logEventsTrackerProvider);
       this.videoFullscreenViewModelProvider = VideoFullscreenViewModel_Factory.create(SchedulersProvider_Factory.create(), (Provider) DaggerAppComponent.this.logEventsTrackerProvider, (Provider) DaggerAppComponent.this.appResourceRepositoryProvider);
@@ -4094,11 +4080,11 @@ public final class DaggerAppComponent implements AppComponent {
     private void initialize(final IndoorMapFragment fragment) {
       // DatabaseProvider_Factory.create() is called inline for each repository and is not kept in
       // a field.
-      this.accountsRepositoryProvider = AccountsRepository_Factory.create(bindContextProvider, preferencesProvider, DatabaseProvider_Factory.create(), popMapDetailsStorageProvider, resourcesRepositoryProvider);
-      this.starpointsRepositoryProvider = StarpointsRepository_Factory.create(bindContextProvider, preferencesProvider, DatabaseProvider_Factory.create());
+      this.accountsRepositoryProvider = AccountsRepository_Factory.create(bindContextProvider, prefsProvider, DatabaseProvider_Factory.create());
+      this.starpointsRepositoryProvider = StarpointsRepository_Factory.create(bindContextProvider, prefsProvider, DatabaseProvider_Factory.create());
       this.popmapMarketPlaceRepositoryProvider = PopmapMarketPlaceRepository_Factory.create(DatabaseProvider_Factory.create());
-      this.firebaseRepositoryProvider = FirebaseRepository_Factory.create(fireBaseDynamicLinksManagerProvider, fireBaseMessagingProvider, fireBaseInstanceIdProvider);
-      this.homeInteractorProvider = HomeInteractor_Factory.create(bindContextProvider, popMapsRepositoryProvider, accountsRepositoryProvider, resourcesRepositoryProvider, starpointsRepositoryProvider, popmapMarketPlaceRepositoryProvider, hereMapResourcesRepositoryProvider, skobblerMapResourcesRepositoryProvider, mapBoxResourcesRepositoryProvider, firebaseRepositoryProvider, appResourceRepositoryProvider, logEventsTrackerProvider, providesNetworkClientProvider, handShakeRepositoryProvider);
+      this.firebaseRepositoryProvider = FirebaseRepository_Factory.create(bindContextProvider, fireBaseDynamicLinksManagerProvider, fireBaseMessagingProvider);
+      this.homeInteractorProvider = HomeInteractor_Factory.create(accountsRepositoryProvider, popMapsRepositoryProvider, handShakeRepositoryProvider, starpointsRepositoryProvider, popmapMarketPlaceRepositoryProvider, firebaseRepositoryProvider, appResourceRepositoryProvider, logEventsTrackerProvider, bindBelrenixSdkProvider);
       this.appSettingsRepositoryProvider = AppSettingsRepository_Factory.create(bindContextProvider, preferencesProvider);
       // Must come before marketPlaceInteractorProvider, loginViewModelProvider,
       // launchViewModelProvider and the other lines that take appSettingsInteractorProvider.
@@ -4110,11 +4096,11 @@ public final class DaggerAppComponent implements AppComponent {
       // None of these providers is wrapped for caching here. Whether two consumers share one
       // instance depends on the factories themselves.
       this.homeViewModelProvider = HomeViewModel_Factory.create(homeInteractorProvider, marketPlaceInteractorProvider, appSettingsInteractorProvider, SchedulersProvider_Factory.create(), provideBundleProvider);
-      this.accountsInteractorProvider = AccountsInteractor_Factory.create(accountsRepositoryProvider, firebaseRepositoryProvider, logEventsTrackerProvider, appResourceRepositoryProvider);
+      this.accountsInteractorProvider = AccountsInteractor_Factory.create(bindBelrenixSdkProvider, popMapsRepositoryProvider, accountsRepositoryProvider, firebaseRepositoryProvider, logEventsTrackerProvider, appResourceRepositoryProvider);
       this.accountsViewModelProvider = AccountsViewModel_Factory.create(accountsInteractorProvider, marketPlaceInteractorProvider, SchedulersProvider_Factory.create(), logEventsTrackerProvider);
       this.settingsViewModelProvider = SettingsViewModel_Factory.create(appSettingsInteractorProvider, SchedulersProvider_Factory.create());
-      this.loginRepositoryProvider = LoginRepository_Factory.create(bindContextProvider, preferencesProvider, DatabaseProvider_Factory.create());
-      this.loginInteractorProvider = LoginInteractor_Factory.create(bindContextProvider, firebaseRepositoryProvider, providesNetworkClientProvider, providesMarketPlaceNetworkClientProvider, loginRepositoryProvider, appResourceRepositoryProvider, logEventsTrackerProvider, popmapMarketPlaceRepositoryProvider);
+      this.loginRepositoryProvider = LoginRepository_Factory.create(bindContextProvider, DatabaseProvider_Factory.create(), accountsRepositoryProvider);
+      this.loginInteractorProvider = LoginInteractor_Factory.create(bindBelrenixSdkProvider, firebaseRepositoryProvider, loginRepositoryProvider, popMapsRepositoryProvider, accountsRepositoryProvider, appResourceRepositoryProvider, logEventsTrackerProvider, DLManager_Factory.create(bindBelrenixSdkProvider, firebaseRepositoryProvider));
       this.loginViewModelProvider = LoginViewModel_Factory.create(loginInteractorProvider, appResourceRepositoryProvider, appSettingsInteractorProvider, SchedulersProvider_Factory.create());
       this.launchRepositoryProvider = LaunchRepository_Factory.create(bindContextProvider, preferencesProvider, accountsRepositoryProvider);
       this.launchInteractorProvider = LaunchInteractor_Factory.create(launchRepositoryProvider, accountsRepositoryProvider, appResourceRepositoryProvider, logEventsTrackerProvider);
@@ -4128,7 +4114,7 @@ public final class DaggerAppComponent implements AppComponent {
       // MapViewModel and DetailsViewModel both take playerHelperProvider and
       // streamInteractorProvider from the outer component, which this class itself never assigns.
       this.mapViewModelProvider = MapViewModel_Factory.create(SchedulersProvider_Factory.create(), mapInteractorProvider, appSettingsInteractorProvider, appResourceRepositoryProvider, playerHelperProvider, streamInteractorProvider, logEventsTrackerProvider);
-      this.detailsInteractorProvider = DetailsInteractor_Factory.create(bindContextProvider, accountsRepositoryProvider, popMapsRepositoryProvider, usersRepositoryProvider, starpointsRepositoryProvider, popmapMarketPlaceRepositoryProvider, providesNetworkClientProvider, appResourceRepositoryProvider);
+      this.detailsInteractorProvider = DetailsInteractor_Factory.create(bindContextProvider, bindBelrenixSdkProvider, accountsRepositoryProvider, popMapsRepositoryProvider, usersRepositoryProvider, starpointsRepositoryProvider, popmapMarketPlaceRepositoryProvider);
       this.detailsViewModelProvider = DetailsViewModel_Factory.create(SchedulersProvider_Factory.create(), playerHelperProvider, detailsInteractorProvider, appResourceRepositoryProvider, appSettingsRepositoryProvider, logEventsTrackerProvider);
       this.videoFullscreenViewModelProvider = VideoFullscreenViewModel_Factory.create(SchedulersProvider_Factory.create(), logEventsTrackerProvider, appResourceRepositoryProvider);
       this.marketPlaceViewModelProvider = MarketPlaceViewModel_Factory.create(marketPlaceInteractorProvider, appResourceRepositoryProvider, logEventsTrackerProvider, resourcesRepositoryProvider, SchedulersProvider_Factory.create());
@@ -4260,14 +4246,14 @@ public final class DaggerAppComponent implements AppComponent {
     private void initialize(final HomeLanguageChoiceFragment fragment) {
       // DatabaseProvider_Factory.create() is called again wherever a repository needs a database,
       // so each repository gets its own factory object rather than one shared provider field.
-      this.accountsRepositoryProvider = AccountsRepository_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.preferencesProvider, DatabaseProvider_Factory.create(), DaggerAppComponent.this.popMapDetailsStorageProvider, DaggerAppComponent.this.resourcesRepositoryProvider);
-      this.starpointsRepositoryProvider = StarpointsRepository_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.preferencesProvider, DatabaseProvider_Factory.create());
+      this.accountsRepositoryProvider = AccountsRepository_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.prefsProvider, DatabaseProvider_Factory.create());
+      this.starpointsRepositoryProvider = StarpointsRepository_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.prefsProvider, DatabaseProvider_Factory.create());
       this.popmapMarketPlaceRepositoryProvider = PopmapMarketPlaceRepository_Factory.create(DatabaseProvider_Factory.create());
-      this.firebaseRepositoryProvider = FirebaseRepository_Factory.create(DaggerAppComponent.this.fireBaseDynamicLinksManagerProvider, DaggerAppComponent.this.fireBaseMessagingProvider, DaggerAppComponent.this.fireBaseInstanceIdProvider);
+      this.firebaseRepositoryProvider = FirebaseRepository_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.fireBaseDynamicLinksManagerProvider, DaggerAppComponent.this.fireBaseMessagingProvider);
       // HomeInteractor takes 14 providers in a fixed positional order. Several of them share a
       // type family, such as the three map-resource repositories, so swapping two arguments can
       // still compile and inject the wrong dependency.
-      this.homeInteractorProvider = HomeInteractor_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.popMapsRepositoryProvider, accountsRepositoryProvider, DaggerAppComponent.this.resourcesRepositoryProvider, starpointsRepositoryProvider, popmapMarketPlaceRepositoryProvider, DaggerAppComponent.this.hereMapResourcesRepositoryProvider, DaggerAppComponent.this.skobblerMapResourcesRepositoryProvider, DaggerAppComponent.this.mapBoxResourcesRepositoryProvider, firebaseRepositoryProvider, DaggerAppComponent.this.appResourceRepositoryProvider, DaggerAppComponent.this.logEventsTrackerProvider, DaggerAppComponent.this.providesNetworkClientProvider, DaggerAppComponent.this.handShakeRepositoryProvider);
+      this.homeInteractorProvider = HomeInteractor_Factory.create(accountsRepositoryProvider, DaggerAppComponent.this.popMapsRepositoryProvider, DaggerAppComponent.this.handShakeRepositoryProvider, starpointsRepositoryProvider, popmapMarketPlaceRepositoryProvider, firebaseRepositoryProvider, DaggerAppComponent.this.appResourceRepositoryProvider, DaggerAppComponent.this.logEventsTrackerProvider, DaggerAppComponent.this.bindBelrenixSdkProvider);
       this.appSettingsRepositoryProvider = AppSettingsRepository_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.preferencesProvider);
       this.appSettingsInteractorProvider = AppSettingsInteractor_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.appLockProvider, appSettingsRepositoryProvider, accountsRepositoryProvider, DaggerAppComponent.this.appResourceRepositoryProvider, DaggerAppComponent.this.logEventsTrackerProvider);
       // Depends on appSettingsInteractorProvider from the line above and is then reused by the
@@ -4276,11 +4262,11 @@ public final class DaggerAppComponent implements AppComponent {
       // SchedulersProvider_Factory.create() is called separately for each view model, in the same
       // way as the database factory.
       this.homeViewModelProvider = HomeViewModel_Factory.create(homeInteractorProvider, marketPlaceInteractorProvider, appSettingsInteractorProvider, SchedulersProvider_Factory.create(), DaggerAppComponent.this.provideBundleProvider);
-      this.accountsInteractorProvider = AccountsInteractor_Factory.create(accountsRepositoryProvider, firebaseRepositoryProvider, DaggerAppComponent.this.logEventsTrackerProvider, DaggerAppComponent.this.appResourceRepositoryProvider);
+      this.accountsInteractorProvider = AccountsInteractor_Factory.create(DaggerAppComponent.this.bindBelrenixSdkProvider, DaggerAppComponent.this.popMapsRepositoryProvider, accountsRepositoryProvider, firebaseRepositoryProvider, DaggerAppComponent.this.logEventsTrackerProvider, DaggerAppComponent.this.appResourceRepositoryProvider);
       this.accountsViewModelProvider = AccountsViewModel_Factory.create(accountsInteractorProvider, marketPlaceInteractorProvider, SchedulersProvider_Factory.create(), DaggerAppComponent.this.logEventsTrackerProvider);
       this.settingsViewModelProvider = SettingsViewModel_Factory.create(appSettingsInteractorProvider, SchedulersProvider_Factory.create());
-      this.loginRepositoryProvider = LoginRepository_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.preferencesProvider, DatabaseProvider_Factory.create());
-      this.loginInteractorProvider = LoginInteractor_Factory.create(DaggerAppComponent.this.bindContextProvider, firebaseRepositoryProvider, DaggerAppComponent.this.providesNetworkClientProvider, DaggerAppComponent.this.providesMarketPlaceNetworkClientProvider, loginRepositoryProvider, DaggerAppComponent.this.appResourceRepositoryProvider, DaggerAppComponent.this.logEventsTrackerProvider, popmapMarketPlaceRepositoryProvider);
+      this.loginRepositoryProvider = LoginRepository_Factory.create(DaggerAppComponent.this.bindContextProvider, DatabaseProvider_Factory.create(), accountsRepositoryProvider);
+      this.loginInteractorProvider = LoginInteractor_Factory.create(DaggerAppComponent.this.bindBelrenixSdkProvider, firebaseRepositoryProvider, loginRepositoryProvider, DaggerAppComponent.this.popMapsRepositoryProvider, accountsRepositoryProvider, DaggerAppComponent.this.appResourceRepositoryProvider, DaggerAppComponent.this.logEventsTrackerProvider, DLManager_Factory.create(DaggerAppComponent.this.bindBelrenixSdkProvider, firebaseRepositoryProvider));
       this.loginViewModelProvider = LoginViewModel_Factory.create(loginInteractorProvider, DaggerAppComponent.this.appResourceRepositoryProvider, appSettingsInteractorProvider, SchedulersProvider_Factory.create());
       // LaunchRepository depends on accountsRepositoryProvider, so it must stay after the first
       // assignment in this method.
@@ -4294,7 +4280,7 @@ public final class DaggerAppComponent implements AppComponent {
       this.cameraViewModelProvider = CameraViewModel_Factory.create(cameraInteractorProvider, SchedulersProvider_Factory.create());
       this.mapInteractorProvider = MapInteractor_Factory.create(DaggerAppComponent.this.bindContextProvider, accountsRepositoryProvider, DaggerAppComponent.this.popMapsRepositoryProvider, usersRepositoryProvider, starpointsRepositoryProvider, DaggerAppComponent.this.resourcesRepositoryProvider, popmapMarketPlaceRepositoryProvider, DaggerAppComponent.this.appResourceRepositoryProvider, DaggerAppComponent.this.providesNetworkClientProvider, marketPlaceInteractorProvider, DaggerAppComponent.this.logEventsTrackerProvider);
       this.mapViewModelProvider = MapViewModel_Factory.create(SchedulersProvider_Factory.create(), mapInteractorProvider, appSettingsInteractorProvider, DaggerAppComponent.this.appResourceRepositoryProvider, DaggerAppComponent.this.playerHelperProvider, DaggerAppComponent.this.streamInteractorProvider, DaggerAppComponent.this.logEventsTrackerProvider);
-      this.detailsInteractorProvider = DetailsInteractor_Factory.create(DaggerAppComponent.this.bindContextProvider, accountsRepositoryProvider, DaggerAppComponent.this.popMapsRepositoryProvider, usersRepositoryProvider, starpointsRepositoryProvider, popmapMarketPlaceRepositoryProvider, DaggerAppComponent.this.providesNetworkClientProvider, DaggerAppComponent.this.appResourceRepositoryProvider);
+      this.detailsInteractorProvider = DetailsInteractor_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.bindBelrenixSdkProvider, accountsRepositoryProvider, DaggerAppComponent.this.popMapsRepositoryProvider, usersRepositoryProvider, starpointsRepositoryProvider, popmapMarketPlaceRepositoryProvider);
       // DetailsViewModel takes the settings repository directly, not the settings interactor that
       // the other view models use.
       this.detailsViewModelProvider = DetailsViewModel_Factory.create(SchedulersProvider_Factory.create(), DaggerAppComponent.this.playerHelperProvider, detailsInteractorProvider, DaggerAppComponent.this.appResourceRepositoryProvider, appSettingsRepositoryProvider, DaggerAppComponent.this.logEventsTrackerProvider);
@@ -4469,19 +4455,17 @@ public final class DaggerAppComponent implements AppComponent {
       this.accountsRepositoryProvider =
           AccountsRepository_Factory.create(
               bindContextProvider,
-              preferencesProvider,
-              DatabaseProvider_Factory.create(),
-              popMapDetailsStorageProvider,
-              resourcesRepositoryProvider);
+              prefsProvider,
+              DatabaseProvider_Factory.create());
       this.starpointsRepositoryProvider =
           StarpointsRepository_Factory.create(
-              bindContextProvider, preferencesProvider, DatabaseProvider_Factory.create());
+              bindContextProvider, prefsProvider, DatabaseProvider_Factory.create());
       // Must precede the marketplace, home, login, map and details interactors, which all take it.
       this.popmapMarketPlaceRepositoryProvider =
           PopmapMarketPlaceRepository_Factory.create(DatabaseProvider_Factory.create());
       this.loginRepositoryProvider =
           LoginRepository_Factory.create(
-              bindContextProvider, preferencesProvider, DatabaseProvider_Factory.create());
+              bindContextProvider, DatabaseProvider_Factory.create(), accountsRepositoryProvider);
       this.appSettingsRepositoryProvider =
           AppSettingsRepository_Factory.create(bindContextProvider, preferencesProvider);
       // Depends on accountsRepositoryProvider, so it has to come after that assignment.
@@ -4491,11 +4475,13 @@ public final class DaggerAppComponent implements AppComponent {
       // Must be set before the accounts, home and login interactors, which receive it.
       this.firebaseRepositoryProvider =
           FirebaseRepository_Factory.create(
+              bindContextProvider,
               fireBaseDynamicLinksManagerProvider,
-              fireBaseMessagingProvider,
-              fireBaseInstanceIdProvider);
+              fireBaseMessagingProvider);
       this.accountsInteractorProvider =
           AccountsInteractor_Factory.create(
+              bindBelrenixSdkProvider,
+              popMapsRepositoryProvider,
               accountsRepositoryProvider,
               firebaseRepositoryProvider,
               logEventsTrackerProvider,
@@ -4526,20 +4512,15 @@ public final class DaggerAppComponent implements AppComponent {
       // Those outer fields must be non-null by the time this runs.
       this.homeInteractorProvider =
           HomeInteractor_Factory.create(
-              bindContextProvider,
-              popMapsRepositoryProvider,
               accountsRepositoryProvider,
-              resourcesRepositoryProvider,
+              popMapsRepositoryProvider,
+              handShakeRepositoryProvider,
               starpointsRepositoryProvider,
               popmapMarketPlaceRepositoryProvider,
-              hereMapResourcesRepositoryProvider,
-              skobblerMapResourcesRepositoryProvider,
-              mapBoxResourcesRepositoryProvider,
               firebaseRepositoryProvider,
               appResourceRepositoryProvider,
               logEventsTrackerProvider,
-              providesNetworkClientProvider,
-              handShakeRepositoryProvider);
+              bindBelrenixSdkProvider);
       // Placed after both of its interactors have been assigned.
       this.accountsViewModelProvider =
           AccountsViewModel_Factory.create(
@@ -4554,14 +4535,14 @@ public final class DaggerAppComponent implements AppComponent {
       // above.
       this.loginInteractorProvider =
           LoginInteractor_Factory.create(
-              bindContextProvider,
+              bindBelrenixSdkProvider,
               firebaseRepositoryProvider,
-              providesNetworkClientProvider,
-              providesMarketPlaceNetworkClientProvider,
               loginRepositoryProvider,
+              popMapsRepositoryProvider,
+              accountsRepositoryProvider,
               appResourceRepositoryProvider,
               logEventsTrackerProvider,
-              popmapMarketPlaceRepositoryProvider);
+              DLManager_Factory.create(bindBelrenixSdkProvider, firebaseRepositoryProvider));
       this.loginViewModelProvider =
           LoginViewModel_Factory.create(
               loginInteractorProvider,
@@ -4629,13 +4610,12 @@ public final class DaggerAppComponent implements AppComponent {
       this.detailsInteractorProvider =
           DetailsInteractor_Factory.create(
               bindContextProvider,
+              bindBelrenixSdkProvider,
               accountsRepositoryProvider,
               popMapsRepositoryProvider,
               usersRepositoryProvider,
               starpointsRepositoryProvider,
-              popmapMarketPlaceRepositoryProvider,
-              providesNetworkClientProvider,
-              appResourceRepositoryProvider);
+              popmapMarketPlaceRepositoryProvider);
       // Takes appSettingsRepositoryProvider directly rather than the interactor. Swapping one for
       // the other changes the view model's constructor.
       this.detailsViewModelProvider =
@@ -4783,17 +4763,17 @@ public final class DaggerAppComponent implements AppComponent {
       // The size hint is the entry count, 11 here. Adding or removing a view model means changing
       // the put list and this number together.
       return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(11)
-          .put(HomeViewModel.class, homeViewModelProvider)
-          .put(AccountsViewModel.class, accountsViewModelProvider)
-          .put(SettingsViewModel.class, settingsViewModelProvider)
-          .put(LoginViewModel.class, loginViewModelProvider)
-          .put(LaunchViewModel.class, launchViewModelProvider)
-          .put(CameraViewModel.class, cameraViewModelProvider)
-          .put(MapViewModel.class, mapViewModelProvider)
-          .put(DetailsViewModel.class, detailsViewModelProvider)
-          .put(VideoFullscreenViewModel.class, videoFullscreenViewModelProvider)
-          .put(MarketPlaceViewModel.class, marketPlaceViewModelProvider)
-          .put(ForgetPassViewModel.class, forgetPassViewModelProvider)
+          .put(HomeViewModel.class, (Provider) homeViewModelProvider)
+          .put(AccountsViewModel.class, (Provider) accountsViewModelProvider)
+          .put(SettingsViewModel.class, (Provider) settingsViewModelProvider)
+          .put(LoginViewModel.class, (Provider) loginViewModelProvider)
+          .put(LaunchViewModel.class, (Provider) launchViewModelProvider)
+          .put(CameraViewModel.class, (Provider) cameraViewModelProvider)
+          .put(MapViewModel.class, (Provider) mapViewModelProvider)
+          .put(DetailsViewModel.class, (Provider) detailsViewModelProvider)
+          .put(VideoFullscreenViewModel.class, (Provider) videoFullscreenViewModelProvider)
+          .put(MarketPlaceViewModel.class, (Provider) marketPlaceViewModelProvider)
+          .put(ForgetPassViewModel.class, (Provider) forgetPassViewModelProvider)
           .build();
     }
 
@@ -4814,14 +4794,14 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private void initialize(final HomeActivity activityParam) {
       // Used by most interactors below and by launchRepositoryProvider, so it is created first.
-      this.accountsRepositoryProvider = AccountsRepository_Factory.create(bindContextProvider, preferencesProvider, DatabaseProvider_Factory.create(), popMapDetailsStorageProvider, resourcesRepositoryProvider);
-      this.starpointsRepositoryProvider = StarpointsRepository_Factory.create(bindContextProvider, preferencesProvider, DatabaseProvider_Factory.create());
+      this.accountsRepositoryProvider = AccountsRepository_Factory.create(bindContextProvider, prefsProvider, DatabaseProvider_Factory.create());
+      this.starpointsRepositoryProvider = StarpointsRepository_Factory.create(bindContextProvider, prefsProvider, DatabaseProvider_Factory.create());
       this.popmapMarketPlaceRepositoryProvider = PopmapMarketPlaceRepository_Factory.create(DatabaseProvider_Factory.create());
-      this.firebaseRepositoryProvider = FirebaseRepository_Factory.create(fireBaseDynamicLinksManagerProvider, fireBaseMessagingProvider, fireBaseInstanceIdProvider);
+      this.firebaseRepositoryProvider = FirebaseRepository_Factory.create(bindContextProvider, fireBaseDynamicLinksManagerProvider, fireBaseMessagingProvider);
       // Uses repositories from both levels: the four created above in this subcomponent and the
       // shared outer ones such as hereMap, skobbler and mapBox resources, network client and
       // handshake.
-      this.homeInteractorProvider = HomeInteractor_Factory.create(bindContextProvider, popMapsRepositoryProvider, accountsRepositoryProvider, resourcesRepositoryProvider, starpointsRepositoryProvider, popmapMarketPlaceRepositoryProvider, hereMapResourcesRepositoryProvider, DaggerAppComponent.this.skobblerMapResourcesRepositoryProvider, mapBoxResourcesRepositoryProvider, firebaseRepositoryProvider, appResourceRepositoryProvider, logEventsTrackerProvider, providesNetworkClientProvider, handShakeRepositoryProvider);
+      this.homeInteractorProvider = HomeInteractor_Factory.create(accountsRepositoryProvider, popMapsRepositoryProvider, handShakeRepositoryProvider, starpointsRepositoryProvider, popmapMarketPlaceRepositoryProvider, firebaseRepositoryProvider, appResourceRepositoryProvider, logEventsTrackerProvider, bindBelrenixSdkProvider);
       this.appSettingsRepositoryProvider = AppSettingsRepository_Factory.create(bindContextProvider, preferencesProvider);
       // Must precede marketPlaceInteractorProvider, which takes it as a dependency, and every view
       // model that is given it.
@@ -4831,13 +4811,13 @@ public final class DaggerAppComponent implements AppComponent {
       // it.
       this.marketPlaceInteractorProvider = MarketPlaceInteractor_Factory.create(bindContextProvider, providesMarketPlaceNetworkClientProvider, accountsRepositoryProvider, popmapMarketPlaceRepositoryProvider, appSettingsInteractorProvider, logEventsTrackerProvider, appResourceRepositoryProvider);
       this.homeViewModelProvider = HomeViewModel_Factory.create(homeInteractorProvider, marketPlaceInteractorProvider, appSettingsInteractorProvider, SchedulersProvider_Factory.create(), provideBundleProvider);
-      this.accountsInteractorProvider = AccountsInteractor_Factory.create(accountsRepositoryProvider, firebaseRepositoryProvider, logEventsTrackerProvider, appResourceRepositoryProvider);
+      this.accountsInteractorProvider = AccountsInteractor_Factory.create(bindBelrenixSdkProvider, popMapsRepositoryProvider, accountsRepositoryProvider, firebaseRepositoryProvider, logEventsTrackerProvider, appResourceRepositoryProvider);
       this.accountsViewModelProvider = AccountsViewModel_Factory.create(accountsInteractorProvider, marketPlaceInteractorProvider, SchedulersProvider_Factory.create(), logEventsTrackerProvider);
       this.settingsViewModelProvider = SettingsViewModel_Factory.create(appSettingsInteractorProvider, SchedulersProvider_Factory.create());
-      this.loginRepositoryProvider = LoginRepository_Factory.create(bindContextProvider, preferencesProvider, DatabaseProvider_Factory.create());
+      this.loginRepositoryProvider = LoginRepository_Factory.create(bindContextProvider, DatabaseProvider_Factory.create(), accountsRepositoryProvider);
       // Receives both network clients, so login wiring depends on the regular and the market place
       // clients being set in the outer component.
-      this.loginInteractorProvider = LoginInteractor_Factory.create(bindContextProvider, firebaseRepositoryProvider, providesNetworkClientProvider, providesMarketPlaceNetworkClientProvider, loginRepositoryProvider, appResourceRepositoryProvider, logEventsTrackerProvider, popmapMarketPlaceRepositoryProvider);
+      this.loginInteractorProvider = LoginInteractor_Factory.create(bindBelrenixSdkProvider, firebaseRepositoryProvider, loginRepositoryProvider, popMapsRepositoryProvider, accountsRepositoryProvider, appResourceRepositoryProvider, logEventsTrackerProvider, DLManager_Factory.create(bindBelrenixSdkProvider, firebaseRepositoryProvider));
       this.loginViewModelProvider = LoginViewModel_Factory.create(loginInteractorProvider, appResourceRepositoryProvider, appSettingsInteractorProvider, SchedulersProvider_Factory.create());
       // A repository that depends on another repository, so accountsRepositoryProvider must
       // already be assigned.
@@ -4854,7 +4834,7 @@ public final class DaggerAppComponent implements AppComponent {
       // Also gets playerHelperProvider and streamInteractorProvider from the outer component,
       // shared across activities.
       this.mapViewModelProvider = MapViewModel_Factory.create(SchedulersProvider_Factory.create(), mapInteractorProvider, appSettingsInteractorProvider, appResourceRepositoryProvider, playerHelperProvider, streamInteractorProvider, logEventsTrackerProvider);
-      this.detailsInteractorProvider = DetailsInteractor_Factory.create(bindContextProvider, accountsRepositoryProvider, popMapsRepositoryProvider, usersRepositoryProvider, starpointsRepositoryProvider, popmapMarketPlaceRepositoryProvider, providesNetworkClientProvider, appResourceRepositoryProvider);
+      this.detailsInteractorProvider = DetailsInteractor_Factory.create(bindContextProvider, bindBelrenixSdkProvider, accountsRepositoryProvider, popMapsRepositoryProvider, usersRepositoryProvider, starpointsRepositoryProvider, popmapMarketPlaceRepositoryProvider);
       // Reads appSettingsRepositoryProvider directly rather than through
       // appSettingsInteractorProvider.
       this.detailsViewModelProvider = DetailsViewModel_Factory.create(SchedulersProvider_Factory.create(), playerHelperProvider, detailsInteractorProvider, appResourceRepositoryProvider, appSettingsRepositoryProvider, logEventsTrackerProvider);
@@ -4991,13 +4971,13 @@ public final class DaggerAppComponent implements AppComponent {
      * Nothing in this method wraps a provider in a caching provider.
      */
     private void initialize(HereOutdoorMapFragment fragment) {
-      this.accountsRepositoryProvider = AccountsRepository_Factory.create(bindContextProvider, preferencesProvider, DatabaseProvider_Factory.create(), popMapDetailsStorageProvider, resourcesRepositoryProvider);
-      this.starpointsRepositoryProvider = StarpointsRepository_Factory.create(bindContextProvider, preferencesProvider, DatabaseProvider_Factory.create());
+      this.accountsRepositoryProvider = AccountsRepository_Factory.create(bindContextProvider, prefsProvider, DatabaseProvider_Factory.create());
+      this.starpointsRepositoryProvider = StarpointsRepository_Factory.create(bindContextProvider, prefsProvider, DatabaseProvider_Factory.create());
       this.popmapMarketPlaceRepositoryProvider = PopmapMarketPlaceRepository_Factory.create(DatabaseProvider_Factory.create());
-      this.firebaseRepositoryProvider = FirebaseRepository_Factory.create(fireBaseDynamicLinksManagerProvider, fireBaseMessagingProvider, fireBaseInstanceIdProvider);
+      this.firebaseRepositoryProvider = FirebaseRepository_Factory.create(bindContextProvider, fireBaseDynamicLinksManagerProvider, fireBaseMessagingProvider);
       // After this declaration, uses of homeInteractorProvider within this method refer to the
       // local, not the field. Both hold the same object once the next line runs.
-      HomeInteractor_Factory homeInteractorProvider = HomeInteractor_Factory.create(bindContextProvider, popMapsRepositoryProvider, accountsRepositoryProvider, resourcesRepositoryProvider, starpointsRepositoryProvider, popmapMarketPlaceRepositoryProvider, hereMapResourcesRepositoryProvider, skobblerMapResourcesRepositoryProvider, mapBoxResourcesRepositoryProvider, firebaseRepositoryProvider, appResourceRepositoryProvider, logEventsTrackerProvider, providesNetworkClientProvider, handShakeRepositoryProvider
+      HomeInteractor_Factory homeInteractorProvider = HomeInteractor_Factory.create(accountsRepositoryProvider, popMapsRepositoryProvider, handShakeRepositoryProvider, starpointsRepositoryProvider, popmapMarketPlaceRepositoryProvider, firebaseRepositoryProvider, appResourceRepositoryProvider, logEventsTrackerProvider, bindBelrenixSdkProvider
           );
       this.homeInteractorProvider = (Provider) homeInteractorProvider;
       this.appSettingsRepositoryProvider = AppSettingsRepository_Factory.create(bindContextProvider, preferencesProvider);
@@ -5013,13 +4993,13 @@ public final class DaggerAppComponent implements AppComponent {
       // Needs the home interactor, market place interactor and app settings interactor already
       // assigned above.
       this.homeViewModelProvider = HomeViewModel_Factory.create((Provider) homeInteractorProvider, marketPlaceInteractorProvider, (Provider) appSettingsInteractorProvider, SchedulersProvider_Factory.create(), provideBundleProvider);
-      this.accountsInteractorProvider = AccountsInteractor_Factory.create(accountsRepositoryProvider, firebaseRepositoryProvider, logEventsTrackerProvider, appResourceRepositoryProvider);
+      this.accountsInteractorProvider = AccountsInteractor_Factory.create(bindBelrenixSdkProvider, popMapsRepositoryProvider, accountsRepositoryProvider, firebaseRepositoryProvider, logEventsTrackerProvider, appResourceRepositoryProvider);
       this.accountsViewModelProvider = AccountsViewModel_Factory.create(accountsInteractorProvider, marketPlaceInteractorProvider, SchedulersProvider_Factory.create(), logEventsTrackerProvider);
       this.settingsViewModelProvider = SettingsViewModel_Factory.create((Provider) appSettingsInteractorProvider, SchedulersProvider_Factory.create());
-      this.loginRepositoryProvider = LoginRepository_Factory.create(bindContextProvider, preferencesProvider, DatabaseProvider_Factory.create());
+      this.loginRepositoryProvider = LoginRepository_Factory.create(bindContextProvider, DatabaseProvider_Factory.create(), accountsRepositoryProvider);
       // The local shadows the field, as with the home and settings interactors. LoginViewModel
       // below receives the local.
-      LoginInteractor_Factory loginInteractorProvider = LoginInteractor_Factory.create(bindContextProvider, firebaseRepositoryProvider, providesNetworkClientProvider, providesMarketPlaceNetworkClientProvider, loginRepositoryProvider, appResourceRepositoryProvider, logEventsTrackerProvider, popmapMarketPlaceRepositoryProvider
+      LoginInteractor_Factory loginInteractorProvider = LoginInteractor_Factory.create(bindBelrenixSdkProvider, firebaseRepositoryProvider, loginRepositoryProvider, popMapsRepositoryProvider, accountsRepositoryProvider, appResourceRepositoryProvider, logEventsTrackerProvider, DLManager_Factory.create(bindBelrenixSdkProvider, firebaseRepositoryProvider)
           );
       this.loginInteractorProvider = (Provider) loginInteractorProvider;
       this.loginViewModelProvider = LoginViewModel_Factory.create((Provider) loginInteractorProvider, appResourceRepositoryProvider, (Provider) appSettingsInteractorProvider, SchedulersProvider_Factory.create());
@@ -5040,7 +5020,7 @@ public final class DaggerAppComponent implements AppComponent {
       // SettingsViewModel, where they come later. Arguments bind by position, so the order must
       // match.
       this.mapViewModelProvider = MapViewModel_Factory.create(SchedulersProvider_Factory.create(), (Provider) mapInteractorProvider, (Provider) appSettingsInteractorProvider, appResourceRepositoryProvider, playerHelperProvider, streamInteractorProvider, logEventsTrackerProvider);
-      this.detailsInteractorProvider = DetailsInteractor_Factory.create(bindContextProvider, accountsRepositoryProvider, popMapsRepositoryProvider, usersRepositoryProvider, starpointsRepositoryProvider, popmapMarketPlaceRepositoryProvider, providesNetworkClientProvider, appResourceRepositoryProvider);
+      this.detailsInteractorProvider = DetailsInteractor_Factory.create(bindContextProvider, bindBelrenixSdkProvider, accountsRepositoryProvider, popMapsRepositoryProvider, usersRepositoryProvider, starpointsRepositoryProvider, popmapMarketPlaceRepositoryProvider);
       // Receives the app settings repository rather than the app settings interactor that the
       // other view models take.
       this.detailsViewModelProvider = DetailsViewModel_Factory.create(SchedulersProvider_Factory.create(), playerHelperProvider, (Provider) detailsInteractorProvider, appResourceRepositoryProvider, (Provider) appSettingsRepositoryProvider, logEventsTrackerProvider);
@@ -5195,15 +5175,15 @@ public final class DaggerAppComponent implements AppComponent {
       // Assigned first because most interactors below, and the launch repository, take
       // accountsRepositoryProvider. DatabaseProvider_Factory.create() is called again at each use
       // site rather than stored in a field.
-      this.accountsRepositoryProvider = AccountsRepository_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.preferencesProvider, DatabaseProvider_Factory.create(), DaggerAppComponent.this.popMapDetailsStorageProvider, DaggerAppComponent.this.resourcesRepositoryProvider);
-      this.starpointsRepositoryProvider = StarpointsRepository_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.preferencesProvider, DatabaseProvider_Factory.create());
+      this.accountsRepositoryProvider = AccountsRepository_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.prefsProvider, DatabaseProvider_Factory.create());
+      this.starpointsRepositoryProvider = StarpointsRepository_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.prefsProvider, DatabaseProvider_Factory.create());
       this.popmapMarketPlaceRepositoryProvider = PopmapMarketPlaceRepository_Factory.create(DatabaseProvider_Factory.create());
       // firebaseRepositoryProvider must exist before the home, accounts and login interactors,
       // which all take it.
-      this.firebaseRepositoryProvider = FirebaseRepository_Factory.create(DaggerAppComponent.this.fireBaseDynamicLinksManagerProvider, DaggerAppComponent.this.fireBaseMessagingProvider, DaggerAppComponent.this.fireBaseInstanceIdProvider);
+      this.firebaseRepositoryProvider = FirebaseRepository_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.fireBaseDynamicLinksManagerProvider, DaggerAppComponent.this.fireBaseMessagingProvider);
       // Depends on the accounts, starpoints, market place and firebase repositories assigned just
       // above, plus several outer providers. Any reordering must keep those four above this line.
-      this.homeInteractorProvider = HomeInteractor_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.popMapsRepositoryProvider, accountsRepositoryProvider, DaggerAppComponent.this.resourcesRepositoryProvider, starpointsRepositoryProvider, popmapMarketPlaceRepositoryProvider, DaggerAppComponent.this.hereMapResourcesRepositoryProvider, DaggerAppComponent.this.skobblerMapResourcesRepositoryProvider, DaggerAppComponent.this.mapBoxResourcesRepositoryProvider, firebaseRepositoryProvider, DaggerAppComponent.this.appResourceRepositoryProvider, DaggerAppComponent.this.logEventsTrackerProvider, DaggerAppComponent.this.providesNetworkClientProvider, DaggerAppComponent.this.handShakeRepositoryProvider);
+      this.homeInteractorProvider = HomeInteractor_Factory.create(accountsRepositoryProvider, DaggerAppComponent.this.popMapsRepositoryProvider, DaggerAppComponent.this.handShakeRepositoryProvider, starpointsRepositoryProvider, popmapMarketPlaceRepositoryProvider, firebaseRepositoryProvider, DaggerAppComponent.this.appResourceRepositoryProvider, DaggerAppComponent.this.logEventsTrackerProvider, DaggerAppComponent.this.bindBelrenixSdkProvider);
       this.appSettingsRepositoryProvider = AppSettingsRepository_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.preferencesProvider);
       // Needs appSettingsRepositoryProvider and accountsRepositoryProvider. Its result feeds the
       // market place interactor and the home, settings, login, launch, camera and map wiring, so
@@ -5216,11 +5196,11 @@ public final class DaggerAppComponent implements AppComponent {
       // SchedulersProvider_Factory.create() is called at each ViewModel site rather than shared
       // through a field.
       this.homeViewModelProvider = HomeViewModel_Factory.create(homeInteractorProvider, marketPlaceInteractorProvider, appSettingsInteractorProvider, SchedulersProvider_Factory.create(), DaggerAppComponent.this.provideBundleProvider);
-      this.accountsInteractorProvider = AccountsInteractor_Factory.create(accountsRepositoryProvider, firebaseRepositoryProvider, DaggerAppComponent.this.logEventsTrackerProvider, DaggerAppComponent.this.appResourceRepositoryProvider);
+      this.accountsInteractorProvider = AccountsInteractor_Factory.create(DaggerAppComponent.this.bindBelrenixSdkProvider, DaggerAppComponent.this.popMapsRepositoryProvider, accountsRepositoryProvider, firebaseRepositoryProvider, DaggerAppComponent.this.logEventsTrackerProvider, DaggerAppComponent.this.appResourceRepositoryProvider);
       this.accountsViewModelProvider = AccountsViewModel_Factory.create(accountsInteractorProvider, marketPlaceInteractorProvider, SchedulersProvider_Factory.create(), DaggerAppComponent.this.logEventsTrackerProvider);
       this.settingsViewModelProvider = SettingsViewModel_Factory.create(appSettingsInteractorProvider, SchedulersProvider_Factory.create());
-      this.loginRepositoryProvider = LoginRepository_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.preferencesProvider, DatabaseProvider_Factory.create());
-      this.loginInteractorProvider = LoginInteractor_Factory.create(DaggerAppComponent.this.bindContextProvider, firebaseRepositoryProvider, DaggerAppComponent.this.providesNetworkClientProvider, DaggerAppComponent.this.providesMarketPlaceNetworkClientProvider, loginRepositoryProvider, DaggerAppComponent.this.appResourceRepositoryProvider, DaggerAppComponent.this.logEventsTrackerProvider, popmapMarketPlaceRepositoryProvider);
+      this.loginRepositoryProvider = LoginRepository_Factory.create(DaggerAppComponent.this.bindContextProvider, DatabaseProvider_Factory.create(), accountsRepositoryProvider);
+      this.loginInteractorProvider = LoginInteractor_Factory.create(DaggerAppComponent.this.bindBelrenixSdkProvider, firebaseRepositoryProvider, loginRepositoryProvider, DaggerAppComponent.this.popMapsRepositoryProvider, accountsRepositoryProvider, DaggerAppComponent.this.appResourceRepositoryProvider, DaggerAppComponent.this.logEventsTrackerProvider, DLManager_Factory.create(DaggerAppComponent.this.bindBelrenixSdkProvider, firebaseRepositoryProvider));
       this.loginViewModelProvider = LoginViewModel_Factory.create(loginInteractorProvider, DaggerAppComponent.this.appResourceRepositoryProvider, appSettingsInteractorProvider, SchedulersProvider_Factory.create());
       this.launchRepositoryProvider = LaunchRepository_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.preferencesProvider, accountsRepositoryProvider);
       this.launchInteractorProvider = LaunchInteractor_Factory.create(launchRepositoryProvider, accountsRepositoryProvider, DaggerAppComponent.this.appResourceRepositoryProvider, DaggerAppComponent.this.logEventsTrackerProvider);
@@ -5232,7 +5212,7 @@ public final class DaggerAppComponent implements AppComponent {
       this.cameraViewModelProvider = CameraViewModel_Factory.create(cameraInteractorProvider, SchedulersProvider_Factory.create());
       this.mapInteractorProvider = MapInteractor_Factory.create(DaggerAppComponent.this.bindContextProvider, accountsRepositoryProvider, DaggerAppComponent.this.popMapsRepositoryProvider, usersRepositoryProvider, starpointsRepositoryProvider, DaggerAppComponent.this.resourcesRepositoryProvider, popmapMarketPlaceRepositoryProvider, DaggerAppComponent.this.appResourceRepositoryProvider, DaggerAppComponent.this.providesNetworkClientProvider, marketPlaceInteractorProvider, DaggerAppComponent.this.logEventsTrackerProvider);
       this.mapViewModelProvider = MapViewModel_Factory.create(SchedulersProvider_Factory.create(), mapInteractorProvider, appSettingsInteractorProvider, DaggerAppComponent.this.appResourceRepositoryProvider, DaggerAppComponent.this.playerHelperProvider, DaggerAppComponent.this.streamInteractorProvider, DaggerAppComponent.this.logEventsTrackerProvider);
-      this.detailsInteractorProvider = DetailsInteractor_Factory.create(DaggerAppComponent.this.bindContextProvider, accountsRepositoryProvider, DaggerAppComponent.this.popMapsRepositoryProvider, usersRepositoryProvider, starpointsRepositoryProvider, popmapMarketPlaceRepositoryProvider, DaggerAppComponent.this.providesNetworkClientProvider, DaggerAppComponent.this.appResourceRepositoryProvider);
+      this.detailsInteractorProvider = DetailsInteractor_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.bindBelrenixSdkProvider, accountsRepositoryProvider, DaggerAppComponent.this.popMapsRepositoryProvider, usersRepositoryProvider, starpointsRepositoryProvider, popmapMarketPlaceRepositoryProvider);
       // Takes appSettingsRepositoryProvider directly rather than the settings interactor, unlike
       // the other ViewModels that use app settings.
       this.detailsViewModelProvider = DetailsViewModel_Factory.create(SchedulersProvider_Factory.create(), DaggerAppComponent.this.playerHelperProvider, detailsInteractorProvider, DaggerAppComponent.this.appResourceRepositoryProvider, appSettingsRepositoryProvider, DaggerAppComponent.this.logEventsTrackerProvider);
@@ -5399,16 +5379,14 @@ public final class DaggerAppComponent implements AppComponent {
       this.accountsRepositoryProvider =
           AccountsRepository_Factory.create(
               DaggerAppComponent.this.bindContextProvider,
-              DaggerAppComponent.this.preferencesProvider,
-              DatabaseProvider_Factory.create(),
-              DaggerAppComponent.this.popMapDetailsStorageProvider,
-              DaggerAppComponent.this.resourcesRepositoryProvider);
+              DaggerAppComponent.this.prefsProvider,
+              DatabaseProvider_Factory.create());
       // A separate DatabaseProvider_Factory.create() is made for each repository. Several call
       // sites therefore do not share one factory object.
       this.starpointsRepositoryProvider =
           StarpointsRepository_Factory.create(
               DaggerAppComponent.this.bindContextProvider,
-              DaggerAppComponent.this.preferencesProvider,
+              DaggerAppComponent.this.prefsProvider,
               DatabaseProvider_Factory.create());
       // Needed before homeInteractorProvider, marketPlaceInteractorProvider,
       // loginInteractorProvider, mapInteractorProvider and detailsInteractorProvider, which all
@@ -5418,25 +5396,20 @@ public final class DaggerAppComponent implements AppComponent {
       // Needed before the home, accounts and login interactors, which all take it.
       this.firebaseRepositoryProvider =
           FirebaseRepository_Factory.create(
+              DaggerAppComponent.this.bindContextProvider,
               DaggerAppComponent.this.fireBaseDynamicLinksManagerProvider,
-              DaggerAppComponent.this.fireBaseMessagingProvider,
-              DaggerAppComponent.this.fireBaseInstanceIdProvider);
+              DaggerAppComponent.this.fireBaseMessagingProvider);
       this.homeInteractorProvider =
           HomeInteractor_Factory.create(
-              DaggerAppComponent.this.bindContextProvider,
-              DaggerAppComponent.this.popMapsRepositoryProvider,
               accountsRepositoryProvider,
-              DaggerAppComponent.this.resourcesRepositoryProvider,
+              DaggerAppComponent.this.popMapsRepositoryProvider,
+              DaggerAppComponent.this.handShakeRepositoryProvider,
               starpointsRepositoryProvider,
               popmapMarketPlaceRepositoryProvider,
-              DaggerAppComponent.this.hereMapResourcesRepositoryProvider,
-              DaggerAppComponent.this.skobblerMapResourcesRepositoryProvider,
-              DaggerAppComponent.this.mapBoxResourcesRepositoryProvider,
               firebaseRepositoryProvider,
               DaggerAppComponent.this.appResourceRepositoryProvider,
               DaggerAppComponent.this.logEventsTrackerProvider,
-              DaggerAppComponent.this.providesNetworkClientProvider,
-              DaggerAppComponent.this.handShakeRepositoryProvider);
+              DaggerAppComponent.this.bindBelrenixSdkProvider);
       // Needed before appSettingsInteractorProvider and detailsViewModelProvider.
       this.appSettingsRepositoryProvider =
           AppSettingsRepository_Factory.create(
@@ -5476,6 +5449,8 @@ public final class DaggerAppComponent implements AppComponent {
       // both.
       this.accountsInteractorProvider =
           AccountsInteractor_Factory.create(
+              DaggerAppComponent.this.bindBelrenixSdkProvider,
+              DaggerAppComponent.this.popMapsRepositoryProvider,
               accountsRepositoryProvider,
               firebaseRepositoryProvider,
               DaggerAppComponent.this.logEventsTrackerProvider,
@@ -5493,18 +5468,18 @@ public final class DaggerAppComponent implements AppComponent {
       this.loginRepositoryProvider =
           LoginRepository_Factory.create(
               DaggerAppComponent.this.bindContextProvider,
-              DaggerAppComponent.this.preferencesProvider,
-              DatabaseProvider_Factory.create());
+              DatabaseProvider_Factory.create(),
+              accountsRepositoryProvider);
       this.loginInteractorProvider =
           LoginInteractor_Factory.create(
-              DaggerAppComponent.this.bindContextProvider,
+              DaggerAppComponent.this.bindBelrenixSdkProvider,
               firebaseRepositoryProvider,
-              DaggerAppComponent.this.providesNetworkClientProvider,
-              DaggerAppComponent.this.providesMarketPlaceNetworkClientProvider,
               loginRepositoryProvider,
+              DaggerAppComponent.this.popMapsRepositoryProvider,
+              accountsRepositoryProvider,
               DaggerAppComponent.this.appResourceRepositoryProvider,
               DaggerAppComponent.this.logEventsTrackerProvider,
-              popmapMarketPlaceRepositoryProvider);
+              DLManager_Factory.create(DaggerAppComponent.this.bindBelrenixSdkProvider, firebaseRepositoryProvider));
       this.loginViewModelProvider =
           LoginViewModel_Factory.create(
               loginInteractorProvider,
@@ -5572,13 +5547,12 @@ public final class DaggerAppComponent implements AppComponent {
       this.detailsInteractorProvider =
           DetailsInteractor_Factory.create(
               DaggerAppComponent.this.bindContextProvider,
+              DaggerAppComponent.this.bindBelrenixSdkProvider,
               accountsRepositoryProvider,
               DaggerAppComponent.this.popMapsRepositoryProvider,
               usersRepositoryProvider,
               starpointsRepositoryProvider,
-              popmapMarketPlaceRepositoryProvider,
-              DaggerAppComponent.this.providesNetworkClientProvider,
-              DaggerAppComponent.this.appResourceRepositoryProvider);
+              popmapMarketPlaceRepositoryProvider);
       // Takes the repository provider appSettingsRepositoryProvider, not the interactor used by
       // the other view models. The two are separate providers.
       this.detailsViewModelProvider =
@@ -5763,41 +5737,34 @@ public final class DaggerAppComponent implements AppComponent {
       this.accountsRepositoryProvider =
           AccountsRepository_Factory.create(
               DaggerAppComponent.this.bindContextProvider,
-              DaggerAppComponent.this.preferencesProvider,
-              DatabaseProvider_Factory.create(),
-              DaggerAppComponent.this.popMapDetailsStorageProvider,
-              DaggerAppComponent.this.resourcesRepositoryProvider);
+              DaggerAppComponent.this.prefsProvider,
+              DatabaseProvider_Factory.create());
       this.starpointsRepositoryProvider =
           StarpointsRepository_Factory.create(
               DaggerAppComponent.this.bindContextProvider,
-              DaggerAppComponent.this.preferencesProvider,
+              DaggerAppComponent.this.prefsProvider,
               DatabaseProvider_Factory.create());
       this.popmapMarketPlaceRepositoryProvider =
           PopmapMarketPlaceRepository_Factory.create(DatabaseProvider_Factory.create());
       this.firebaseRepositoryProvider =
           FirebaseRepository_Factory.create(
+              DaggerAppComponent.this.bindContextProvider,
               DaggerAppComponent.this.fireBaseDynamicLinksManagerProvider,
-              DaggerAppComponent.this.fireBaseMessagingProvider,
-              DaggerAppComponent.this.fireBaseInstanceIdProvider);
+              DaggerAppComponent.this.fireBaseMessagingProvider);
       // The home interactor takes fourteen inputs. Repositories local to this subcomponent
       // (accounts, starpoints, market place, firebase) are mixed here with outer ones referenced
       // through DaggerAppComponent.this. All the local ones are assigned above this line.
       this.homeInteractorProvider =
           HomeInteractor_Factory.create(
-              DaggerAppComponent.this.bindContextProvider,
-              DaggerAppComponent.this.popMapsRepositoryProvider,
               accountsRepositoryProvider,
-              DaggerAppComponent.this.resourcesRepositoryProvider,
+              DaggerAppComponent.this.popMapsRepositoryProvider,
+              DaggerAppComponent.this.handShakeRepositoryProvider,
               starpointsRepositoryProvider,
               popmapMarketPlaceRepositoryProvider,
-              DaggerAppComponent.this.hereMapResourcesRepositoryProvider,
-              DaggerAppComponent.this.skobblerMapResourcesRepositoryProvider,
-              DaggerAppComponent.this.mapBoxResourcesRepositoryProvider,
               firebaseRepositoryProvider,
               DaggerAppComponent.this.appResourceRepositoryProvider,
               DaggerAppComponent.this.logEventsTrackerProvider,
-              DaggerAppComponent.this.providesNetworkClientProvider,
-              DaggerAppComponent.this.handShakeRepositoryProvider);
+              DaggerAppComponent.this.bindBelrenixSdkProvider);
       this.appSettingsRepositoryProvider =
           AppSettingsRepository_Factory.create(
               DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.preferencesProvider);
@@ -5833,6 +5800,8 @@ public final class DaggerAppComponent implements AppComponent {
               DaggerAppComponent.this.provideBundleProvider);
       this.accountsInteractorProvider =
           AccountsInteractor_Factory.create(
+              DaggerAppComponent.this.bindBelrenixSdkProvider,
+              DaggerAppComponent.this.popMapsRepositoryProvider,
               accountsRepositoryProvider,
               firebaseRepositoryProvider,
               DaggerAppComponent.this.logEventsTrackerProvider,
@@ -5849,17 +5818,17 @@ public final class DaggerAppComponent implements AppComponent {
       this.loginRepositoryProvider =
           LoginRepository_Factory.create(
               DaggerAppComponent.this.bindContextProvider,
-              DaggerAppComponent.this.preferencesProvider,
-              DatabaseProvider_Factory.create());
+              DatabaseProvider_Factory.create(),
+              accountsRepositoryProvider);
       this.loginInteractorProvider =
           LoginInteractor_Factory.create(
-              DaggerAppComponent.this.bindContextProvider,
+              DaggerAppComponent.this.bindBelrenixSdkProvider,
               firebaseRepositoryProvider,
-              DaggerAppComponent.this.providesNetworkClientProvider,
-              DaggerAppComponent.this.providesMarketPlaceNetworkClientProvider,
               loginRepositoryProvider,
+              DaggerAppComponent.this.popMapsRepositoryProvider,
+              accountsRepositoryProvider,
               DaggerAppComponent.this.appResourceRepositoryProvider,
-              DaggerAppComponent.this.logEventsTrackerProvider, popmapMarketPlaceRepositoryProvider);
+              DaggerAppComponent.this.logEventsTrackerProvider, DLManager_Factory.create(DaggerAppComponent.this.bindBelrenixSdkProvider, firebaseRepositoryProvider));
       this.loginViewModelProvider =
           LoginViewModel_Factory.create(
               loginInteractorProvider,
@@ -5925,13 +5894,12 @@ public final class DaggerAppComponent implements AppComponent {
       this.detailsInteractorProvider =
           DetailsInteractor_Factory.create(
               DaggerAppComponent.this.bindContextProvider,
+              DaggerAppComponent.this.bindBelrenixSdkProvider,
               accountsRepositoryProvider,
               DaggerAppComponent.this.popMapsRepositoryProvider,
               usersRepositoryProvider,
               starpointsRepositoryProvider,
-              popmapMarketPlaceRepositoryProvider,
-              DaggerAppComponent.this.providesNetworkClientProvider,
-              DaggerAppComponent.this.appResourceRepositoryProvider);
+              popmapMarketPlaceRepositoryProvider);
       // The details view model uses appSettingsRepositoryProvider directly, not the interactor, so
       // that repository must be assigned before this line.
       this.detailsViewModelProvider =
@@ -6121,40 +6089,33 @@ public final class DaggerAppComponent implements AppComponent {
       this.accountsRepositoryProvider =
           AccountsRepository_Factory.create(
               DaggerAppComponent.this.bindContextProvider,
-              DaggerAppComponent.this.preferencesProvider,
-              DatabaseProvider_Factory.create(),
-              DaggerAppComponent.this.popMapDetailsStorageProvider,
-              DaggerAppComponent.this.resourcesRepositoryProvider);
+              DaggerAppComponent.this.prefsProvider,
+              DatabaseProvider_Factory.create());
       this.starpointsRepositoryProvider =
           StarpointsRepository_Factory.create(
               DaggerAppComponent.this.bindContextProvider,
-              DaggerAppComponent.this.preferencesProvider,
+              DaggerAppComponent.this.prefsProvider,
               DatabaseProvider_Factory.create());
       this.popmapMarketPlaceRepositoryProvider =
           PopmapMarketPlaceRepository_Factory.create(DatabaseProvider_Factory.create());
       this.firebaseRepositoryProvider =
           FirebaseRepository_Factory.create(
+              DaggerAppComponent.this.bindContextProvider,
               DaggerAppComponent.this.fireBaseDynamicLinksManagerProvider,
-              DaggerAppComponent.this.fireBaseMessagingProvider,
-              DaggerAppComponent.this.fireBaseInstanceIdProvider);
+              DaggerAppComponent.this.fireBaseMessagingProvider);
       // Uses the accounts, starpoints, marketplace and firebase repository providers assigned just
       // above, together with outer-component providers.
       this.homeInteractorProvider =
           HomeInteractor_Factory.create(
-              DaggerAppComponent.this.bindContextProvider,
-              DaggerAppComponent.this.popMapsRepositoryProvider,
               accountsRepositoryProvider,
-              DaggerAppComponent.this.resourcesRepositoryProvider,
+              DaggerAppComponent.this.popMapsRepositoryProvider,
+              DaggerAppComponent.this.handShakeRepositoryProvider,
               starpointsRepositoryProvider,
               popmapMarketPlaceRepositoryProvider,
-              DaggerAppComponent.this.hereMapResourcesRepositoryProvider,
-              DaggerAppComponent.this.skobblerMapResourcesRepositoryProvider,
-              DaggerAppComponent.this.mapBoxResourcesRepositoryProvider,
               firebaseRepositoryProvider,
               DaggerAppComponent.this.appResourceRepositoryProvider,
               DaggerAppComponent.this.logEventsTrackerProvider,
-              DaggerAppComponent.this.providesNetworkClientProvider,
-              DaggerAppComponent.this.handShakeRepositoryProvider);
+              DaggerAppComponent.this.bindBelrenixSdkProvider);
       this.appSettingsRepositoryProvider =
           AppSettingsRepository_Factory.create(
               DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.preferencesProvider);
@@ -6190,6 +6151,8 @@ public final class DaggerAppComponent implements AppComponent {
               DaggerAppComponent.this.provideBundleProvider);
       this.accountsInteractorProvider =
           AccountsInteractor_Factory.create(
+              DaggerAppComponent.this.bindBelrenixSdkProvider,
+              DaggerAppComponent.this.popMapsRepositoryProvider,
               accountsRepositoryProvider,
               firebaseRepositoryProvider,
               DaggerAppComponent.this.logEventsTrackerProvider,
@@ -6206,18 +6169,18 @@ public final class DaggerAppComponent implements AppComponent {
       this.loginRepositoryProvider =
           LoginRepository_Factory.create(
               DaggerAppComponent.this.bindContextProvider,
-              DaggerAppComponent.this.preferencesProvider,
-              DatabaseProvider_Factory.create());
+              DatabaseProvider_Factory.create(),
+              accountsRepositoryProvider);
       this.loginInteractorProvider =
           LoginInteractor_Factory.create(
-              DaggerAppComponent.this.bindContextProvider,
+              DaggerAppComponent.this.bindBelrenixSdkProvider,
               firebaseRepositoryProvider,
-              DaggerAppComponent.this.providesNetworkClientProvider,
-              DaggerAppComponent.this.providesMarketPlaceNetworkClientProvider,
               loginRepositoryProvider,
+              DaggerAppComponent.this.popMapsRepositoryProvider,
+              accountsRepositoryProvider,
               DaggerAppComponent.this.appResourceRepositoryProvider,
               DaggerAppComponent.this.logEventsTrackerProvider,
-              popmapMarketPlaceRepositoryProvider);
+              DLManager_Factory.create(DaggerAppComponent.this.bindBelrenixSdkProvider, firebaseRepositoryProvider));
       this.loginViewModelProvider =
           LoginViewModel_Factory.create(
               loginInteractorProvider,
@@ -6284,13 +6247,12 @@ public final class DaggerAppComponent implements AppComponent {
       this.detailsInteractorProvider =
           DetailsInteractor_Factory.create(
               DaggerAppComponent.this.bindContextProvider,
+              DaggerAppComponent.this.bindBelrenixSdkProvider,
               accountsRepositoryProvider,
               DaggerAppComponent.this.popMapsRepositoryProvider,
               usersRepositoryProvider,
               starpointsRepositoryProvider,
-              popmapMarketPlaceRepositoryProvider,
-              DaggerAppComponent.this.providesNetworkClientProvider,
-              DaggerAppComponent.this.appResourceRepositoryProvider);
+              popmapMarketPlaceRepositoryProvider);
       // Takes the settings repository directly, not the settings interactor that most other view
       // models use.
       this.detailsViewModelProvider =
@@ -6445,13 +6407,13 @@ public final class DaggerAppComponent implements AppComponent {
      * would pass them null.
      */
     private void initialize(final DestinationDetailsFragment instance) {
-      this.accountsRepositoryProvider = AccountsRepository_Factory.create(bindContextProvider, preferencesProvider, DatabaseProvider_Factory.create(), popMapDetailsStorageProvider, resourcesRepositoryProvider);
-      this.starpointsRepositoryProvider = StarpointsRepository_Factory.create(bindContextProvider, preferencesProvider, DatabaseProvider_Factory.create());
+      this.accountsRepositoryProvider = AccountsRepository_Factory.create(bindContextProvider, prefsProvider, DatabaseProvider_Factory.create());
+      this.starpointsRepositoryProvider = StarpointsRepository_Factory.create(bindContextProvider, prefsProvider, DatabaseProvider_Factory.create());
       this.popmapMarketPlaceRepositoryProvider = PopmapMarketPlaceRepository_Factory.create(DatabaseProvider_Factory.create());
-      this.firebaseRepositoryProvider = FirebaseRepository_Factory.create(fireBaseDynamicLinksManagerProvider, fireBaseMessagingProvider, fireBaseInstanceIdProvider);
+      this.firebaseRepositoryProvider = FirebaseRepository_Factory.create(bindContextProvider, fireBaseDynamicLinksManagerProvider, fireBaseMessagingProvider);
       // The home interactor joins both the app-wide repositories and the ones built just above.
       // The account, starpoints, market-place and firebase providers must already be set.
-      this.homeInteractorProvider = HomeInteractor_Factory.create(bindContextProvider, popMapsRepositoryProvider, accountsRepositoryProvider, resourcesRepositoryProvider, starpointsRepositoryProvider, popmapMarketPlaceRepositoryProvider, hereMapResourcesRepositoryProvider, skobblerMapResourcesRepositoryProvider, mapBoxResourcesRepositoryProvider, firebaseRepositoryProvider, appResourceRepositoryProvider, logEventsTrackerProvider, providesNetworkClientProvider, handShakeRepositoryProvider);
+      this.homeInteractorProvider = HomeInteractor_Factory.create(accountsRepositoryProvider, popMapsRepositoryProvider, handShakeRepositoryProvider, starpointsRepositoryProvider, popmapMarketPlaceRepositoryProvider, firebaseRepositoryProvider, appResourceRepositoryProvider, logEventsTrackerProvider, bindBelrenixSdkProvider);
       this.appSettingsRepositoryProvider = AppSettingsRepository_Factory.create(bindContextProvider, preferencesProvider);
       // Must come after appSettingsRepositoryProvider and accountsRepositoryProvider. In turn it
       // must come before the market-place interactor and the home, login, launch, camera and map
@@ -6462,11 +6424,11 @@ public final class DaggerAppComponent implements AppComponent {
       // all of them.
       this.marketPlaceInteractorProvider = MarketPlaceInteractor_Factory.create(bindContextProvider, providesMarketPlaceNetworkClientProvider, accountsRepositoryProvider, popmapMarketPlaceRepositoryProvider, appSettingsInteractorProvider, logEventsTrackerProvider, appResourceRepositoryProvider);
       this.homeViewModelProvider = HomeViewModel_Factory.create(homeInteractorProvider, marketPlaceInteractorProvider, appSettingsInteractorProvider, SchedulersProvider_Factory.create(), provideBundleProvider);
-      this.accountsInteractorProvider = AccountsInteractor_Factory.create(accountsRepositoryProvider, firebaseRepositoryProvider, logEventsTrackerProvider, appResourceRepositoryProvider);
+      this.accountsInteractorProvider = AccountsInteractor_Factory.create(bindBelrenixSdkProvider, popMapsRepositoryProvider, accountsRepositoryProvider, firebaseRepositoryProvider, logEventsTrackerProvider, appResourceRepositoryProvider);
       this.accountsViewModelProvider = AccountsViewModel_Factory.create(accountsInteractorProvider, marketPlaceInteractorProvider, SchedulersProvider_Factory.create(), logEventsTrackerProvider);
       this.settingsViewModelProvider = SettingsViewModel_Factory.create(appSettingsInteractorProvider, SchedulersProvider_Factory.create());
-      this.loginRepositoryProvider = LoginRepository_Factory.create(bindContextProvider, preferencesProvider, DatabaseProvider_Factory.create());
-      this.loginInteractorProvider = LoginInteractor_Factory.create(bindContextProvider, firebaseRepositoryProvider, providesNetworkClientProvider, providesMarketPlaceNetworkClientProvider, loginRepositoryProvider, appResourceRepositoryProvider, logEventsTrackerProvider, popmapMarketPlaceRepositoryProvider);
+      this.loginRepositoryProvider = LoginRepository_Factory.create(bindContextProvider, DatabaseProvider_Factory.create(), accountsRepositoryProvider);
+      this.loginInteractorProvider = LoginInteractor_Factory.create(bindBelrenixSdkProvider, firebaseRepositoryProvider, loginRepositoryProvider, popMapsRepositoryProvider, accountsRepositoryProvider, appResourceRepositoryProvider, logEventsTrackerProvider, DLManager_Factory.create(bindBelrenixSdkProvider, firebaseRepositoryProvider));
       this.loginViewModelProvider = LoginViewModel_Factory.create(loginInteractorProvider, appResourceRepositoryProvider, appSettingsInteractorProvider, SchedulersProvider_Factory.create());
       // The launch repository takes accountsRepositoryProvider, so it relies on the assignment at
       // the top of this method.
@@ -6482,7 +6444,7 @@ public final class DaggerAppComponent implements AppComponent {
       // on the market-place wiring being assigned first.
       this.mapInteractorProvider = MapInteractor_Factory.create(bindContextProvider, accountsRepositoryProvider, popMapsRepositoryProvider, usersRepositoryProvider, starpointsRepositoryProvider, resourcesRepositoryProvider, popmapMarketPlaceRepositoryProvider, appResourceRepositoryProvider, providesNetworkClientProvider, marketPlaceInteractorProvider, logEventsTrackerProvider);
       this.mapViewModelProvider = MapViewModel_Factory.create(SchedulersProvider_Factory.create(), mapInteractorProvider, appSettingsInteractorProvider, appResourceRepositoryProvider, playerHelperProvider, streamInteractorProvider, logEventsTrackerProvider);
-      this.detailsInteractorProvider = DetailsInteractor_Factory.create(bindContextProvider, accountsRepositoryProvider, popMapsRepositoryProvider, usersRepositoryProvider, starpointsRepositoryProvider, popmapMarketPlaceRepositoryProvider, providesNetworkClientProvider, appResourceRepositoryProvider);
+      this.detailsInteractorProvider = DetailsInteractor_Factory.create(bindContextProvider, bindBelrenixSdkProvider, accountsRepositoryProvider, popMapsRepositoryProvider, usersRepositoryProvider, starpointsRepositoryProvider, popmapMarketPlaceRepositoryProvider);
       // Takes appSettingsRepositoryProvider directly rather than through the app-settings
       // interactor.
       this.detailsViewModelProvider = DetailsViewModel_Factory.create(SchedulersProvider_Factory.create(), playerHelperProvider, detailsInteractorProvider, appResourceRepositoryProvider, appSettingsRepositoryProvider, logEventsTrackerProvider);
@@ -6605,12 +6567,12 @@ public final class DaggerAppComponent implements AppComponent {
       // DatabaseProvider_Factory.create() is called again for each repository that needs a
       // database, so each one gets its own factory reference.
       this.accountsRepositoryProvider = AccountsRepository_Factory
-          .create(bindContextProvider, preferencesProvider, DatabaseProvider_Factory
-          .create(), popMapDetailsStorageProvider, resourcesRepositoryProvider);
+          .create(bindContextProvider, prefsProvider, DatabaseProvider_Factory
+          .create());
       this.starpointsRepositoryProvider
           = StarpointsRepository_Factory
           .create(bindContextProvider, 
-          preferencesProvider, DatabaseProvider_Factory
+          prefsProvider, DatabaseProvider_Factory
               .create());
       this.popmapMarketPlaceRepositoryProvider
           = PopmapMarketPlaceRepository_Factory
@@ -6619,19 +6581,16 @@ public final class DaggerAppComponent implements AppComponent {
       // Must come before homeInteractorProvider, accountsInteractorProvider and
       // loginInteractorProvider, which all take it.
       this.firebaseRepositoryProvider = FirebaseRepository_Factory
-          .create(fireBaseDynamicLinksManagerProvider,
-              fireBaseMessagingProvider, fireBaseInstanceIdProvider);
+          .create(bindContextProvider,
+              fireBaseDynamicLinksManagerProvider, fireBaseMessagingProvider);
       // Takes fourteen providers in the exact order of the factory's parameters. Several share a
       // type family (repositories), so reordering them is an easy mistake to miss.
       this.homeInteractorProvider = HomeInteractor_Factory
-          .create(bindContextProvider, popMapsRepositoryProvider,
-        accountsRepositoryProvider, resourcesRepositoryProvider, 
-        starpointsRepositoryProvider,
-              popmapMarketPlaceRepositoryProvider, hereMapResourcesRepositoryProvider,
-            skobblerMapResourcesRepositoryProvider, mapBoxResourcesRepositoryProvider,
+          .create(accountsRepositoryProvider, popMapsRepositoryProvider,
+        handShakeRepositoryProvider, starpointsRepositoryProvider, 
+        popmapMarketPlaceRepositoryProvider,
               firebaseRepositoryProvider, appResourceRepositoryProvider,
-              logEventsTrackerProvider, providesNetworkClientProvider,
-            handShakeRepositoryProvider);
+            logEventsTrackerProvider, bindBelrenixSdkProvider);
 
       // Needed by appSettingsInteractorProvider below and later by DetailsViewModel. It is set
       // ahead of both.
@@ -6658,8 +6617,8 @@ public final class DaggerAppComponent implements AppComponent {
         SchedulersProvider_Factory.create(),
           provideBundleProvider);
       this.accountsInteractorProvider = AccountsInteractor_Factory
-          .create(accountsRepositoryProvider, firebaseRepositoryProvider,
-          logEventsTrackerProvider, appResourceRepositoryProvider);
+          .create(bindBelrenixSdkProvider, popMapsRepositoryProvider,
+          accountsRepositoryProvider, firebaseRepositoryProvider, logEventsTrackerProvider, appResourceRepositoryProvider);
       this.accountsViewModelProvider = AccountsViewModel_Factory
           .create(accountsInteractorProvider, marketPlaceInteractorProvider,
               SchedulersProvider_Factory.create(), logEventsTrackerProvider);
@@ -6667,13 +6626,13 @@ public final class DaggerAppComponent implements AppComponent {
           .create(appSettingsInteractorProvider, SchedulersProvider_Factory.create());
       // Login repository and interactor are only reached through loginViewModelProvider.
       this.loginRepositoryProvider = LoginRepository_Factory
-          .create(bindContextProvider, preferencesProvider, DatabaseProvider_Factory
-          .create());
+          .create(bindContextProvider, DatabaseProvider_Factory
+          .create(), accountsRepositoryProvider);
       this.loginInteractorProvider = LoginInteractor_Factory
-          .create(bindContextProvider, firebaseRepositoryProvider, providesNetworkClientProvider,
-              providesMarketPlaceNetworkClientProvider, loginRepositoryProvider,
+          .create(bindBelrenixSdkProvider, firebaseRepositoryProvider, loginRepositoryProvider,
+              popMapsRepositoryProvider, accountsRepositoryProvider,
               appResourceRepositoryProvider, logEventsTrackerProvider,
-              popmapMarketPlaceRepositoryProvider);
+              DLManager_Factory.create(bindBelrenixSdkProvider, firebaseRepositoryProvider));
       this.loginViewModelProvider
           = LoginViewModel_Factory
           .create(loginInteractorProvider,
@@ -6716,10 +6675,10 @@ public final class DaggerAppComponent implements AppComponent {
         appSettingsInteractorProvider, appResourceRepositoryProvider,
               playerHelperProvider, streamInteractorProvider, logEventsTrackerProvider);
       this.detailsInteractorProvider = DetailsInteractor_Factory
-          .create(bindContextProvider, accountsRepositoryProvider, popMapsRepositoryProvider,
-              usersRepositoryProvider, starpointsRepositoryProvider,
-          popmapMarketPlaceRepositoryProvider,
-              providesNetworkClientProvider, appResourceRepositoryProvider);
+          .create(bindContextProvider, bindBelrenixSdkProvider, accountsRepositoryProvider,
+              popMapsRepositoryProvider, usersRepositoryProvider,
+          starpointsRepositoryProvider,
+              popmapMarketPlaceRepositoryProvider);
       // Takes the repository provider for app settings directly, not the settings interactor used
       // by most other view models.
       this.detailsViewModelProvider
@@ -6916,13 +6875,13 @@ public final class DaggerAppComponent implements AppComponent {
           // below the providers it takes. For example, homeInteractorProvider needs
           // accountsRepositoryProvider, starpointsRepositoryProvider,
           // popmapMarketPlaceRepositoryProvider and firebaseRepositoryProvider assigned first.
-          this.accountsRepositoryProvider = AccountsRepository_Factory.create(bindContextProvider, DaggerAppComponent.this.preferencesProvider, DatabaseProvider_Factory.create(), popMapDetailsStorageProvider, resourcesRepositoryProvider);
-          this.starpointsRepositoryProvider = StarpointsRepository_Factory.create(bindContextProvider, DaggerAppComponent.this.preferencesProvider, DatabaseProvider_Factory.create());
+          this.accountsRepositoryProvider = AccountsRepository_Factory.create(bindContextProvider, prefsProvider, DatabaseProvider_Factory.create());
+          this.starpointsRepositoryProvider = StarpointsRepository_Factory.create(bindContextProvider, prefsProvider, DatabaseProvider_Factory.create());
           this.popmapMarketPlaceRepositoryProvider = PopmapMarketPlaceRepository_Factory.create(DatabaseProvider_Factory.create());
-          this.firebaseRepositoryProvider = FirebaseRepository_Factory.create(fireBaseDynamicLinksManagerProvider, fireBaseMessagingProvider, fireBaseInstanceIdProvider);
+          this.firebaseRepositoryProvider = FirebaseRepository_Factory.create(bindContextProvider, fireBaseDynamicLinksManagerProvider, fireBaseMessagingProvider);
           // Takes fourteen providers. Apart from the four subcomponent repositories assigned
           // above, all come from the enclosing component.
-          this.homeInteractorProvider = HomeInteractor_Factory.create(bindContextProvider, popMapsRepositoryProvider, accountsRepositoryProvider, resourcesRepositoryProvider, starpointsRepositoryProvider, popmapMarketPlaceRepositoryProvider, hereMapResourcesRepositoryProvider, skobblerMapResourcesRepositoryProvider, mapBoxResourcesRepositoryProvider, firebaseRepositoryProvider, appResourceRepositoryProvider, logEventsTrackerProvider, providesNetworkClientProvider, handShakeRepositoryProvider);
+          this.homeInteractorProvider = HomeInteractor_Factory.create(accountsRepositoryProvider, popMapsRepositoryProvider, handShakeRepositoryProvider, starpointsRepositoryProvider, popmapMarketPlaceRepositoryProvider, firebaseRepositoryProvider, appResourceRepositoryProvider, logEventsTrackerProvider, bindBelrenixSdkProvider);
           this.appSettingsRepositoryProvider = AppSettingsRepository_Factory.create(bindContextProvider, DaggerAppComponent.this.preferencesProvider);
           this.appSettingsInteractorProvider = AppSettingsInteractor_Factory.create(bindContextProvider, appLockProvider, appSettingsRepositoryProvider, accountsRepositoryProvider, appResourceRepositoryProvider, logEventsTrackerProvider);
           // Must stay after appSettingsInteractorProvider, which it takes, and before
@@ -6932,14 +6891,14 @@ public final class DaggerAppComponent implements AppComponent {
           // A separate SchedulersProvider factory is created for each view model here. Nothing
           // ties them to a single shared instance.
           this.homeViewModelProvider = HomeViewModel_Factory.create(homeInteractorProvider, marketPlaceInteractorProvider, appSettingsInteractorProvider, SchedulersProvider_Factory.create(), provideBundleProvider);
-          this.accountsInteractorProvider = AccountsInteractor_Factory.create(accountsRepositoryProvider, firebaseRepositoryProvider, logEventsTrackerProvider, appResourceRepositoryProvider);
+          this.accountsInteractorProvider = AccountsInteractor_Factory.create(bindBelrenixSdkProvider, popMapsRepositoryProvider, accountsRepositoryProvider, firebaseRepositoryProvider, logEventsTrackerProvider, appResourceRepositoryProvider);
           this.accountsViewModelProvider = AccountsViewModel_Factory.create(accountsInteractorProvider, marketPlaceInteractorProvider, SchedulersProvider_Factory.create(), logEventsTrackerProvider);
           this.settingsViewModelProvider = SettingsViewModel_Factory.create(appSettingsInteractorProvider, SchedulersProvider_Factory.create());
           // DaggerAppComponent.this only spells out the outer field. It names the same
           // preferencesProvider and bindContextProvider that the unqualified uses elsewhere in
           // this method refer to.
-          this.loginRepositoryProvider = LoginRepository_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.preferencesProvider, DatabaseProvider_Factory.create());
-          this.loginInteractorProvider = LoginInteractor_Factory.create(DaggerAppComponent.this.bindContextProvider, firebaseRepositoryProvider, providesNetworkClientProvider, providesMarketPlaceNetworkClientProvider, loginRepositoryProvider, appResourceRepositoryProvider, logEventsTrackerProvider, popmapMarketPlaceRepositoryProvider);
+          this.loginRepositoryProvider = LoginRepository_Factory.create(DaggerAppComponent.this.bindContextProvider, DatabaseProvider_Factory.create(), accountsRepositoryProvider);
+          this.loginInteractorProvider = LoginInteractor_Factory.create(DaggerAppComponent.this.bindBelrenixSdkProvider, firebaseRepositoryProvider, loginRepositoryProvider, DaggerAppComponent.this.popMapsRepositoryProvider, accountsRepositoryProvider, appResourceRepositoryProvider, logEventsTrackerProvider, DLManager_Factory.create(DaggerAppComponent.this.bindBelrenixSdkProvider, firebaseRepositoryProvider));
           this.loginViewModelProvider = LoginViewModel_Factory.create(loginInteractorProvider, appResourceRepositoryProvider, appSettingsInteractorProvider, SchedulersProvider_Factory.create());
           // preferencesProvider resolves to the outer field because this subcomponent declares no
           // field of that name. accountsRepositoryProvider must already be set.
@@ -6957,7 +6916,7 @@ public final class DaggerAppComponent implements AppComponent {
           this.mapViewModelProvider = MapViewModel_Factory.create(SchedulersProvider_Factory.create(), mapInteractorProvider, appSettingsInteractorProvider, appResourceRepositoryProvider, playerHelperProvider, streamInteractorProvider, logEventsTrackerProvider);
           // Every repository passed here is assigned earlier in this method or held by the
           // enclosing component.
-          this.detailsInteractorProvider = DetailsInteractor_Factory.create(bindContextProvider, accountsRepositoryProvider, popMapsRepositoryProvider, usersRepositoryProvider, starpointsRepositoryProvider, popmapMarketPlaceRepositoryProvider, providesNetworkClientProvider, appResourceRepositoryProvider);
+          this.detailsInteractorProvider = DetailsInteractor_Factory.create(bindContextProvider, bindBelrenixSdkProvider, accountsRepositoryProvider, popMapsRepositoryProvider, usersRepositoryProvider, starpointsRepositoryProvider, popmapMarketPlaceRepositoryProvider);
           this.detailsViewModelProvider = DetailsViewModel_Factory.create(SchedulersProvider_Factory.create(), playerHelperProvider, detailsInteractorProvider, appResourceRepositoryProvider, appSettingsRepositoryProvider, logEventsTrackerProvider);
           this.videoFullscreenViewModelProvider = VideoFullscreenViewModel_Factory.create(SchedulersProvider_Factory.create(), logEventsTrackerProvider, appResourceRepositoryProvider);
           this.marketPlaceViewModelProvider = MarketPlaceViewModel_Factory.create(marketPlaceInteractorProvider, appResourceRepositoryProvider, logEventsTrackerProvider, resourcesRepositoryProvider, SchedulersProvider_Factory.create());
@@ -7107,14 +7066,14 @@ public final class DaggerAppComponent implements AppComponent {
       // These factories are not wrapped in any cache here, so each get() builds a fresh
       // repository. Two interactors that share accountsRepositoryProvider therefore each receive
       // their own AccountsRepository instance, not one shared object.
-      this.accountsRepositoryProvider = AccountsRepository_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.preferencesProvider, DatabaseProvider_Factory.create(), DaggerAppComponent.this.popMapDetailsStorageProvider, DaggerAppComponent.this.resourcesRepositoryProvider);
-      this.starpointsRepositoryProvider = StarpointsRepository_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.preferencesProvider, DatabaseProvider_Factory.create());
+      this.accountsRepositoryProvider = AccountsRepository_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.prefsProvider, DatabaseProvider_Factory.create());
+      this.starpointsRepositoryProvider = StarpointsRepository_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.prefsProvider, DatabaseProvider_Factory.create());
       this.popmapMarketPlaceRepositoryProvider = PopmapMarketPlaceRepository_Factory.create(DatabaseProvider_Factory.create());
-      this.firebaseRepositoryProvider = FirebaseRepository_Factory.create(DaggerAppComponent.this.fireBaseDynamicLinksManagerProvider, DaggerAppComponent.this.fireBaseMessagingProvider, DaggerAppComponent.this.fireBaseInstanceIdProvider);
+      this.firebaseRepositoryProvider = FirebaseRepository_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.fireBaseDynamicLinksManagerProvider, DaggerAppComponent.this.fireBaseMessagingProvider);
       // HomeInteractor takes fourteen providers. Five of them (accounts, starpoints, market place,
       // firebase and the outer popMaps) are assigned on earlier lines or by the outer component,
       // so this line has to stay below all of them.
-      this.homeInteractorProvider = HomeInteractor_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.popMapsRepositoryProvider, accountsRepositoryProvider, DaggerAppComponent.this.resourcesRepositoryProvider, starpointsRepositoryProvider, popmapMarketPlaceRepositoryProvider, DaggerAppComponent.this.hereMapResourcesRepositoryProvider, DaggerAppComponent.this.skobblerMapResourcesRepositoryProvider, DaggerAppComponent.this.mapBoxResourcesRepositoryProvider, firebaseRepositoryProvider, DaggerAppComponent.this.appResourceRepositoryProvider, DaggerAppComponent.this.logEventsTrackerProvider, DaggerAppComponent.this.providesNetworkClientProvider, DaggerAppComponent.this.handShakeRepositoryProvider);
+      this.homeInteractorProvider = HomeInteractor_Factory.create(accountsRepositoryProvider, DaggerAppComponent.this.popMapsRepositoryProvider, DaggerAppComponent.this.handShakeRepositoryProvider, starpointsRepositoryProvider, popmapMarketPlaceRepositoryProvider, firebaseRepositoryProvider, DaggerAppComponent.this.appResourceRepositoryProvider, DaggerAppComponent.this.logEventsTrackerProvider, DaggerAppComponent.this.bindBelrenixSdkProvider);
       this.appSettingsRepositoryProvider = AppSettingsRepository_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.preferencesProvider);
       this.appSettingsInteractorProvider = AppSettingsInteractor_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.appLockProvider, appSettingsRepositoryProvider, accountsRepositoryProvider, DaggerAppComponent.this.appResourceRepositoryProvider, DaggerAppComponent.this.logEventsTrackerProvider);
       // This depends on appSettingsInteractorProvider, so it must follow the line above. Login,
@@ -7125,11 +7084,11 @@ public final class DaggerAppComponent implements AppComponent {
       // dependency to one consumer. provideBundleProvider comes from the outer component, so all
       // HomeViewModel instances draw from the same Bundle provider.
       this.homeViewModelProvider = HomeViewModel_Factory.create(homeInteractorProvider, marketPlaceInteractorProvider, appSettingsInteractorProvider, SchedulersProvider_Factory.create(), DaggerAppComponent.this.provideBundleProvider);
-      this.accountsInteractorProvider = AccountsInteractor_Factory.create(accountsRepositoryProvider, firebaseRepositoryProvider, DaggerAppComponent.this.logEventsTrackerProvider, DaggerAppComponent.this.appResourceRepositoryProvider);
+      this.accountsInteractorProvider = AccountsInteractor_Factory.create(DaggerAppComponent.this.bindBelrenixSdkProvider, DaggerAppComponent.this.popMapsRepositoryProvider, accountsRepositoryProvider, firebaseRepositoryProvider, DaggerAppComponent.this.logEventsTrackerProvider, DaggerAppComponent.this.appResourceRepositoryProvider);
       this.accountsViewModelProvider = AccountsViewModel_Factory.create(accountsInteractorProvider, marketPlaceInteractorProvider, SchedulersProvider_Factory.create(), DaggerAppComponent.this.logEventsTrackerProvider);
       this.settingsViewModelProvider = SettingsViewModel_Factory.create(appSettingsInteractorProvider, SchedulersProvider_Factory.create());
-      this.loginRepositoryProvider = LoginRepository_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.preferencesProvider, DatabaseProvider_Factory.create());
-      this.loginInteractorProvider = LoginInteractor_Factory.create(DaggerAppComponent.this.bindContextProvider, firebaseRepositoryProvider, DaggerAppComponent.this.providesNetworkClientProvider, DaggerAppComponent.this.providesMarketPlaceNetworkClientProvider, loginRepositoryProvider, DaggerAppComponent.this.appResourceRepositoryProvider, DaggerAppComponent.this.logEventsTrackerProvider, popmapMarketPlaceRepositoryProvider);
+      this.loginRepositoryProvider = LoginRepository_Factory.create(DaggerAppComponent.this.bindContextProvider, DatabaseProvider_Factory.create(), accountsRepositoryProvider);
+      this.loginInteractorProvider = LoginInteractor_Factory.create(DaggerAppComponent.this.bindBelrenixSdkProvider, firebaseRepositoryProvider, loginRepositoryProvider, DaggerAppComponent.this.popMapsRepositoryProvider, accountsRepositoryProvider, DaggerAppComponent.this.appResourceRepositoryProvider, DaggerAppComponent.this.logEventsTrackerProvider, DLManager_Factory.create(DaggerAppComponent.this.bindBelrenixSdkProvider, firebaseRepositoryProvider));
       this.loginViewModelProvider = LoginViewModel_Factory.create(loginInteractorProvider, DaggerAppComponent.this.appResourceRepositoryProvider, appSettingsInteractorProvider, SchedulersProvider_Factory.create());
       this.launchRepositoryProvider = LaunchRepository_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.preferencesProvider, accountsRepositoryProvider);
       this.launchInteractorProvider = LaunchInteractor_Factory.create(launchRepositoryProvider, accountsRepositoryProvider, DaggerAppComponent.this.appResourceRepositoryProvider, DaggerAppComponent.this.logEventsTrackerProvider);
@@ -7142,7 +7101,7 @@ public final class DaggerAppComponent implements AppComponent {
       // interactor is per subcomponent. That mix decides which objects this view model shares with
       // others.
       this.mapViewModelProvider = MapViewModel_Factory.create(SchedulersProvider_Factory.create(), mapInteractorProvider, appSettingsInteractorProvider, DaggerAppComponent.this.appResourceRepositoryProvider, DaggerAppComponent.this.playerHelperProvider, DaggerAppComponent.this.streamInteractorProvider, DaggerAppComponent.this.logEventsTrackerProvider);
-      this.detailsInteractorProvider = DetailsInteractor_Factory.create(DaggerAppComponent.this.bindContextProvider, accountsRepositoryProvider, DaggerAppComponent.this.popMapsRepositoryProvider, usersRepositoryProvider, starpointsRepositoryProvider, popmapMarketPlaceRepositoryProvider, DaggerAppComponent.this.providesNetworkClientProvider, DaggerAppComponent.this.appResourceRepositoryProvider);
+      this.detailsInteractorProvider = DetailsInteractor_Factory.create(DaggerAppComponent.this.bindContextProvider, DaggerAppComponent.this.bindBelrenixSdkProvider, accountsRepositoryProvider, DaggerAppComponent.this.popMapsRepositoryProvider, usersRepositoryProvider, starpointsRepositoryProvider, popmapMarketPlaceRepositoryProvider);
       this.detailsViewModelProvider = DetailsViewModel_Factory.create(SchedulersProvider_Factory.create(), DaggerAppComponent.this.playerHelperProvider, detailsInteractorProvider, DaggerAppComponent.this.appResourceRepositoryProvider, appSettingsRepositoryProvider, DaggerAppComponent.this.logEventsTrackerProvider);
       this.videoFullscreenViewModelProvider = VideoFullscreenViewModel_Factory.create(SchedulersProvider_Factory.create(), DaggerAppComponent.this.logEventsTrackerProvider, DaggerAppComponent.this.appResourceRepositoryProvider);
       this.marketPlaceViewModelProvider = MarketPlaceViewModel_Factory.create(marketPlaceInteractorProvider, DaggerAppComponent.this.appResourceRepositoryProvider, DaggerAppComponent.this.logEventsTrackerProvider, DaggerAppComponent.this.resourcesRepositoryProvider, SchedulersProvider_Factory.create());
