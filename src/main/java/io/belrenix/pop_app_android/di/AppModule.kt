@@ -14,6 +14,7 @@ import com.player.musicservice.MediaBrowserHelper
 import com.player.musicservice.MusicService
 
 import dagger.Module
+import dagger.android.DispatchingAndroidInjector
 import dagger.Provides
 
 import dagger.hilt.InstallIn
@@ -150,4 +151,14 @@ class AppModule {
     fun circularMeanCalculator() = CircularMeanCalculator()
 
     fun fusedClient(context: Context): FusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(context)
+
+    /**
+     * App is also the other version's DaggerApplication (PROJECT.md, "One app, two graphs"), whose
+     * injector field this graph would fill first when it injects App: it is left empty here, so
+     * that DaggerApplication.onCreate fills it from App.applicationInjector (DaggerAppComponent).
+     * Dagger reports a nullable binding into that field as a warning (pom.xml,
+     * dagger.nullableValidation).
+     */
+    @Provides
+    fun androidInjector(): DispatchingAndroidInjector<Any>? = null
 }
