@@ -67,6 +67,36 @@ class LogEventFirebaseTracker private constructor(
             putString(LANGUAGE, languageTag)
         })
 
+    // The other version's point details (issue 18): a point or star point opened, a star point's
+    // link, phone or e-mail followed, a video played, paused or ended.
+    fun logPointListOpen(popmapId: Int, popmapName: String, levelId: Int, levelName: String, poiId: Int, poiName: String?, language: String, installationId: String) =
+        log("point_list_open", detailsPoint(popmapId, popmapName, levelId, levelName, poiId, poiName, language, installationId))
+
+    fun logStarpointListOpen(popmapId: Int, popmapName: String, levelId: Int, levelName: String, poiId: Int, poiName: String?, language: String, installationId: String) =
+        log("starpoint_list_open", detailsPoint(popmapId, popmapName, levelId, levelName, poiId, poiName, language, installationId))
+
+    fun logStarpointInfoClick(type: String, popmapId: Int, popmapName: String, levelId: Int, levelName: String, poiId: Int, poiName: String?, language: String, installationId: String) =
+        log("starpoint_info_click", detailsPoint(popmapId, popmapName, levelId, levelName, poiId, poiName, language, installationId).apply { putString("type", type) })
+
+    fun logPointVideo(operation: String, source: String, position: Int, popmapId: Int, popmapName: String, levelId: Int, levelName: String, poiId: Int, poiName: String, videoId: Int, language: String, installationId: String) =
+        log("point_video", detailsPoint(popmapId, popmapName, levelId, levelName, poiId, poiName, language, installationId).apply {
+            putString("operation", operation)
+            putString("source", source)
+            putInt("position", position)
+            putInt("video_id", videoId)
+        })
+
+    private fun detailsPoint(popmapId: Int, popmapName: String, levelId: Int, levelName: String, poiId: Int, poiName: String?, language: String, installationId: String) = Bundle().apply {
+        putInt(POPMAP_ID, popmapId)
+        putString("popmap_name", popmapName)
+        putInt("level_id", levelId)
+        putString("level_name", levelName)
+        putInt("poi_id", poiId)
+        putString("poi_name", poiName)
+        putString(LANGUAGE, language)
+        putString(INSTALLATION_ID, installationId)
+    }
+
     // The other version's events: its settings, photo points, map actions and shop.
     fun logSettingEvent(accountId: Int, interactionType: String, detail: String, language: String, installationId: String) =
         log("settings", Bundle().apply {

@@ -2,11 +2,15 @@ package io.belrenix.pop_app_android.interactors
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.util.LruCache
 
 import arrow.core.Either
 
+import io.belrenix.pop_app_android.R
 import io.belrenix.pop_app_android.common.framework.error.PgError
+import io.belrenix.pop_app_android.modeladapters.toDetailsStepItem
+import io.belrenix.pop_app_android.modeladapters.toDetailsStopTimeItem
 import io.belrenix.pop_app_android.modeladapters.toDetailsItem
 import io.belrenix.pop_app_android.modeladapters.toPopmapDetailsDbModel
 import io.belrenix.pop_app_android.repositories.AccountsRepository
@@ -14,13 +18,20 @@ import io.belrenix.pop_app_android.repositories.PopMapsRepository
 import io.belrenix.pop_app_android.repositories.PopmapMarketPlaceRepository
 import io.belrenix.pop_app_android.repositories.StarpointsRepository
 import io.belrenix.pop_app_android.repositories.UsersRepository
+import io.belrenix.pop_app_android.storage.detailstorage.model.v60.PopmapDetailsV60
 import io.belrenix.pop_app_android.storage.detailstorage.storagemodel.PopmapDetails
+import io.belrenix.pop_app_android.v2.mapflow.model.DetailsItem as DetailsItemV2
+import io.belrenix.pop_app_android.v2.mapflow.model.DetailsStepItem
+import io.belrenix.pop_app_android.v2.mapflow.model.DetailsStopTimeItem
 import io.belrenix.sdk.BelrenixSdk
+import io.reactivex.Single
 
 import javax.inject.Inject
 
 import kt.belrenix.common.helpers.AppColorUtils
 import kt.belrenix.common.models.DetailsItem
+import kt.belrenix.server.NetworkClient
+import kt.belrenix.server.model.bodyRequest.BodyRequestFactory
 
 class DetailsInteractor @Inject constructor(
     private val context: Context,
@@ -150,4 +161,85 @@ class DetailsInteractor @Inject constructor(
             Either.Left(PgError(PgError.Severity.NOTICE, PgError.Category.BELRENIX_DETAILS, PgError.Domain.IO, e))
         }
     }
+
+    // The other version's members (issue 18): its details screen's calls, in RxJava, on the tour's
+    // details the SDK keeps (read in the older client's v60 form, as its map reads them) and the
+    // same repositories; a walk stop's seats and joining a walk are the older server client's
+    // calls. Where a coroutine member of the same name takes the same arguments, the other
+    // version's is named …V2.
+
+    /** The older server client, built as the other version's NetworkModule builds it. */
+    private val olderServerClient by lazy { NetworkClient() }
+
+    /** The walk steps' icons, drawn once. */
+    private val drawablesCache = mutableMapOf<String, Drawable>()
+
+    private fun getMapV2(uid: String): Single<PopmapDetailsV60> = Single.fromCallable {
+        popMapsRepository.getLocalPopmapDetails(uid) ?: throw IllegalStateException("Details can't be null, uid=$uid")
+    }
+
+    fun getPointV2(uid: String, id: Int): Single<DetailsItemV2> = getMapV2(uid).map { details ->
+        val level = details.levels.find { level -> level.points.any { it.id == id } }
+            ?: throw IllegalStateException("Can't find point $id in $uid")
+        val outdoor = level.type.contains("outdoor", ignoreCase = true)
+        val market = popmapMarketPlaceRepository.getPopMapMarketPlace(details.id, id)
+        level.points.first { it.id == id }.toDetailsItem(
+            context,
+            AppColorUtils.getPrimaryColor(accountRepository.getBranding(), "#FF6A38"),
+            market?.link,
+            market?.text,
+            outdoor,
+            !outdoor,
+            details.slideShowTemplate
+        )
+    }
+
+    fun getHomeV2(uid: String): Single<DetailsItemV2> = getMapV2(uid).map { details ->
+        details.home?.toDetailsItem(context, details.languageId, AppColorUtils.getHomeMarkerColor(accountRepository.getBranding(), "#58A3FF"))
+            ?: throw IllegalStateException("No home in $uid")
+    }
+
+    fun getHeaderV2(uid: String): Single<DetailsItemV2> = getMapV2(uid).map { details ->
+        details.header?.toDetailsItem(context, AppColorUtils.getSecondaryColor(accountRepository.getBranding(), "#53646D"))
+            ?: throw IllegalStateException("No header in $uid")
+    }
+
+    fun getStarPointV2(uid: String, id: Int): Single<DetailsItemV2> = getMapV2(uid).map { details ->
+        starpointsRepository.getStarpoint(id)
+            ?.toDetailsItem(context, details.languageId, AppColorUtils.getSecondaryColor(accountRepository.getBranding(), "#53646D"))
+            ?: throw IllegalStateException("Can't find star point $id")
+    }
+
+    fun getUserPointV2(uid: String, id: Int): Single<DetailsItemV2> = Single.fromCallable {
+        usersRepository.getUserPoi(id)?.toDetailsItem(context, AppColorUtils.getSecondaryColor(accountRepository.getBranding(), "#53646D"))
+            ?: throw IllegalStateException("Can't find user point $id")
+    }
+
+    /** A stop of one of the tour's walks. */
+    fun getWalkStop(uid: String, id: Int): Single<DetailsItemV2> = getMapV2(uid).map { details ->
+        details.walks.flatMap { it.stops }.find { it.id == id }?.toDetailsItem(context)
+            ?: throw IllegalStateException("Can't find walk stop $id in $uid")
+    }
+
+    /** The stops, in their order, of the walk that passes the stop. */
+    fun getWalkSteps(uid: String, id: Int): Single<List<DetailsStepItem>> = getMapV2(uid).map { details ->
+        val walk = details.walks.find { walk -> walk.stops.any { it.id == id } }
+            ?: throw IllegalStateException("Can't find walk stop $id in $uid")
+        walk.stops.sortedBy { it.pos }.map { it.toDetailsStepItem(context, drawablesCache) }
+    }
+
+    /** The times the walk leaves the stop, with the seats left and the one this installation joined. */
+    fun getWalkStopTimetable(uid: String, id: Int): Single<List<DetailsStopTimeItem>> = getMapV2(uid).flatMap { details ->
+        olderServerClient.tourStopSeatsSingle(
+            BodyRequestFactory.tourStopSeats(id, details.languageId, belrenixSdk.fetchInstallationId(), "syvefen")
+        ).map { it.stop_times.toDetailsStopTimeItem(it.current_tour != null) }
+    }
+
+    /** Joins the walk leaving the stop at that start: the message telling whether a seat was had. */
+    fun joinTour(stopId: Int, startId: Int): Single<String> =
+        olderServerClient.tourStopJoinSingle(
+            BodyRequestFactory.tourStopJoin(stopId, startId, belrenixSdk.fetchInstallationId(), "syvefen")
+        ).map {
+            context.getString(if (it.success) R.string.AlertMessage_Confirmation_Tour else R.string.AlertMessage_Confirmation_FailedTour)
+        }
 }

@@ -130,7 +130,7 @@ class DetailsViewModel @Inject constructor(
 
     private fun loadPoint(uid: String, id: Int, doneBlock: (() -> Unit)? = null) {
         // если у маркера есть аудио, подключаемся к медиасервису
-        interactor.getPoint(uid, id)
+        interactor.getPointV2(uid, id)
                 .applySchedulers()
                 .doOnSuccess { if (it.hasAudio) connectMedia() }
                 .subscribeAsUsual {
@@ -140,7 +140,7 @@ class DetailsViewModel @Inject constructor(
     }
 
     private fun loadHomePoint(uid: String, doneBlock: (() -> Unit)? = null) {
-        interactor.getHome(uid)
+        interactor.getHomeV2(uid)
                 .applySchedulers()
                 .doOnSuccess { if (it.hasAudio) connectMedia() }
                 .subscribeAsUsual {
@@ -150,7 +150,7 @@ class DetailsViewModel @Inject constructor(
     }
 
     private fun loadHeaderPoint(uid: String, doneBlock: (() -> Unit)? = null) {
-        interactor.getHeader(uid)
+        interactor.getHeaderV2(uid)
                 .applySchedulers()
                 .doOnSuccess { if (it.hasAudio) connectMedia() }
                 .subscribeAsUsual {
@@ -184,7 +184,7 @@ class DetailsViewModel @Inject constructor(
     }
 
     private fun loadStarPoint(uid: String, id: Int, doneBlock: (() -> Unit)? = null) {
-        interactor.getStarPoint(uid, id)
+        interactor.getStarPointV2(uid, id)
                 .applySchedulers()
                 .doOnSuccess { if (it.hasAudio) connectMedia() }
                 .subscribeAsUsual {
@@ -194,7 +194,7 @@ class DetailsViewModel @Inject constructor(
     }
 
     private fun loadUserPoint(uid: String, id: Int, doneBlock: (() -> Unit)? = null) {
-        interactor.getUserPoint(uid, id)
+        interactor.getUserPointV2(uid, id)
                 .applySchedulers()
                 .doOnSuccess { if (it.hasAudio) connectMedia() }
                 .subscribeAsUsual {
@@ -208,7 +208,7 @@ class DetailsViewModel @Inject constructor(
         media.registerCallback(object : MediaControllerCompat.Callback() {
             override fun onPlaybackStateChanged(state: PlaybackStateCompat?) {
                 super.onPlaybackStateChanged(state)
-                val audioState = state.toAudioTrackState()
+                val audioState = state?.toAudioTrackState() ?: return
                 // обновляем состояние плеера только в том случае, если
                 // этот ID совпадает с ID текущего маркера
                 // этим мы обрабатываем нотификации с одного плеера, игнорируя нотификации с других
@@ -238,13 +238,14 @@ class DetailsViewModel @Inject constructor(
                 MarkerEnum.POINT -> {
                     logEventTracker.logPointListOpen(
                             map.mapId, map.mapName, level.levelId, level.levelName,
-                            it.id, it.name, resourceRepository.appLang, resourceRepository.installationId)
+                            it.id, it.name, resourceRepository.getAppLang(), resourceRepository.installationId)
                 }
                 MarkerEnum.STAR_POINT -> {
                     logEventTracker.logStarpointListOpen(
                             map.mapId, map.mapName, level.levelId, level.levelName,
-                            it.id, it.name, resourceRepository.appLang, resourceRepository.installationId)
+                            it.id, it.name, resourceRepository.getAppLang(), resourceRepository.installationId)
                 }
+                else -> {}
             }
         }
     }
@@ -253,7 +254,7 @@ class DetailsViewModel @Inject constructor(
         // Logged for any loaded marker type, but not when no marker is loaded.
         detailsLiveData.value?.let {
             logEventTracker.logStarpointInfoClick(type, map.mapId, map.mapName, level.levelId,
-                    level.levelName, it.id, it.name, resourceRepository.appLang, resourceRepository.installationId)
+                    level.levelName, it.id, it.name, resourceRepository.getAppLang(), resourceRepository.installationId)
         }
     }
 

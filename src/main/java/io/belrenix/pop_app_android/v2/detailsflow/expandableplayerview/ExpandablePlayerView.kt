@@ -207,8 +207,8 @@ class ExpandablePlayerView : ConstraintLayout {
             this.progress = progress
         }
 
-        findViewById<TextView>(R.id.audio_progress).text = Utility.getReadableTime(progress)
-        findViewById<TextView>(R.id.audio_duration).text = Utility.getReadableTime(duration)
+        findViewById<TextView>(R.id.audio_progress).text = Utility.getReadableTime(progress.toLong())
+        findViewById<TextView>(R.id.audio_duration).text = Utility.getReadableTime(duration.toLong())
     }
 
     internal fun showPlayer(show: Boolean) {

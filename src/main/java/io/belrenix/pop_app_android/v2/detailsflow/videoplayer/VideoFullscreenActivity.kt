@@ -68,8 +68,7 @@ class VideoFullscreenActivity: BaseActivity(R.layout.video_player), CustomVideoV
     /**
      * Gives BaseActivity this screen's view model through the base type.
      */
-    override val viewModel: BaseViewModel
-        get() = videoViewModel
+    override fun getViewModel(): BaseViewModel = videoViewModel
 
     protected val videoViewModel: VideoFullscreenViewModel by lazy {
         ViewModelProvider(this, viewModelFactory).get(VideoFullscreenViewModel::class.java)

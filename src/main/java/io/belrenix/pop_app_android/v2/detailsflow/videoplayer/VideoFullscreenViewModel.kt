@@ -42,7 +42,7 @@ class VideoFullscreenViewModel @Inject constructor(
             poiId,
             poiName,
             videoId,
-            resourceRepository.appLang,
+            resourceRepository.getAppLang(),
             resourceRepository.installationId
         )
     }
