@@ -139,6 +139,48 @@ class LogEventFirebaseTracker private constructor(
         marketPlaceUserId?.let { putInt("marketplace_user_id", it) }
     }
 
+    // The other version's map events (issue 18): a point's audio, image, card and level switch, a card's
+    // shop link, a guide's live room.
+    fun logPointAudio(operation: String, source: String, position: Int, mapId: Int, mapName: String, levelId: Int, levelName: String, itemId: Int, itemName: String, language: String, installationId: String) =
+        log("point_audio", point(mapId, mapName, levelId, levelName, itemId, itemName, language, installationId).apply {
+            putString("operation", operation)
+            putString("source", source)
+            putInt("position", position)
+        })
+
+    fun logPointImage(mapId: Int, mapName: String, levelId: Int, levelName: String, itemId: Int, itemName: String, imageId: Long?, language: String, installationId: String) =
+        log("point_image", point(mapId, mapName, levelId, levelName, itemId, itemName, language, installationId).apply {
+            imageId?.let { putLong("image_id", it) }
+        })
+
+    fun logPointCardOpen(mapId: Int, mapName: String, levelId: Int, levelName: String, itemId: Int, itemName: String, language: String, installationId: String) =
+        log("point_card_open", point(mapId, mapName, levelId, levelName, itemId, itemName, language, installationId))
+
+    fun logPointLevelSwitch(mapId: Int, mapName: String, levelId: Int, levelName: String, itemId: Int, itemName: String, language: String, installationId: String) =
+        log("point_level_switch", point(mapId, mapName, levelId, levelName, itemId, itemName, language, installationId))
+
+    fun logPointLevelSwitchMarker(mapId: Int, mapName: String, levelId: Int, levelName: String, itemId: Int, itemName: String, language: String, installationId: String) =
+        log("point_level_switch_marker", point(mapId, mapName, levelId, levelName, itemId, itemName, language, installationId))
+
+    private fun point(mapId: Int, mapName: String, levelId: Int, levelName: String, itemId: Int, itemName: String, language: String, installationId: String) = Bundle().apply {
+        putInt(POPMAP_ID, mapId)
+        putString("popmap_name", mapName)
+        putInt("level_id", levelId)
+        putString("level_name", levelName)
+        putInt("item_id", itemId)
+        putString("item_name", itemName)
+        putString(LANGUAGE, language)
+        putString(INSTALLATION_ID, installationId)
+    }
+
+    /** A map card's shop link opened: the card's marketplace advert and the product. */
+    fun logMarketPlaceLinkOpen(mktadvId: Int, productId: Int) =
+        log("marketplace_link_open", Bundle().apply { putInt("mktadv_id", mktadvId); putInt("product_id", productId) })
+
+    /** A guide's live room joined (true) or left (false). */
+    fun logDallaRelStream(room: String, connected: Boolean) =
+        log("dallarel_stream", Bundle().apply { putString("room", room); putBoolean("connected", connected) })
+
     private fun log(name: String, bundle: Bundle) {
         analytics.logEvent(name, bundle)
         listener?.onLogEvent(name, bundle)

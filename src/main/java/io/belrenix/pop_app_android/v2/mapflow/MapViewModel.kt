@@ -196,7 +196,7 @@ class MapViewModel @Inject constructor(
 
     fun playPauseStream() {
         // The disconnect is logged only when a room is known.
-        streamInteractor.room?.apply { logEventTracker.logDallaRelStream(this, false) }
+        streamInteractor.getRoom()?.apply { logEventTracker.logDallaRelStream(this, false) }
         streamingEvent.postValue(false)
         streamInteractor.disconnect()
     }
@@ -240,10 +240,10 @@ class MapViewModel @Inject constructor(
         val map = mapState.value
 
         val query = MapQuery(
-            cards = true,
-            flags = bottomState.isFlagPoints,
-            search = search,
-            indoor = MapSdk.INDOOR == map?.mapSdk
+            isPoints = true,
+            isSpecialPoints = bottomState.isFlagPoints,
+            queryText = search,
+            isIndoor = MapSdk.INDOOR == map?.mapSdk
         )
 
         updateMapLayers(query, showClustersIfExists, doneCallback)
@@ -422,7 +422,7 @@ class MapViewModel @Inject constructor(
 
         levelsState.value?.apply {
             list.getOrNull(position)?.let { mapItem ->
-                var state = mapState.value?.copy(title = mapItem.title)
+                var state = mapState.value?.copy(levelTitle = mapItem.title)
                 // The map SDK switches only when the level declares its own type.
                 if (mapItem.type != null && mapItem.type != mapState.value?.mapSdk)
                     state = state?.copy(mapSdk = mapItem.type)
@@ -529,34 +529,34 @@ class MapViewModel @Inject constructor(
     fun poiAudioFirebaseEvent(operation: String, source: String, position: Int, itemId: Int, itemName: String) =
         poiEvent { map, level ->
             logEventTracker.logPointAudio(operation, source, position, map.mapId, map.mapName, level.levelId, level.levelName, itemId, itemName,
-                resourceRepository.appLang, resourceRepository.installationId)
+                resourceRepository.getAppLang(), resourceRepository.installationId)
         }
 
     fun poiImageFirebaseEvent(itemId: Int, itemName: String, imageId: Long?) =
         poiEvent{ map, level ->
             logEventTracker.logPointImage(map.mapId, map.mapName, level.levelId, level.levelName, itemId, itemName, imageId,
-                resourceRepository.appLang, resourceRepository.installationId
+                resourceRepository.getAppLang(), resourceRepository.installationId
             )
         }
 
     fun poiCardOpenFirebaseEvent(itemId: Int, itemName: String) =
         poiEvent{ map, level ->
             logEventTracker.logPointCardOpen(map.mapId, map.mapName, level.levelId, level.levelName, itemId, itemName,
-                resourceRepository.appLang, resourceRepository.installationId
+                resourceRepository.getAppLang(), resourceRepository.installationId
             )
         }
 
     fun poiLevelSwitchFirebaseEvent(itemId: Int, itemName: String) =
         poiEvent{ map, level ->
             logEventTracker.logPointLevelSwitch(map.mapId, map.mapName, level.levelId, level.levelName, itemId, itemName,
-                resourceRepository.appLang, resourceRepository.installationId
+                resourceRepository.getAppLang(), resourceRepository.installationId
             )
         }
 
     fun poiLevelSwitchMarkerFirebaseEvent(itemId: Int, itemName: String) =
         poiEvent { map, level ->
             logEventTracker.logPointLevelSwitchMarker(map.mapId, map.mapName, level.levelId, level.levelName, itemId, itemName,
-                resourceRepository.appLang, resourceRepository.installationId
+                resourceRepository.getAppLang(), resourceRepository.installationId
             )
         }
 
@@ -943,7 +943,7 @@ class MapViewModel @Inject constructor(
 
     fun playPause(it: MapCard, play: Boolean) {
         // Starting POI audio disconnects a connected or connecting stream.
-        if(play && streamInteractor.isConnectedOrConnecting) streamInteractor.disconnect()
+        if(play && streamInteractor.isConnectedOrConnecting()) streamInteractor.disconnect()
         poiAudioFirebaseEvent(
             if (play) "play" else "pause", "card", 0, it.id, it.name)
 
@@ -995,7 +995,7 @@ class MapViewModel @Inject constructor(
             audioTrackState.isPreparing,
             audioTrackState.duration,
             audioTrackState.progress,
-            isEnabled = true
+            show = true
         )
     }
 
@@ -1079,12 +1079,10 @@ class MapViewModel @Inject constructor(
 
     fun updateAdvertSpotByCoord(coords: Coords) {
         // A failed lookup hides the advert rather than leaving the previous one shown.
-        connectToSubscriptions(
-            mapInteractor.findAdvertSpotByCoords(coords).applySchedulers().subscribe(
+        mapInteractor.findAdvertSpotByCoords(coords).applySchedulers().subscribe(
                 { item -> updateAdvertSpotState(item) },
                 { dismissAdvertSpotState() }
-            )
-        )
+            ).connectToSubscriptions()
     }
 
     fun updateAdvertSpotState(advertSpotItem: AdvertSpotItem) {
@@ -1099,7 +1097,7 @@ class MapViewModel @Inject constructor(
 
     fun dismissAdvertSpotState() {
         advertSpotState.postValue(
-            advertSpotState.value?.copy(showAdvert = false) ?: AdvertSpotState(null, false)
+            advertSpotState.value?.copy(showDialog = false) ?: AdvertSpotState(null, false)
         )
     }
 
@@ -1208,7 +1206,7 @@ class MapViewModel @Inject constructor(
         // The review prompt is requested from the fourth counted action onward, and only if a
         // review is possible.
         if (settingsInteractor.reviewActionCount() > 3 &&
-            settingsInteractor.isReviewPossible()) {
+            settingsInteractor.isReviewPossible) {
             openRequestReview.value = true
         }
     }

@@ -227,14 +227,14 @@ class RoomConnector (
                     var connectedToStream = false
 
                     streamConnector.checkRoom(
-                        baseUrl = if (isProduction) "https://api.prod-stream.example/connect_api/v1/" else "https://api.staging-stream.example/connect_api/v1/",
-                        spokenLanguage = uuid,
-                        name = roomName,
+                        restUrl = if (isProduction) "https://api.prod-stream.example/connect_api/v1/" else "https://api.staging-stream.example/connect_api/v1/",
+                        appId = uuid,
+                        roomId = roomName,
                         {
                             cachedRoom = roomName
                             streamConnector.connect(
-                                baseUrl = if (isProduction) "https://api.prod-stream.example/connect_socket/websocket" else "https://api.staging-stream.example/connect_socket/websocket",
-                                speaker = false,
+                                socketUrl = if (isProduction) "https://api.prod-stream.example/connect_socket/websocket" else "https://api.staging-stream.example/connect_socket/websocket",
+                                muted = false,
                                 listener = object : StreamConnector.Listener {
                                     override fun onNewConnectionState(
                                         newState: PeerConnection.IceConnectionState,

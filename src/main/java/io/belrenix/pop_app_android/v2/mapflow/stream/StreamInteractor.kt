@@ -13,7 +13,7 @@ import javax.inject.Singleton
 class StreamInteractor @Inject constructor(val context: Context,
                                            val appSettingsRepository: AppResourceRepository) {
 
-    private var onConnectToServerSuccess: ((String?) -> Unit)? = null
+    private var onConnectToServerSuccess: ((String) -> Unit)? = null
     private var onConnectToSpeakerSuccess: ((String) -> Unit)? = null
     private var onConnectError: ((String) -> Unit)? = null
     private var observable: Disposable? = null
@@ -23,7 +23,7 @@ class StreamInteractor @Inject constructor(val context: Context,
     fun enterRoom(activity: Activity) {
         // An existing connector is reused, and callbacks are copied only when one is built, so
         // setListeners must run before the first enterRoom to take effect.
-        roomConnector = roomConnector ?: RoomConnector(context, appSettingsRepository.getInstallationId()).apply {
+        roomConnector = roomConnector ?: RoomConnector(context, appSettingsRepository.installationId).apply {
             onConnectToServer = onConnectToServerSuccess
             onConnectToSpeaker = onConnectToSpeakerSuccess
             onConnectError = this@StreamInteractor.onConnectError
@@ -61,8 +61,8 @@ class StreamInteractor @Inject constructor(val context: Context,
         return (roomConnector?.isConnectedOrConnecting == true) || observable != null
     }
 
-    fun getRoom(): String? = roomConnector?.room
-    fun setListeners(onConnectToServerSuccess: ((String?) -> Unit),
+    fun getRoom(): String? = roomConnector?.getRoom()
+    fun setListeners(onConnectToServerSuccess: ((String) -> Unit),
                      onConnectToSpeakerSuccess: ((String) -> Unit),
                      onConnectError: ((String) -> Unit),
                      onClickConnect: ((String) -> Unit)) {
