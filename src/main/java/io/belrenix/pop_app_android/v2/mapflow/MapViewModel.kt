@@ -1127,7 +1127,7 @@ class MapViewModel @Inject constructor(
         }.applySchedulers().subscribeAsUsual { }
     }
 
-    private fun updateMarkersForZoomLevel(markerState: MapMarkersState, zoomLevel: Float, forceUpdateClusters: Boolean = false) {
+    fun updateMarkersForZoomLevel(markerState: MapMarkersState, zoomLevel: Float, forceUpdateClusters: Boolean = false) {
         val clusters = markerState.clusters[markerState.levelPosition].keys.toSortedSet().sorted()
         // Any non-empty search, or a zoom at or above the highest cluster key, shows individual
         // markers instead of clusters. With no keys on the level the threshold is 14.

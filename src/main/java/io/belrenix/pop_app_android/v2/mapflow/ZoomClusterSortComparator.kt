@@ -8,7 +8,7 @@ import java.util.Comparator
  * @param T
  * @constructor Create Zoom cluster sort
  */
-class ZoomClusterSortComparator<in T> : Comparator<T>  {
+class ZoomClusterSortComparator<T> : Comparator<T>  {
     /**
      * Items must be Numbers. They are truncated to Int before comparing, so 2.9 and 2.1 rank as
      * equal.

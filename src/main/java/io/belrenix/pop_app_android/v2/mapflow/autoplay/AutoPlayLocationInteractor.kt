@@ -249,7 +249,7 @@ constructor(
             Log.i(TAG, "onLocationAvailability: $locationAvailability.isLocationAvailable")
             // This value has no location. findClosestToLocation turns it into an error: "Check
             // GPS" if unavailable, otherwise "can't find closest point".
-            gpsSource.onNext(AutoPlayLocation(isProviderEnabled = locationAvailability.isLocationAvailable))
+            gpsSource.onNext(AutoPlayLocation(location = null, isProviderEnabled = locationAvailability.isLocationAvailable))
         }
     }
 

@@ -95,7 +95,7 @@ class SwipeablePlayerView : ConstraintLayout {
                                             startDelay = 2000
                                             addUpdateListener { animation ->
                                                 val progress: Int = animation.animatedValue as Int
-                                                swipePLayerTime.text = Utility.getReadableTime(progress)
+                                                swipePLayerTime.text = Utility.getReadableTime(progress.toLong())
                                             }
                                         }
                                 mProgressAnimator!!.start()
