@@ -19,7 +19,7 @@ import androidx.core.app.ActivityOptionsCompat
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -105,23 +105,23 @@ class DetailsFragment : BaseFragment() {
         // and confirm listener.
         detailsViewModel.joinTourSingleLiveData.observe(this, {
             joinTourPopupConfirm?.apply {
-                title = resources.getString(R.string.AlertTitle_ConfirmCustomPointTourJoinConfirmation)
-                message = String.format(getString(R.string.AlertDesc_ConfirmCustomTourJoin), it.time)
-                positiveButtonText = resources.getString(android.R.string.ok)
+                setTitle(resources.getString(R.string.AlertTitle_ConfirmCustomPointTourJoinConfirmation))
+                setMessage(String.format(getString(R.string.AlertDesc_ConfirmCustomTourJoin), it.time))
+                setPositiveButtonText(resources.getString(android.R.string.ok))
                 this.setConfirmListener {
                     mapViewModel.confirmJoinWalkStopTour()
                 }
-                negativeVisibility = View.GONE
+                setNegativeVisibility(View.GONE)
                 show()
             }
         })
 
         detailsViewModel.joinTourConfirmationSingleLiveData.observe(this, {
             joinTourPopupConfirm?.apply {
-                title = resources.getString(R.string.AlertTitle_ConfirmCustomPointTourJoinConfirmation)
-                message = it
-                positiveButtonText = resources.getString(android.R.string.ok)
-                negativeVisibility = View.GONE
+                setTitle(resources.getString(R.string.AlertTitle_ConfirmCustomPointTourJoinConfirmation))
+                setMessage(it)
+                setPositiveButtonText(resources.getString(android.R.string.ok))
+                setNegativeVisibility(View.GONE)
                 // The empty listener replaces the join-confirming listener set by the previous
                 // popup use, so OK here only closes the popup.
                 this.setConfirmListener { }
@@ -465,7 +465,7 @@ class DetailsFragment : BaseFragment() {
                 // The grid has 3 spans. The adapter's span-size lookup decides how many spans each
                 // cell takes.
                 val gridlayoutManager = GridLayoutManager(requireContext(), 3)
-                gridlayoutManager.spanSizeLookup = adapter.getVariableSpanSizeLookup()
+                gridlayoutManager.spanSizeLookup = adapter.variableSpanSizeLookup
                 it.layoutManager = gridlayoutManager
                 it.adapter = adapter
             }
@@ -515,7 +515,7 @@ class DetailsFragment : BaseFragment() {
 
             requireView().findViewById<RecyclerView>(R.id.videoRecyclerView).let {
                 val gridlayoutManager = GridLayoutManager(requireContext(), 3)
-                gridlayoutManager.spanSizeLookup = adapter.getVariableSpanSizeLookup()
+                gridlayoutManager.spanSizeLookup = adapter.variableSpanSizeLookup
                 it.layoutManager = gridlayoutManager
                 it.adapter = adapter
             }
