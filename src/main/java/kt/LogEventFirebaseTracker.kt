@@ -67,6 +67,36 @@ class LogEventFirebaseTracker private constructor(
             putString(LANGUAGE, languageTag)
         })
 
+    // The other version's point details (issue 18): a point or star point opened, a star point's
+    // link, phone or e-mail followed, a video played, paused or ended.
+    fun logPointListOpen(popmapId: Int, popmapName: String, levelId: Int, levelName: String, poiId: Int, poiName: String?, language: String, installationId: String) =
+        log("point_list_open", detailsPoint(popmapId, popmapName, levelId, levelName, poiId, poiName, language, installationId))
+
+    fun logStarpointListOpen(popmapId: Int, popmapName: String, levelId: Int, levelName: String, poiId: Int, poiName: String?, language: String, installationId: String) =
+        log("starpoint_list_open", detailsPoint(popmapId, popmapName, levelId, levelName, poiId, poiName, language, installationId))
+
+    fun logStarpointInfoClick(type: String, popmapId: Int, popmapName: String, levelId: Int, levelName: String, poiId: Int, poiName: String?, language: String, installationId: String) =
+        log("starpoint_info_click", detailsPoint(popmapId, popmapName, levelId, levelName, poiId, poiName, language, installationId).apply { putString("type", type) })
+
+    fun logPointVideo(operation: String, source: String, position: Int, popmapId: Int, popmapName: String, levelId: Int, levelName: String, poiId: Int, poiName: String, videoId: Int, language: String, installationId: String) =
+        log("point_video", detailsPoint(popmapId, popmapName, levelId, levelName, poiId, poiName, language, installationId).apply {
+            putString("operation", operation)
+            putString("source", source)
+            putInt("position", position)
+            putInt("video_id", videoId)
+        })
+
+    private fun detailsPoint(popmapId: Int, popmapName: String, levelId: Int, levelName: String, poiId: Int, poiName: String?, language: String, installationId: String) = Bundle().apply {
+        putInt(POPMAP_ID, popmapId)
+        putString("popmap_name", popmapName)
+        putInt("level_id", levelId)
+        putString("level_name", levelName)
+        putInt("poi_id", poiId)
+        putString("poi_name", poiName)
+        putString(LANGUAGE, language)
+        putString(INSTALLATION_ID, installationId)
+    }
+
     // The other version's events: its settings, photo points, map actions and shop.
     fun logSettingEvent(accountId: Int, interactionType: String, detail: String, language: String, installationId: String) =
         log("settings", Bundle().apply {
@@ -138,6 +168,48 @@ class LogEventFirebaseTracker private constructor(
         accountId?.let { putInt(ACCOUNT_ID, it) }
         marketPlaceUserId?.let { putInt("marketplace_user_id", it) }
     }
+
+    // The other version's map events (issue 18): a point's audio, image, card and level switch, a card's
+    // shop link, a guide's live room.
+    fun logPointAudio(operation: String, source: String, position: Int, mapId: Int, mapName: String, levelId: Int, levelName: String, itemId: Int, itemName: String, language: String, installationId: String) =
+        log("point_audio", point(mapId, mapName, levelId, levelName, itemId, itemName, language, installationId).apply {
+            putString("operation", operation)
+            putString("source", source)
+            putInt("position", position)
+        })
+
+    fun logPointImage(mapId: Int, mapName: String, levelId: Int, levelName: String, itemId: Int, itemName: String, imageId: Long?, language: String, installationId: String) =
+        log("point_image", point(mapId, mapName, levelId, levelName, itemId, itemName, language, installationId).apply {
+            imageId?.let { putLong("image_id", it) }
+        })
+
+    fun logPointCardOpen(mapId: Int, mapName: String, levelId: Int, levelName: String, itemId: Int, itemName: String, language: String, installationId: String) =
+        log("point_card_open", point(mapId, mapName, levelId, levelName, itemId, itemName, language, installationId))
+
+    fun logPointLevelSwitch(mapId: Int, mapName: String, levelId: Int, levelName: String, itemId: Int, itemName: String, language: String, installationId: String) =
+        log("point_level_switch", point(mapId, mapName, levelId, levelName, itemId, itemName, language, installationId))
+
+    fun logPointLevelSwitchMarker(mapId: Int, mapName: String, levelId: Int, levelName: String, itemId: Int, itemName: String, language: String, installationId: String) =
+        log("point_level_switch_marker", point(mapId, mapName, levelId, levelName, itemId, itemName, language, installationId))
+
+    private fun point(mapId: Int, mapName: String, levelId: Int, levelName: String, itemId: Int, itemName: String, language: String, installationId: String) = Bundle().apply {
+        putInt(POPMAP_ID, mapId)
+        putString("popmap_name", mapName)
+        putInt("level_id", levelId)
+        putString("level_name", levelName)
+        putInt("item_id", itemId)
+        putString("item_name", itemName)
+        putString(LANGUAGE, language)
+        putString(INSTALLATION_ID, installationId)
+    }
+
+    /** A map card's shop link opened: the card's marketplace advert and the product. */
+    fun logMarketPlaceLinkOpen(mktadvId: Int, productId: Int) =
+        log("marketplace_link_open", Bundle().apply { putInt("mktadv_id", mktadvId); putInt("product_id", productId) })
+
+    /** A guide's live room joined (true) or left (false). */
+    fun logDallaRelStream(room: String, connected: Boolean) =
+        log("dallarel_stream", Bundle().apply { putString("room", room); putBoolean("connected", connected) })
 
     private fun log(name: String, bundle: Bundle) {
         analytics.logEvent(name, bundle)
