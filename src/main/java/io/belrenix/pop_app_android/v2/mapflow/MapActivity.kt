@@ -46,8 +46,7 @@ class MapActivity : BaseActivity(R.layout.activity_pop_map_v2) {
     /**
      * BaseActivity gets the same MapViewModel instance this activity observes.
      */
-    override val viewModel: BaseViewModel
-        get() = mapViewModel
+    override fun getViewModel(): BaseViewModel = mapViewModel
 
     var popupNumPud: CustomPopupNumPad? = null
 
@@ -57,7 +56,7 @@ class MapActivity : BaseActivity(R.layout.activity_pop_map_v2) {
 
     private var popupAutoPlayConfirm: CustomPopupConfirm? = null
 
-    private val args: MapActivityArgs by navArgs()
+    val args: MapActivityArgs by navArgs()
 
     /**
      * onBackPressed treats the last element as the level currently shown and the one before it as
@@ -69,7 +68,7 @@ class MapActivity : BaseActivity(R.layout.activity_pop_map_v2) {
      * Lazy, so the ViewModel is created on first use, after injection has set viewModelFactory in
      * onCreate.
      */
-    protected val mapViewModel: MapViewModel by lazy {
+    val mapViewModel: MapViewModel by lazy {
         ViewModelProvider(this, viewModelFactory).get(MapViewModel::class.java)
     }
 
@@ -513,7 +512,7 @@ class MapActivity : BaseActivity(R.layout.activity_pop_map_v2) {
         // either one changes.
         mapViewModel.autoPlayState.combineWith(
                 mapViewModel.streamingEvent,
-                ::AutoPlayStreamCombiner
+                AutoPlayStreamCombiner
         ).observe(this, Observer {
             // Nothing happens until an autoplay state exists.
             val state = it.first ?: return@Observer

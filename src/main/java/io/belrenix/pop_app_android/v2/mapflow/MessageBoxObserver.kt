@@ -10,7 +10,7 @@ import io.belrenix.pop_app_android.R
 import io.belrenix.pop_app_android.apputils.IntentHelper
 import io.belrenix.pop_app_android.v2.mapflow.viewstates.MessageBoxState
 
-class MessageBoxObserver(private val activity: MapActivity): Observer<MessageBoxState> {
+class MessageBoxObserver(private val activity: MapActivity): Observer<MessageBoxState?> {
     override fun onChanged(state: MessageBoxState?) {
         // A null state is ignored: the sheet is not expanded and nothing is reported as shown.
         state?.also {

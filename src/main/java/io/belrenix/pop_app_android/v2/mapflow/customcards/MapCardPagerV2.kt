@@ -155,7 +155,7 @@ class MapCardPagerV2 : LinearLayout {
             if (isAttachedToWindow) findViewById<ViewPager2>(R.id.pagerView).findViewWithTag<View>(
                 position
             ) else null
-        cardView?.findViewById<CustomToggle>(R.id.card_point_preview_toggle)
+        cardView?.findViewById<CustomToggle>(R.id.card_point_play_pause_button)
             ?.setChecked(isChecked, false)
         cardView?.findViewById<ProgressBar>(R.id.card_point_prepare_progress)?.isVisible = isPreparing
     }
