@@ -1,5 +1,6 @@
 package io.belrenix.pop_app_android.apputils
 
+import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -143,5 +144,15 @@ object IntentHelper {
     fun forceLoginScreenWithDL(context: Context, deeplink: String) {
         context.startActivity(Intent(context, LaunchActivity::class.java).setData(Uri.parse(deeplink))
             .putExtra("arg_force_login", true).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+    }
+
+    // The other version's members (issue 18).
+    /**
+     * The other version's camera (its own screen set, named by class) for the tour of this uid; the
+     * map refreshes when the camera answers with its result.
+     */
+    fun openCamera(activity: Activity, popMapUid: String?) {
+        activity.startActivityForResult(Intent().setClassName(activity, "io.belrenix.pop_app_android.v2.cameraflow.CameraActivity")
+            .putExtra("camera_arg_pop_map_uid", popMapUid), 341)
     }
 }
