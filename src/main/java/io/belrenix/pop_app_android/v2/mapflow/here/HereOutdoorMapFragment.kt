@@ -107,7 +107,7 @@ class HereOutdoorMapFragment : BaseFragment(), PositioningManager.OnPositionChan
     private var navigationInfoState: NavigationInfoState? = null
     private var mapInit = false
     private var mMapPointedOnUserLocation = false
-    private var popupUserPoi: CustomPopupUserPoi? = null
+    var popupUserPoi: CustomPopupUserPoi? = null
     private var mMapPointedOnUserLocationWithCompass = false
     private val subScriptions = CompositeDisposable()
 

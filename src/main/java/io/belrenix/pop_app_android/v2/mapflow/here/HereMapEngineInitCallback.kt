@@ -2,9 +2,8 @@ package io.belrenix.pop_app_android.v2.mapflow.here
 
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
-import kotlin.jvm.functions.Function1
 
-internal class HereMapStatusHandler(
+internal class HereMapEngineInitCallback(
     private val fragment: HereOutdoorMapFragment)
     : Function1<Boolean, Unit> {
 

@@ -4,7 +4,7 @@ import android.widget.Toast
 import com.here.android.mpa.guidance.AudioPlayerDelegate
 import com.here.android.mpa.routing.Route
 
-internal class HereNavigationAudioDelegate(
+internal class NavigationAudioPlayerDelegate(
     private val fragment: HereOutdoorMapFragment,
     private val route: Route)
     : AudioPlayerDelegate {

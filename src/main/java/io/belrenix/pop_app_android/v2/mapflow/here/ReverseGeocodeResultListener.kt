@@ -7,7 +7,7 @@ import com.here.android.mpa.search.ResultListener
 import io.belrenix.pop_app_android.R
 
 // Obtain the address
-internal class HereLongPressResultListener<T>(
+internal class ReverseGeocodeResultListener(
     private val fragment: HereOutdoorMapFragment,
     private val coordinate: GeoCoordinate
 ) : ResultListener<Location>
@@ -34,14 +34,14 @@ internal class HereLongPressResultListener<T>(
                 // Update popup UI elements with values obtained from the HereMap API
                 poi.apply {
                     setTitle(resources.getString(R.string.AlertTitle_AddCustomPoint))
-                    name = locationName
-                    description = locationAddress
+                    setName(locationName)
+                    setDescription(locationAddress)
 
                     // Notify the viewmodel
                     setConfirmListener {
                         // Reads name and description when confirmed, so the user's edits are saved
                         // rather than the looked-up values.
-                        fragment.mapViewModel.createUserPoi(coordinate, poi.name, poi.description)
+                        fragment.mapViewModel.createUserPoi(coordinate, poi.getName(), poi.getDescription())
                     }
                     show()
                 }
