@@ -1,0 +1,5 @@
+package io.belrenix.pop_app_android.v2.mapflow
+
+object JoinTourConfirmHandler: () -> Unit {
+    override fun invoke() {}
+}
