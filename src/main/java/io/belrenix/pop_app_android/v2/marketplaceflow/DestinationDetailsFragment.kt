@@ -13,7 +13,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.jakewharton.rxbinding4.appcompat.RxSearchView
+import com.jakewharton.rxbinding4.appcompat.queryTextChanges
 import io.belrenix.pop_app_android.R
 import io.belrenix.pop_app_android.v2.BaseViewModel
 import io.belrenix.pop_app_android.v2.marketplaceflow.baseui.MarketPlaceBaseFragment
@@ -93,7 +93,7 @@ open class DestinationDetailsFragment : MarketPlaceBaseFragment() {
             // queryTextChanges emits the current text on subscribe, so a filter runs once for the
             // existing, possibly empty, query. Later queries reach filterProducts, trimmed, only
             // after 1 s without typing.
-            val disposable = RxSearchView.queryTextChanges(it)
+            val disposable = it.queryTextChanges()
                 .map { query -> query.toString().trim() }
                 .debounce(1000, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -117,7 +117,7 @@ open class DestinationDetailsFragment : MarketPlaceBaseFragment() {
             ImageUtils.loadCenterCrop(
                 requireView().findViewById<AppCompatImageView>(R.id.background),
                 url = destination.coverImage,
-                placeholderResId = R.drawable.point_placeholder
+                placeHolder = R.drawable.point_placeholder
             )
             requireView().findViewById<TextView>(R.id.header_title).text = destination.title
             requireView().findViewById<TextView>(R.id.header_title2).text = destination.countryName

@@ -47,7 +47,7 @@ class DestinationProductsAdapter :
             ImageUtils.loadCenterCrop(
                 listItem.findViewById<ImageView>(R.id.product_item_cover),
                 url = productListItem.coverImage,
-                placeholderResId = R.drawable.point_placeholder
+                placeHolder = R.drawable.point_placeholder
             )
             listItem.findViewById<TextView>(R.id.product_item_title_view).text = productListItem.title
             listItem.findViewById<TextView>(R.id.product_item_description_view).text = productListItem.description

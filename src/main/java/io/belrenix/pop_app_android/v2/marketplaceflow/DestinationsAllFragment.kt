@@ -10,7 +10,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.jakewharton.rxbinding4.appcompat.RxSearchView
+import com.jakewharton.rxbinding4.appcompat.queryTextChanges
 import io.belrenix.pop_app_android.R
 import io.belrenix.pop_app_android.v2.BaseViewModel
 import io.belrenix.pop_app_android.v2.marketplaceflow.baseui.MarketPlaceBaseFragment
@@ -59,11 +59,11 @@ open class DestinationsAllFragment : MarketPlaceBaseFragment() {
             requireView().findViewById<RecyclerView>(R.id.all_destinations).adapter = this
         }
 
-        shared.getAllDestinationsList().observe(viewLifecycleOwner) { items ->
+        shared.allDestinationsList.observe(viewLifecycleOwner) { items ->
             destinationsAdapter?.submitList(items)
         }
 
-        shared.getProgressEvent().observe(viewLifecycleOwner) { show ->
+        shared.progressEvent.observe(viewLifecycleOwner) { show ->
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipeContainer).isRefreshing = show
         }
 
@@ -72,7 +72,7 @@ open class DestinationsAllFragment : MarketPlaceBaseFragment() {
 
             // queryTextChanges emits the current query on subscribe. A load therefore runs about 1
             // s after the view is created, and again 1 s after typing stops.
-            val disposable = RxSearchView.queryTextChanges(this)
+            val disposable = this.queryTextChanges()
                 .map { it.toString().trim() }
                 .debounce(1000, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -263,11 +263,11 @@ open class MarketPlaceViewModel @Inject constructor(
             userData.postValue(
                     MarketPlaceUserData(
                             currentEmailName = it.currentEmailName ?: "",
-                            currentEmailLogin = it.currentEmail ?: "",
-                            fullName = it.fullname ?: "",
+                            currentEmail = it.currentEmail ?: "",
+                            fullname = it.fullname ?: "",
                             phone = it.phone ?: "",
                             country = it.country ?: "",
-                            currentUserToken = it.emailToken.isNotEmpty()
+                            hasToken = it.emailToken.isNotEmpty()
                     )
             )
         }
@@ -283,7 +283,7 @@ open class MarketPlaceViewModel @Inject constructor(
         observable.subscribeAsUsual {
             // Only the purchase items and calendar date change; other detail fields are kept. If
             // details were cleared meanwhile, null is posted.
-            val product = productDetails.value?.copy(purchaseItems = it.second, calendarDate = it.first)
+            val product = productDetails.value?.copy(info = it.second, calendarDate = it.first)
             productDetails.postValue(product)
         }
     }

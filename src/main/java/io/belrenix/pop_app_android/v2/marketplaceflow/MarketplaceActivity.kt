@@ -41,12 +41,12 @@ class MarketplaceActivity : MarketPlaceBaseActivity(R.layout.marketplace_activit
         mpViewModel.startDestinationState.observe(this, Observer {
             val navGraph = navController.navInflater.inflate(R.navigation.navigation_market_place)
             // Only these three types may start the flow. Any other type throws.
-            navGraph.startDestination = when (it.first) {
+            navGraph.setStartDestination(when (it.first) {
                 MarketPlaceViewType.DESTINATIONS_ALL -> R.id.fragment_market_place_all_destinations
                 MarketPlaceViewType.DESTINATION_PRODUCT_DETAILS -> R.id.fragment_market_place_destinations_product_details
                 MarketPlaceViewType.DESTINATION_DETAILS -> R.id.fragment_market_place_destinations_details
                 else -> throw IllegalStateException("Can't be")
-            }
+            })
             navController.graph = navGraph
         })
 

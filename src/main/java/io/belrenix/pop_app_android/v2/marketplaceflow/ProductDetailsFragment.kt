@@ -67,7 +67,7 @@ open class ProductDetailsFragment : MarketPlaceBaseFragment() {
 
         // Runs on every emission, so click listeners and the adapter are replaced each time rather
         // than added to.
-        marketPlaceViewModel.getProductDetails().observe(viewLifecycleOwner, { item ->
+        marketPlaceViewModel.productDetails.observe(viewLifecycleOwner, { item ->
             showError(false)
             requireView().findViewById<AppCompatImageView>(R.id.background).run {
                 Glide.with(this).load(item.coverImage)
@@ -169,10 +169,10 @@ open class ProductDetailsFragment : MarketPlaceBaseFragment() {
             }
         })
 
-        marketPlaceViewModel.getProgressEvent().observe(viewLifecycleOwner, {
+        marketPlaceViewModel.progressEvent.observe(viewLifecycleOwner, {
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipeContainer).isRefreshing = it
         })
-        marketPlaceViewModel.getErrorEvent().observe(viewLifecycleOwner, {
+        marketPlaceViewModel.errorEvent.observe(viewLifecycleOwner, {
             showError(true)
         })
 

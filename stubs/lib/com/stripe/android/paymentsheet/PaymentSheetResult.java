@@ -1,0 +1,29 @@
+// Stand-in for com.stripe.android.paymentsheet.PaymentSheetResult (Stripe's Android SDK, not served):
+// the card sheet's outcomes: paid, closed by the buyer, or failed with its reason.
+package com.stripe.android.paymentsheet;
+
+public abstract class PaymentSheetResult {
+    private PaymentSheetResult() {}
+
+    public static final class Completed extends PaymentSheetResult {
+        public static final Completed INSTANCE = new Completed();
+        private Completed() {}
+    }
+
+    public static final class Canceled extends PaymentSheetResult {
+        public static final Canceled INSTANCE = new Canceled();
+        private Canceled() {}
+    }
+
+    public static final class Failed extends PaymentSheetResult {
+        private final Throwable error;
+
+        public Failed(Throwable error) {
+            this.error = error;
+        }
+
+        public Throwable getError() {
+            return error;
+        }
+    }
+}
