@@ -13,6 +13,12 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.SkuDetailsParams
 import com.stripe.android.PaymentConfiguration
 import com.stripe.android.paymentsheet.PaymentSheet
 import com.stripe.android.paymentsheet.PaymentSheetResult
@@ -37,12 +43,17 @@ class PayingCheckoutFragment : MarketPlaceBaseFragment() {
     override fun getViewModel(): BaseViewModel = marketPlaceViewModel
 
     private lateinit var paymentSheet: PaymentSheet
+    private lateinit var billingClient: BillingClient
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The sheet registers for its result, so it is made before the fragment starts.
         PaymentConfiguration.init(requireContext(), getString(R.string.stripe_publishable_key))
         paymentSheet = PaymentSheet(this) { onPaymentSheetResult(it) }
+        billingClient = BillingClient.newBuilder(requireContext())
+                .setListener { result, purchases -> onPurchasesUpdated(result, purchases) }
+                .enablePendingPurchases()
+                .build()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -97,6 +108,21 @@ class PayingCheckoutFragment : MarketPlaceBaseFragment() {
                     PaymentSheet.Configuration(getString(R.string.Label_marketplace_merchant)))
         })
 
+        // The store: a digital product is bought there once the store is ready.
+        marketPlaceViewModel.appInClearPayingData()
+        billingClient.startConnection(object : BillingClientStateListener {
+            override fun onBillingSetupFinished(billingResult: BillingResult) {
+                if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
+                    marketPlaceViewModel.appInBillingReady()
+                }
+            }
+
+            override fun onBillingServiceDisconnected() {}
+        })
+        marketPlaceViewModel.googleAppInResult.observe(viewLifecycleOwner, Observer { productId ->
+            if (productId.isNotEmpty()) buyInStore(productId)
+        })
+
         marketPlaceViewModel.getAllCountries()
         // Fails quietly into a message when no customer is kept yet; the fields stay empty.
         marketPlaceViewModel.getEmailUserData()
@@ -121,6 +147,42 @@ class PayingCheckoutFragment : MarketPlaceBaseFragment() {
         } else {
             marketPlaceViewModel.payWithGoogle(email, password, fullName, hasPrivacy, phone, country)
         }
+    }
+
+    /** The product, known to the store by its id in the shop, is bought in the store's own purchase flow. */
+    private fun buyInStore(productId: String) {
+        if (marketPlaceViewModel.googleAppInReadyNess.value != true) {
+            showMessage(getString(R.string.Label_marketplace_store_unavailable))
+            return
+        }
+        val params = SkuDetailsParams.newBuilder().setSkusList(listOf(productId))
+                .setType(BillingClient.SkuType.INAPP).build()
+        billingClient.querySkuDetailsAsync(params) { result, skuDetails ->
+            val product = skuDetails?.firstOrNull()
+            activity?.runOnUiThread {
+                if (result.responseCode == BillingClient.BillingResponseCode.OK && product != null) {
+                    billingClient.launchBillingFlow(requireActivity(),
+                            BillingFlowParams.newBuilder().setSkuDetails(product).build())
+                } else {
+                    showMessage(getString(R.string.Label_marketplace_store_unavailable))
+                }
+            }
+        }
+    }
+
+    private fun onPurchasesUpdated(result: BillingResult, purchases: List<Purchase>?) {
+        when (result.responseCode) {
+            BillingClient.BillingResponseCode.OK -> purchases?.forEach {
+                marketPlaceViewModel.appInPurchaseFinish(it.purchaseToken)
+            }
+            BillingClient.BillingResponseCode.USER_CANCELED -> showMessage(getString(R.string.Label_marketplace_payment_canceled))
+            else -> showMessage(result.debugMessage.ifEmpty { getString(R.string.Label_marketplace_payment_failed) })
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        billingClient.endConnection()
     }
 
     private fun onPaymentSheetResult(result: PaymentSheetResult) {
