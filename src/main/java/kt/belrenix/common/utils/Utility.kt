@@ -175,7 +175,7 @@ object Utility {
 
     /** Add a opacity click animation that applies an opacity change when the views is pressed   */
     @JvmStatic
-    fun addOpacityClickAnimation(vararg views: View) {
+    fun addOpacityClickAnimation(vararg views: View?) {
         for (view in views) {
             addOpacityClickAnimation(view)
         }

@@ -5,7 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import android.widget.Checkable
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.isRoot
@@ -83,9 +83,9 @@ class StartProgram {
         out.append("  ".repeat(depth)).append(view.javaClass.simpleName)
         if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.onSuccess { out.append(" #").append(it) }
         if (view is TextView && view.text.isNotEmpty()) out.append(" Text = '").append(view.text).append("'")
-        if (view is Button || view is Checkable || (view.isClickable && view !is ViewGroup)) {
+        if (view is Button || (view.isClickable && view !is ViewGroup)) {
             out.append(" [").append(if (view.isEnabled) "Enabled" else "Disabled")
-            if (view is Checkable) out.append(if (view.isChecked) ", Checked" else ", Unchecked")
+            if (view is CompoundButton) out.append(if (view.isChecked) ", Checked" else ", Unchecked")
             out.append("]")
         }
         out.append('\n')
