@@ -109,7 +109,7 @@ class DetailsFragment : BaseFragment() {
                 setMessage(String.format(getString(R.string.AlertDesc_ConfirmCustomTourJoin), it.time))
                 setPositiveButtonText(resources.getString(android.R.string.ok))
                 this.setConfirmListener {
-                    mapViewModel.confirmJoinWalkStopTour()
+                    detailsViewModel.confirmJoinWalkStopTour(args.uid)
                 }
                 setNegativeVisibility(View.GONE)
                 show()
