@@ -177,7 +177,7 @@ object Utility {
     @JvmStatic
     fun addOpacityClickAnimation(vararg views: View) {
         for (view in views) {
-            addOpacityClickAnimation(view)
+            addOpacityClickAnimation(view as View?)
         }
     }
 
