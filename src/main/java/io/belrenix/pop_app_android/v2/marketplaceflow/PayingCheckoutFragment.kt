@@ -124,8 +124,10 @@ class PayingCheckoutFragment : MarketPlaceBaseFragment() {
         })
 
         marketPlaceViewModel.getAllCountries()
-        // Fails quietly into a message when no customer is kept yet; the fields stay empty.
-        marketPlaceViewModel.getEmailUserData()
+        // A customer kept from an earlier purchase fills the fields; a new one fills them in.
+        if (marketPlaceViewModel.marketPlaceInteractor.hasMarketPlaceAccounts()) {
+            marketPlaceViewModel.getEmailUserData()
+        }
     }
 
     private fun selectUserCountry() {
