@@ -1,0 +1,141 @@
+package io.belrenix.pop_app_android.v2.mapflow
+
+import android.app.Application
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import androidx.media.MediaBrowserServiceCompat
+import androidx.test.core.app.ApplicationProvider
+import com.guardanis.applock.AppLock
+import com.player.musicservice.MediaBrowserHelper
+import com.player.musicservice.MusicService
+import io.belrenix.pop_app_android.interactors.AppSettingsInteractor
+import io.belrenix.pop_app_android.interactors.MapInteractor
+import io.belrenix.pop_app_android.modeladapters.MapSdk
+import io.belrenix.pop_app_android.modeladapters.toAccountDbModel
+import io.belrenix.pop_app_android.modeladapters.toPopMapDbModels
+import io.belrenix.pop_app_android.repositories.AccountsRepository
+import io.belrenix.pop_app_android.repositories.AppResourceRepository
+import io.belrenix.pop_app_android.repositories.AppSettingsRepository
+import io.belrenix.pop_app_android.repositories.LoginRepository
+import io.belrenix.pop_app_android.repositories.PopMapsRepository
+import io.belrenix.pop_app_android.repositories.PopmapMarketPlaceRepository
+import io.belrenix.pop_app_android.repositories.StarpointsRepository
+import io.belrenix.pop_app_android.repositories.UsersRepository
+import io.belrenix.pop_app_android.storage.database.DatabaseProvider
+import io.belrenix.pop_app_android.storage.database.RealmManager
+import io.belrenix.pop_app_android.storage.database.model.BrandingData
+import io.belrenix.pop_app_android.storage.prefs.Prefs
+import io.belrenix.pop_app_android.v2.mapflow.stream.StreamInteractor
+import io.belrenix.pop_app_android.v2.marketplaceflow.MarketPlaceInteractor
+import io.belrenix.sdk.BelrenixSdk
+import io.realm.Realm
+import java.nio.file.Paths
+import kotlinx.coroutines.runBlocking
+import kt.LogEventFirebaseTracker
+import kt.belrenix.common.repositories.ResourcesRepository
+import kt.belrenix.common.schedulers.SchedulersProvider
+import kt.belrenix.marketplace.MarketPlaceNetworkClient
+import kt.belrenix.server.NetworkClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import tourserver.TourServer
+
+/**
+ * The other version's map view model, made by its factory on the project's own interactors,
+ * repositories and SDK, on the mill account's two-level tour (mill-museum: "The mill" outdoors with
+ * points 3011 and 3012, "Millstone hall" indoors with 3021), downloaded from the replacement server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OtherVersionMapViewModelTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val server = TourServer.start(Paths.get("stubs/server/data"), 0, 0)
+    private val sdk = BelrenixSdk.Builder().setAppContext(context).setAppName("tests").setApiAppVersion("120")
+        .setLanguage("en").overrideBaseUrl("http://localhost:${server.port()}").build()
+    private val database = DatabaseProvider()
+    private val accounts = AccountsRepository(context, Prefs(context), database)
+    private val resources = AppResourceRepository(context)
+    private val tracker = LogEventFirebaseTracker.getInstance(context, null)
+    private val music by lazy { Robolectric.buildService(MusicService::class.java).create().get() }
+
+    private fun settings() = AppSettingsInteractor(context, AppLock.getInstance(context),
+        AppSettingsRepository(context, io.belrenix.pop_app_android.storage.Prefs(context)), accounts, resources, tracker)
+
+    private fun viewModel() = MapViewModel_Factory.newInstance(SchedulersProvider(),
+        MapInteractor(context, accounts, PopMapsRepository(context, database), UsersRepository(database),
+            StarpointsRepository(context, Prefs(context), database), ResourcesRepository(SchedulersProvider()),
+            PopmapMarketPlaceRepository(database), resources, NetworkClient("http://localhost:${server.port()}/"),
+            MarketPlaceInteractor(context, MarketPlaceNetworkClient("http://localhost:${server.port()}/shop/"), accounts,
+                PopmapMarketPlaceRepository(database), settings(), tracker, resources), tracker),
+        settings(), resources, MediaBrowserHelper(context, MusicService::class.java), StreamInteractor(context, resources), tracker)
+
+    /** Logs in as the mill account and downloads its museum tour, as the login and home screens do. */
+    @Before
+    fun logInAndDownload() = runBlocking {
+        RealmManager.initialize(context, true)
+        // the music service, bound as the system binds a media browser service
+        val component = ComponentName(context, MusicService::class.java)
+        val browse = Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE).setComponent(component)
+        shadowOf(context as Application).setComponentNameAndServiceForBindServiceForIntent(browse, component, music.onBind(browse))
+        val response = sdk.fetchAccount("mill", "millstone")
+        LoginRepository(context, database, accounts).save(
+            response.account!!.toAccountDbModel(BrandingData.defaultBrandingData("#FF6A38", "#53646D", "#58A3FF")),
+            response.pop_maps.toPopMapDbModels(), emptyList())
+        sdk.fetchPopMapDetails(301, 2)
+        Unit
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        Realm.deleteRealm(Realm.getDefaultConfiguration()!!)
+    }
+
+    /** Runs the main looper until the condition holds (the layers are built on RxJava's IO threads). */
+    private fun settle(until: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!until()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun aLevelChangeMovesEveryLayerToThatLevelAndASearchKeepsTheMatchingPoints() {
+        val vm = viewModel()
+        vm.initMap("mill-museum")
+        settle { vm.markersState.value != null && vm.cardsState.value != null }
+        assertEquals(listOf(listOf(3011, 3012), listOf(3021)), vm.markersState.value!!.list.map { level -> level.map { it.id } })
+        assertEquals(MapSdk.OTHER, vm.mapState.value!!.mapSdk)
+
+        // a selected marker of the first level
+        vm.selectMarker(3011)
+        settle { vm.markerSelectionState.value!!.markerId == 3011 }
+
+        // the second level: levels, markers, cards and autoplay move to it, the map becomes its
+        // indoor map with its title, and the selection is dropped
+        vm.changeMapLevel(1)
+        assertEquals(1, vm.levelsState.value!!.levelPosition)
+        assertEquals(1, vm.markersState.value!!.levelPosition)
+        assertEquals(1, vm.cardsState.value!!.levelPosition)
+        assertEquals(1, vm.autoPlayState.value!!.levelPosition)
+        assertEquals("Millstone hall", vm.mapState.value!!.levelTitle)
+        assertEquals(MapSdk.INDOOR, vm.mapState.value!!.mapSdk)
+        assertEquals(-1, vm.markerSelectionState.value!!.markerId)
+
+        // a search keeps, level by level, the points that match, on the level shown
+        vm.changeSearchState("WHEEL")
+        settle { vm.markersState.value!!.list.map { it.size } == listOf(1, 0) }
+        assertEquals(listOf(listOf(3011), emptyList<Int>()), vm.markersState.value!!.list.map { level -> level.map { it.id } })
+        assertEquals(1, vm.markersState.value!!.levelPosition)
+        settle { vm.listModeState.value!!.groupsList.map { group -> group.childrenItems.map { it.id } } == listOf(listOf(3011)) }
+    }
+}
