@@ -25,11 +25,11 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 
-import com.mapbox.android.core.location.LocationEngine
-import com.mapbox.android.core.location.LocationEngineCallback
-import com.mapbox.android.core.location.LocationEngineProvider
-import com.mapbox.android.core.location.LocationEngineRequest
-import com.mapbox.android.core.location.LocationEngineResult
+import com.mapbox.mapboxsdk.location.engine.LocationEngine
+import com.mapbox.mapboxsdk.location.engine.LocationEngineCallback
+import com.mapbox.mapboxsdk.location.engine.LocationEngineDefault
+import com.mapbox.mapboxsdk.location.engine.LocationEngineRequest
+import com.mapbox.mapboxsdk.location.engine.LocationEngineResult
 import com.mapbox.api.directions.v5.DirectionsCriteria
 import com.mapbox.api.directions.v5.MapboxDirections
 import com.mapbox.api.directions.v5.models.DirectionsResponse
@@ -38,6 +38,7 @@ import com.mapbox.core.constants.Constants.PRECISION_6
 import com.mapbox.geojson.LineString
 import com.mapbox.geojson.Point
 import com.mapbox.mapboxsdk.Mapbox
+import com.mapbox.mapboxsdk.WellKnownTileServer
 import com.mapbox.mapboxsdk.annotations.Marker
 import com.mapbox.mapboxsdk.annotations.MarkerOptions
 import com.mapbox.mapboxsdk.annotations.PolygonOptions
@@ -187,7 +188,7 @@ class MapBoxOutdoorMapFragment : BaseFragment(),
         super.onCreate(savedInstanceState)
         // The Mapbox instance must exist before the MapView is inflated in onCreateView, so this
         // runs in onCreate.
-        Mapbox.getInstance(requireContext(), getString(R.string.mapbox_secret_token))
+        Mapbox.getInstance(requireContext(), getString(R.string.mapbox_secret_token), WellKnownTileServer.Mapbox)
     }
 
     override fun onCreateView(
@@ -644,7 +645,7 @@ class MapBoxOutdoorMapFragment : BaseFragment(),
             // twice.
             stopPositionProvider()
 
-            locationEngine = LocationEngineProvider.getBestLocationEngine(requireContext())
+            locationEngine = LocationEngineDefault.getDefaultLocationEngine(requireContext())
             // This asks for high-accuracy fixes about every 1000 ms, batched for at most 5000 ms.
             locationEngine?.requestLocationUpdates(
                 LocationEngineRequest.Builder(1000L)
@@ -895,7 +896,7 @@ class MapBoxOutdoorMapFragment : BaseFragment(),
                         coords.toLatLng().toPoint())
                     .overview(DirectionsCriteria.OVERVIEW_FULL)
                     .profile(navMode)
-                    .accessToken(Mapbox.getAccessToken() ?: "").build()?.enqueueCall(object :
+                    .accessToken(Mapbox.getApiKey() ?: "").build()?.enqueueCall(object :
                         Callback<DirectionsResponse> {
                         override fun onResponse(
                             call: Call<DirectionsResponse>,
