@@ -227,7 +227,7 @@ class RoomConnector (
                     var connectedToStream = false
 
                     streamConnector.checkRoom(
-                        restUrl = if (isProduction) "https://api.prod-stream.example/connect_api/v1/" else "https://api.staging-stream.example/connect_api/v1/",
+                        restUrl = context.getString(if (isProduction) R.string.live_audio_api_url else R.string.live_audio_staging_api_url),
                         appId = uuid,
                         roomId = roomName,
                         {
