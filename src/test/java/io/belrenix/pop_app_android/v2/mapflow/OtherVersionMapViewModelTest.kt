@@ -6,6 +6,21 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import androidx.media.MediaBrowserServiceCompat
+import android.widget.Button
+import android.widget.EditText
+import androidx.appcompat.app.AppCompatActivity
+import com.alrivio.vow.storage.ListenerSettings
+import io.belrenix.pop_app_android.R
+import java.io.IOException
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.Proxy
+import java.net.ProxySelector
+import java.net.SocketAddress
+import java.net.URI
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowDialog
 import androidx.test.core.app.ApplicationProvider
 import com.guardanis.applock.AppLock
 import com.player.musicservice.MediaBrowserHelper
@@ -68,13 +83,13 @@ class OtherVersionMapViewModelTest {
     private fun settings() = AppSettingsInteractor(context, AppLock.getInstance(context),
         AppSettingsRepository(context, io.belrenix.pop_app_android.storage.Prefs(context)), accounts, resources, tracker)
 
-    private fun viewModel() = MapViewModel_Factory.newInstance(SchedulersProvider(),
+    private fun viewModel(stream: StreamInteractor = StreamInteractor(context, resources)) = MapViewModel_Factory.newInstance(SchedulersProvider(),
         MapInteractor(context, accounts, PopMapsRepository(context, database), UsersRepository(database),
             StarpointsRepository(context, Prefs(context), database), ResourcesRepository(SchedulersProvider()),
             PopmapMarketPlaceRepository(database), resources, NetworkClient("http://localhost:${server.port()}/"),
             MarketPlaceInteractor(context, MarketPlaceNetworkClient("http://localhost:${server.port()}/shop/"), accounts,
                 PopmapMarketPlaceRepository(database), settings(), tracker, resources), tracker),
-        settings(), resources, MediaBrowserHelper(context, MusicService::class.java), StreamInteractor(context, resources), tracker)
+        settings(), resources, MediaBrowserHelper(context, MusicService::class.java), stream, tracker)
 
     /** Logs in as the mill account and downloads its museum tour, as the login and home screens do. */
     @Before
@@ -137,5 +152,45 @@ class OtherVersionMapViewModelTest {
         assertEquals(listOf(listOf(3011), emptyList<Int>()), vm.markersState.value!!.list.map { level -> level.map { it.id } })
         assertEquals(1, vm.markersState.value!!.levelPosition)
         settle { vm.listModeState.value!!.groupsList.map { group -> group.childrenItems.map { it.id } } == listOf(listOf(3011)) }
+    }
+    @Test
+    fun aGuidesRoomCodeIsCheckedAtTheLiveAudioBackendsAddressAndAnUnknownOneIsReported() {
+        // the backend's address setting, routed to this test's server
+        val backend = URI(context.getString(R.string.live_audio_api_url))
+        val proxies = ProxySelector.getDefault()
+        ProxySelector.setDefault(object : ProxySelector() {
+            override fun select(uri: URI): List<Proxy> = if (uri.host == backend.host && uri.port == backend.port)
+                listOf(Proxy(Proxy.Type.HTTP, InetSocketAddress(InetAddress.getLoopbackAddress(), server.port()))) else listOf(Proxy.NO_PROXY)
+            override fun connectFailed(uri: URI?, address: SocketAddress?, e: IOException?) {}
+        })
+        try {
+            val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+            controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
+            val stream = StreamInteractor(context, resources)
+            val vm = viewModel(stream)
+            vm.enterRoom(controller.setup().get())
+            val dialog = ShadowDialog.getLatestDialog()
+            fun join(code: String) {
+                listOf(R.id.symbol1_edit_text, R.id.symbol2_edit_text, R.id.symbol3_edit_text, R.id.symbol4_edit_text,
+                    R.id.symbol5_edit_text, R.id.symbol6_edit_text).zip(code.toList())
+                    .forEach { (id, symbol) -> dialog.findViewById<EditText>(id).setText(symbol.toString()) }
+                dialog.findViewById<Button>(R.id.join_stream_button).performClick()
+            }
+
+            // a code the backend doesn't know: the map's stream shows nothing playing
+            join("XYZ999")
+            settle { vm.streamState.value != null }
+            assertFalse(vm.streamState.value!!.isPlaying)
+            assertFalse(stream.isConnectedOrConnecting())
+
+            // the guide's room: kept as the listener's room, and joined
+            join("ABC123")
+            settle { stream.getRoom() != null }
+            assertEquals("ABC-123", stream.getRoom())
+            assertEquals("ABC-123", ListenerSettings(context).currentRooms)
+            assertTrue(stream.isConnectedOrConnecting())
+        } finally {
+            ProxySelector.setDefault(proxies)
+        }
     }
 }
