@@ -38,8 +38,7 @@ import pub.devrel.easypermissions.PermissionRequest
 
 class IndoorMapFragment : BaseFragment() {
 
-    override val viewModel: BaseViewModel
-        get() = mapViewModel
+    override fun getViewModel(): BaseViewModel = mapViewModel
 
     private val sizeOfPoiW = 180
     private val sizeOfPoiH = 70
@@ -338,18 +337,18 @@ class IndoorMapFragment : BaseFragment() {
             // "list_no_level_switch" opens the list only. Any other value, or a null link level,
             // does nothing.
             if (marker.linkLevelOutId != null && marker.linkViewToOpen == "map") {
-                mapViewModel.poiLevelSwitchMarkerFirebaseEvent(markerId = annotation.toMapMarker().id,
-                    markerTitle = annotation.toMapMarker().title ?: "")
-                mapViewModel.selectLevel(levelIndex = marker.linkLevelOutId)
+                mapViewModel.poiLevelSwitchMarkerFirebaseEvent(itemId = annotation.toMapMarker().id,
+                    itemName = annotation.toMapMarker().title ?: "")
+                mapViewModel.selectLevel(levelId = marker.linkLevelOutId)
             } else if (marker.linkLevelOutId != null && marker.linkViewToOpen == "list") {
-                mapViewModel.poiLevelSwitchMarkerFirebaseEvent(markerId = annotation.toMapMarker().id,
-                    markerTitle = annotation.toMapMarker().title ?: "")
-                mapViewModel.selectLevel(levelIndex = marker.linkLevelOutId)
-                mapViewModel.changeMapListState(isListOpened = true,
-                    levelIndex = marker.linkLevelOutId)
+                mapViewModel.poiLevelSwitchMarkerFirebaseEvent(itemId = annotation.toMapMarker().id,
+                    itemName = annotation.toMapMarker().title ?: "")
+                mapViewModel.selectLevel(levelId = marker.linkLevelOutId)
+                mapViewModel.changeMapListState(show = true,
+                    expandLevelId = marker.linkLevelOutId)
             } else if (marker.linkLevelOutId != null && marker.linkViewToOpen == "list_no_level_switch") {
-                mapViewModel.poiLevelSwitchMarkerFirebaseEvent(markerId = annotation.toMapMarker().id,
-                    markerTitle = annotation.toMapMarker().title ?: "")
+                mapViewModel.poiLevelSwitchMarkerFirebaseEvent(itemId = annotation.toMapMarker().id,
+                    itemName = annotation.toMapMarker().title ?: "")
                 mapViewModel.changeMapListState(true, marker.linkLevelOutId)
             }
         }
@@ -360,7 +359,7 @@ class IndoorMapFragment : BaseFragment() {
         val marker = annotation?.toMapMarker()
         // -1 stands for no selected marker.
         val markerId = if (marker != null) marker.id else -1
-        mapViewModel.selectMarker(markerId = markerId)
+        mapViewModel.selectMarker(mapMarkerId = markerId)
     }
 
     // Selects marker at the given map position

@@ -37,7 +37,7 @@ class GroupsListViewAdapter : BaseExpandableListAdapter() {
     override fun getChild(groupPosition: Int, childPosition: Int): ItemList =
         groupItems[groupPosition].childrenItems[childPosition]
 
-    override fun getGroupId(groupPosition: Int): Long = groupItems[groupPosition].groupId
+    override fun getGroupId(groupPosition: Int): Long = groupItems[groupPosition].groupId.toLong()
 
     /**
      * The child's Int id is widened to Long to fit the adapter's id type.
@@ -116,7 +116,7 @@ class GroupsListViewAdapter : BaseExpandableListAdapter() {
 
     // index of the last group with the given id, or 0 if there is none
     fun indexOfLast(groupId: Int): Int = groupItems
-        .indexOfLast { i -> i.groupId == groupId.toLong() }
+        .indexOfLast { i -> i.groupId.toLong() == groupId.toLong() }
         .takeIf { it != -1 } ?: 0
 
     class GroupViewHolder {
