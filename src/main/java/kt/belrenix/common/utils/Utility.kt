@@ -175,9 +175,9 @@ object Utility {
 
     /** Add a opacity click animation that applies an opacity change when the views is pressed   */
     @JvmStatic
-    fun addOpacityClickAnimation(vararg views: View?) {
+    fun addOpacityClickAnimation(vararg views: View) {
         for (view in views) {
-            addOpacityClickAnimation(view)
+            addOpacityClickAnimation(view as View?)
         }
     }
 
