@@ -1,14 +1,16 @@
 package io.belrenix.pop_app_android.main
 
-import android.app.Application
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.work.Configuration
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.messaging.FirebaseMessaging
+import dagger.android.AndroidInjector
+import dagger.android.DaggerApplication
 import dagger.hilt.android.HiltAndroidApp
 import io.belrenix.pop_app_android.R
+import io.belrenix.pop_app_android.di.DaggerAppComponent
 import io.belrenix.pop_app_android.map.managers.GlobusNavigationManager
 import io.belrenix.pop_app_android.map.managers.MapBoxLibreResourcesManager
 import io.belrenix.pop_app_android.storage.database.RealmManager
@@ -17,7 +19,7 @@ import kt.belrenix.common.helpers.AppUtils
 import kt.belrenix.common.timber.CrashlyticsLogTree
 import timber.log.Timber
 
-@HiltAndroidApp(Application::class)
+@HiltAndroidApp(DaggerApplication::class)
 class App : Hilt_App(), Configuration.Provider {
 
     @Inject
@@ -47,6 +49,10 @@ class App : Hilt_App(), Configuration.Provider {
         get() = Configuration.Builder()
             .setWorkerFactory(workerFactory)
             .build()
+
+    /** The other version's graph (its activities, fragments and service inject through it). */
+    override fun applicationInjector(): AndroidInjector<out DaggerApplication> =
+        DaggerAppComponent.builder().application(this).build()
 
 
     fun initRealm() {
