@@ -1,0 +1,271 @@
+package io.belrenix.pop_app_android.v2.jobs
+
+import android.app.Activity
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ExpandableListView
+import android.widget.TextView
+import androidx.media.MediaBrowserServiceCompat
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import com.mapbox.mapboxsdk.annotations.MarkerOptions
+import com.mapbox.mapboxsdk.geometry.LatLng
+import com.player.musicservice.MusicService
+import io.belrenix.pop_app_android.R
+import io.belrenix.pop_app_android.host.ProgramOnTourServer
+import io.belrenix.pop_app_android.host.ShadowInProcessMediaSessions
+import io.belrenix.pop_app_android.v2.homeflow.home.HomeActivity
+import io.belrenix.pop_app_android.v2.launchflow.lauch.LaunchActivity
+import io.belrenix.pop_app_android.v2.detailsflow.videoplayer.VideoFullscreenActivity
+import io.belrenix.pop_app_android.v2.mapflow.MapActivity
+import io.belrenix.pop_app_android.v2.mapflow.mapbox.MapBoxOutdoorMapFragment
+import io.belrenix.pop_app_android.v2.mapflow.model.ItemList
+import io.belrenix.sdk.download.DownloadType
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
+
+/**
+ * The other version's map of a downloaded tour, from the program's start against the replacement
+ * server: the mill account's museum tour ("The water mill": "The wheel" and "The canal" outdoors,
+ * "Millstone hall" indoors with "The millstones"), opened from home. The map engines draw nothing
+ * on this host (README), so the test acts through the views MapActivity shows around the map.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowInProcessMediaSessions::class])
+class MapJobsTest {
+    @get:Rule val program = ProgramOnTourServer()
+
+    /** Runs the main looper, its clock and the app's other threads until the condition holds. */
+    private fun waitFor(timeoutMs: Long = 20_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+    }
+
+    /** The next activity the program starts of this class (earlier starts of others are passed). */
+    private fun started(activity: Class<out Activity>): Intent {
+        var intent: Intent? = null
+        waitFor {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            intent?.component?.className == activity.name
+        }
+        return intent!!
+    }
+
+    private fun View.all(): List<View> =
+        if (this is ViewGroup) listOf(this) + (0 until childCount).flatMap { getChildAt(it).all() } else listOf(this)
+
+    /** The shown text views of this activity showing exactly this text. */
+    private fun Activity.shown(text: String) =
+        window.decorView.all().filter { it is TextView && it.isShown && it.text.toString() == text }
+
+    /**
+     * Logs in as the mill account, downloads its museum tour as home's download does, starts the
+     * program at LaunchActivity, goes on to home, taps the tour's Open and runs the map it starts.
+     */
+    private fun onMillMap(test: (MapActivity) -> Unit) {
+        // The host plays no media: each point's audio is known to it as a 3-second clip; the
+        // player's music service is bound as the system binds a media browser service.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3_000, 0) }
+        val music = Robolectric.buildService(MusicService::class.java).create().get()
+        val component = ComponentName(program.context, MusicService::class.java)
+        val browse = Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE).setComponent(component)
+        shadowOf(program.context as Application).setComponentNameAndServiceForBindServiceForIntent(browse, component, music.onBind(browse))
+        program.logIn("mill", "millstone")
+        runBlocking { program.sdk.run { fetchPopMapDownloadables(fetchPopMapDetails(301, 2), DownloadType.FULL) {} } }
+        ActivityScenario.launch(LaunchActivity::class.java).use {
+            ActivityScenario.launch<HomeActivity>(started(HomeActivity::class.java)).use { homeScenario ->
+                lateinit var home: HomeActivity
+                homeScenario.onActivity { home = it }
+                waitFor { home.shown("The water mill").isNotEmpty() }
+                val item = home.shown("The water mill").first().parent as View
+                item.findViewById<View>(R.id.pop_map_item_action).performClick()
+                ActivityScenario.launch<MapActivity>(started(MapActivity::class.java)).use { mapScenario ->
+                    lateinit var map: MapActivity
+                    mapScenario.onActivity { map = it }
+                    waitFor { map.mapViewModel.cardsState.value != null }
+                    test(map)
+                }
+            }
+        }
+    }
+
+    private fun MapActivity.details() =
+        supportFragmentManager.findFragmentById(R.id.PMA_map_nav_details_host_fragment) as NavHostFragment
+
+    private fun MapActivity.mapShown() =
+        (supportFragmentManager.findFragmentById(R.id.PMA_map_nav_host_fragment) as NavHostFragment).navController.currentDestination?.id
+
+    /** The title the details screen shows, once it is shown. */
+    private fun MapActivity.detailsTitle(): String? =
+        details().navController.currentDestination?.takeIf { it.id == R.id.detailsFragment }?.let {
+            details().childFragmentManager.primaryNavigationFragment?.view?.findViewById<TextView>(R.id.scrollable_title)?.text?.toString()
+        }
+
+    /** The list mode's points, level by level, as its expandable list holds them. */
+    private fun MapActivity.listed(): List<List<String>> {
+        val adapter = findViewById<ExpandableListView>(R.id.expanded_list).expandableListAdapter ?: return emptyList()
+        return (0 until adapter.groupCount).map { g ->
+            (0 until adapter.getChildrenCount(g)).map { (adapter.getChild(g, it) as ItemList).title }
+        }
+    }
+
+    /** Taps a point of the list mode, as a tap on its row reaches the expandable list. */
+    private fun MapActivity.tapListed(title: String) {
+        val list = findViewById<ExpandableListView>(R.id.expanded_list)
+        val adapter = list.expandableListAdapter
+        for (g in 0 until adapter.groupCount) for (c in 0 until adapter.getChildrenCount(g)) {
+            if ((adapter.getChild(g, c) as ItemList).title != title) continue
+            list.expandGroup(g)
+            shadowOf(Looper.getMainLooper()).idle()
+            val position = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c))
+            list.performItemClick(list, position, adapter.getChildId(g, c))
+            return
+        }
+        error("$title is not listed")
+    }
+
+    /** A tap on a point's marker: the MapBox map fragment's own marker handler, called as the engine calls it. */
+    private fun MapActivity.tapMarker(pointId: Int) {
+        val host = supportFragmentManager.findFragmentById(R.id.PMA_map_nav_host_fragment) as NavHostFragment
+        val fragment = host.childFragmentManager.fragments.filterIsInstance<MapBoxOutdoorMapFragment>().first()
+        val point = mapViewModel.markersState.value!!.list.flatten().first { it.id == pointId }.coords!!
+        fragment.onMarkerClick(MarkerOptions().position(LatLng(point.lat, point.lng)).title("POINT").snippet(pointId.toString()).marker)
+    }
+
+    /** The shown card of this point (a card view is tagged with its point's id). */
+    private fun MapActivity.card(pointId: Int): View? =
+        findViewById<View>(R.id.PMA_DetailsCardView).all().firstOrNull { it.tag == pointId && it.isShown }
+
+    private fun MapActivity.searchFor(text: String) {
+        findViewById<View>(R.id.PMA_Action_button_search).performClick()
+        findViewById<androidx.appcompat.widget.SearchView>(R.id.PMA_BottomSheet_ListSearch).setQuery(text, false)
+    }
+
+    @Test
+    fun theMapOfADownloadedTourShowsItsOutdoorMapWithThePointsOfBothLevels() = onMillMap { map ->
+        waitFor { map.shown("The water mill").isNotEmpty() && map.mapShown() == R.id.fragment_outdoor_mapbox }
+        assertEquals(listOf(listOf(3011, 3012), listOf(3021)),
+            map.mapViewModel.markersState.value!!.list.map { level -> level.map { it.id } })
+    }
+
+    @Test
+    fun choosingTheSecondLevelShowsItsIndoorMapAndBackReturnsToTheFirst() = onMillMap { map ->
+        map.findViewById<View>(R.id.pop_map_action_multi_button_route_view).performClick()
+        val levels = map.findViewById<View>(R.id.PMA_BottomSheet_LevelsView).findViewById<RecyclerView>(R.id.list)
+        // the level's row in the levels sheet
+        fun row() = levels.all().firstOrNull { it is TextView && it.text.toString() == "Millstone hall" }?.parent as View?
+        runCatching { waitFor(5_000) { row() != null } }.onFailure {
+            error("levels ${map.mapViewModel.levelsState.value} nav ${map.mapViewModel.bottomBarNavState.value} shown ${levels.isShown} items ${levels.adapter?.itemCount} children ${levels.childCount} size ${levels.width}x${levels.height}")
+        }
+        row()!!.performClick()
+        waitFor { map.mapShown() == R.id.fragment_indoor }
+        assertEquals("Millstone hall", map.findViewById<TextView>(R.id.PMA_Title).text.toString())
+        assertTrue(map.findViewById<View>(R.id.PMA_Title).isShown)
+
+        map.onBackPressed()
+        waitFor { map.mapShown() == R.id.fragment_outdoor_mapbox }
+        assertEquals(View.GONE, map.findViewById<View>(R.id.PMA_Title).visibility)
+    }
+
+    @Test
+    fun theListModeListsThePointsOfEachLevelAndOpensOnesDetails() = onMillMap { map ->
+        map.findViewById<View>(R.id.pop_map_action_button_map_list_view).performClick()
+        waitFor { map.listed() == listOf(listOf("The wheel", "The canal"), listOf("The millstones")) }
+        map.tapListed("The canal")
+        waitFor { map.detailsTitle() == "The canal" }
+    }
+
+    @Test
+    fun aSearchByTextListsTheMatchingPointsOnly() = onMillMap { map ->
+        map.searchFor("stone")
+        waitFor { map.listed().flatten() == listOf("The millstones") }
+        map.searchFor("whe")
+        waitFor { map.listed().flatten() == listOf("The wheel") }
+    }
+
+    @Test
+    fun aSearchThatMatchesNothingListsNoPoint() = onMillMap { map ->
+        map.searchFor("lighthouse")
+        waitFor { map.mapViewModel.searchState.value == "lighthouse" }
+        waitFor { map.listed().flatten().isEmpty() }
+    }
+
+    @Test
+    fun aSearchByNumberOpensThatPointsDetails() = onMillMap { map ->
+        map.findViewById<View>(R.id.pop_map_action_button_numpad_view).performClick()
+        map.popupNumPud!!.findViewById<EditText>(R.id.custom_popup_numpad).setText("3")
+        map.popupNumPud!!.findViewById<View>(R.id.custom_popup_positive_button).performClick()
+        waitFor { map.detailsTitle() == "The millstones" }
+    }
+
+    @Test
+    fun aNumberNoPointHasOpensNothing() = onMillMap { map ->
+        map.findViewById<View>(R.id.pop_map_action_button_numpad_view).performClick()
+        map.popupNumPud!!.findViewById<EditText>(R.id.custom_popup_numpad).setText("9")
+        map.popupNumPud!!.findViewById<View>(R.id.custom_popup_positive_button).performClick()
+        // the point is looked for on another thread: a second of the program's time for it
+        runCatching { waitFor(1_000) { false } }
+        assertEquals(R.id.fragment_details_empty, map.details().navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aMarkersCardOpensThePointsDetailsWithItsGallery() = onMillMap { map ->
+        waitFor { map.mapShown() == R.id.fragment_outdoor_mapbox }
+        map.tapMarker(3011)
+        waitFor { map.card(3011) != null }
+        assertTrue(map.shown("The wheel").isNotEmpty())
+        map.card(3011)!!.performClick()
+        waitFor { map.detailsTitle() == "The wheel" }
+        val gallery = map.details().childFragmentManager.primaryNavigationFragment!!.requireView()
+            .findViewById<RecyclerView>(R.id.galleryRecyclerView)
+        waitFor { (gallery.adapter?.itemCount ?: 0) >= 2 }
+    }
+
+    @Test
+    fun aPointsAudioPlaysInTheSwipeablePlayer() = onMillMap { map ->
+        waitFor { map.mapShown() == R.id.fragment_outdoor_mapbox }
+        map.tapMarker(3012)
+        waitFor { map.card(3012) != null }
+        map.card(3012)!!.findViewById<View>(R.id.card_point_play_pause_button).performClick()
+        runCatching { waitFor { map.mapViewModel.playerState.value?.isPlaying == true } }.onFailure {
+            error("player ${map.mapViewModel.playerState.value} checked ${(map.card(3012)!!.findViewById<View>(R.id.card_point_play_pause_button) as android.widget.CompoundButton).isChecked}")
+        }
+        waitFor { map.findViewById<View>(R.id.PMA_Right_SwipeView).all().any { it is TextView && it.text.toString() == "The canal" } }
+    }
+
+    @Test
+    fun aPointsVideoPlaysFullScreen() = onMillMap { map ->
+        map.findViewById<View>(R.id.pop_map_action_button_map_list_view).performClick()
+        waitFor { map.listed().flatten().contains("The wheel") }
+        map.tapListed("The wheel")
+        waitFor { map.detailsTitle() == "The wheel" }
+        val videos = map.details().childFragmentManager.primaryNavigationFragment!!.requireView()
+            .findViewById<RecyclerView>(R.id.videoRecyclerView)
+        waitFor { videos.findViewHolderForAdapterPosition(0) != null }
+        videos.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val video = started(VideoFullscreenActivity::class.java)
+        assertTrue(video.getStringExtra(VideoFullscreenActivity.ARG_VIDEO_PATH)!!.isNotEmpty())
+        ActivityScenario.launch<VideoFullscreenActivity>(video).use { }
+    }
+}
