@@ -175,9 +175,7 @@ class MapJobsTest {
         val levels = map.findViewById<View>(R.id.PMA_BottomSheet_LevelsView).findViewById<RecyclerView>(R.id.list)
         // the level's row in the levels sheet
         fun row() = levels.all().firstOrNull { it is TextView && it.text.toString() == "Millstone hall" }?.parent as View?
-        runCatching { waitFor(5_000) { row() != null } }.onFailure {
-            error("levels ${map.mapViewModel.levelsState.value} nav ${map.mapViewModel.bottomBarNavState.value} shown ${levels.isShown} items ${levels.adapter?.itemCount} children ${levels.childCount} size ${levels.width}x${levels.height}")
-        }
+        waitFor { row() != null }
         row()!!.performClick()
         waitFor { map.mapShown() == R.id.fragment_indoor }
         assertEquals("Millstone hall", map.findViewById<TextView>(R.id.PMA_Title).text.toString())
@@ -248,9 +246,7 @@ class MapJobsTest {
         map.tapMarker(3012)
         waitFor { map.card(3012) != null }
         map.card(3012)!!.findViewById<View>(R.id.card_point_play_pause_button).performClick()
-        runCatching { waitFor { map.mapViewModel.playerState.value?.isPlaying == true } }.onFailure {
-            error("player ${map.mapViewModel.playerState.value} checked ${(map.card(3012)!!.findViewById<View>(R.id.card_point_play_pause_button) as android.widget.CompoundButton).isChecked}")
-        }
+        waitFor { map.mapViewModel.playerState.value?.isPlaying == true }
         waitFor { map.findViewById<View>(R.id.PMA_Right_SwipeView).all().any { it is TextView && it.text.toString() == "The canal" } }
     }
 
