@@ -19,6 +19,7 @@ import io.belrenix.pop_app_android.v2.homeflow.home.HomeActivity
 import io.belrenix.pop_app_android.v2.launchflow.lauch.LaunchActivity
 import io.belrenix.pop_app_android.v2.mapflow.MapActivity
 import io.belrenix.sdk.download.DownloadState
+import kt.belrenix.common.pdf.DocumentViewerActivity
 import kt.belrenix.common.webview.WebActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -247,5 +248,35 @@ class HomeJobsTest {
         }
         assertEquals(listOf(11, 12), accounts.getAccounts().map { it.id }.sorted())
         assertEquals(12, accounts.getCurrentAccountId())
+    }
+
+    @Test
+    fun documentsOpenInTheirViewers() {
+        program.logIn("mill", "millstone")
+        home {
+            download("The water mill", "English", R.id.view_download_full)
+            download("The granary quiz", "English", R.id.view_download_light)
+            openAccounts()
+            settle { views(R.id.infoName).size >= 3 }
+            val opened = views(R.id.infoName).mapNotNull { name ->
+                var row = name
+                while (row.parent !is RecyclerView) row = row.parent as View
+                row.performClick()
+                repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+                shadowOf(this).nextStartedActivity
+            }
+            // the plan (a PDF kept with the tour) in the document viewer
+            assertTrue(opened.toString(), opened.any {
+                it.component!!.className == DocumentViewerActivity::class.java.name && it.getStringExtra("ARG_FILE_PATH_PDF") != null
+            })
+            // an image (the tour's transport map) in the same viewer, as an image
+            assertTrue(opened.toString(), opened.any {
+                it.component!!.className == DocumentViewerActivity::class.java.name && it.getStringExtra("ARG_FILE_IMAGE_PATH") != null
+            })
+            // the opening hours (a web page) in the web view
+            assertTrue(opened.toString(), opened.any {
+                it.component!!.className == WebActivity::class.java.name && it.getStringExtra("ARG_STRING_LINK") == "https://mill.example/en/hours"
+            })
+        }
     }
 }
