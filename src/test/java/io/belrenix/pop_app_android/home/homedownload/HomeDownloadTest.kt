@@ -86,9 +86,10 @@ class HomeDownloadTest {
         home { scenario ->
             download("The old harbour", "English", R.string.Label_Full)
             download("The lighthouse", "Italian", R.string.Label_Lite)
-            // What is kept may be written a moment after the progress has gone (CI under load).
-            compose.waitFor { kept("harbour-old-town") == DownloadState.DOWNLOADED_FULL }
-            compose.waitFor { kept("harbour-lighthouse") == DownloadState.DOWNLOADED_LIGHT }
+            // The progress seen may be the first tour's chained work (its globe and map style), with the
+            // second download still queued behind it: what is kept is waited for, longer under load.
+            compose.waitFor(60_000) { kept("harbour-old-town") == DownloadState.DOWNLOADED_FULL }
+            compose.waitFor(60_000) { kept("harbour-lighthouse") == DownloadState.DOWNLOADED_LIGHT }
 
             compose.onNodeWithText("Il faro").performClick()
             compose.waitFor { onMap(scenario) }
