@@ -97,5 +97,15 @@ class ProgramOnTourServer(private val data: Path = Paths.get("stubs/server/data"
 fun ComposeTestRule.waitFor(timeoutMs: Long = 20_000, condition: () -> Boolean) =
     waitUntil(timeoutMs) { shadowOf(Looper.getMainLooper()).idle(); condition() }
 
+/** Runs the main looper until the condition holds (the app's server calls and layers run on other threads). */
+fun settle(until: () -> Boolean) {
+    val end = System.currentTimeMillis() + 20_000
+    while (!until()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+}
+
 /** Waits, as [waitFor], until some node shows this text. */
 fun ComposeTestRule.waitForText(text: String) = waitFor { onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }

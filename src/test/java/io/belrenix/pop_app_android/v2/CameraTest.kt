@@ -13,6 +13,7 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.firebase.messaging.FirebaseMessaging
 import com.guardanis.applock.AppLock
+import io.belrenix.pop_app_android.host.settle
 import io.belrenix.pop_app_android.interactors.AppSettingsInteractor
 import io.belrenix.pop_app_android.interactors.CameraInteractor
 import io.belrenix.pop_app_android.repositories.AccountsRepository
@@ -62,15 +63,6 @@ class CameraTest {
     @After
     fun tearDown() {
         Realm.deleteRealm(Realm.getDefaultConfiguration()!!)
-    }
-
-    private fun settle(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!until()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.guardanis.applock.AppLock
 import io.belrenix.pop_app_android.R
 import io.belrenix.pop_app_android.dl.DLManager
+import io.belrenix.pop_app_android.host.settle
 import io.belrenix.pop_app_android.interactors.AppSettingsInteractor
 import io.belrenix.pop_app_android.interactors.HomeInteractor
 import io.belrenix.pop_app_android.interactors.LoginInteractor
@@ -110,16 +111,6 @@ class LoginAndHomeViewModelsTest {
             PopmapMarketPlaceRepository(database), settings(), tracker, resources),
         settings(), SchedulersProvider(), Bundle())
 
-    /** Runs the main looper until the condition holds (server calls run on RxJava's IO threads). */
-    private fun settle(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!until()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     @Test
     fun loginByFieldsAndByScannedCodesWithItsEmptyFieldAndWrongPasswordPaths() {
         val vm = loginViewModel()
@@ -146,7 +137,6 @@ class LoginAndHomeViewModelsTest {
         old.passwordField.set("millstone")
         old.login()
         settle { old.state.value!!.needUpdate }
-
 
         // scanned codes: credentials in Base64, an activation link of the app's own host, an unlock code
         fun scan(code: String, accountId: Int) {

@@ -7,6 +7,7 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.firebase.messaging.FirebaseMessaging
 import com.guardanis.applock.AppLock
+import io.belrenix.pop_app_android.host.settle
 import io.belrenix.pop_app_android.interactors.AppSettingsInteractor
 import io.belrenix.pop_app_android.repositories.AccountsRepository
 import io.belrenix.pop_app_android.repositories.AppResourceRepository
@@ -74,16 +75,6 @@ class MarketPlaceViewModelTest {
     fun tearDown() {
         server.stop()
         Realm.deleteRealm(Realm.getDefaultConfiguration()!!)
-    }
-
-    /** Runs the main looper until the condition holds (server calls run on RxJava's IO threads). */
-    private fun settle(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!until()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     private fun day(date: LocalDate) = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(date.toString())!!

@@ -12,6 +12,7 @@ import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.firebase.messaging.FirebaseMessaging
 import com.player.musicservice.MediaBrowserHelper
 import com.player.musicservice.MusicService
+import io.belrenix.pop_app_android.host.settle
 import io.belrenix.pop_app_android.interactors.DetailsInteractor
 import io.belrenix.pop_app_android.modeladapters.toAccountDbModel
 import io.belrenix.pop_app_android.modeladapters.toPgMarketPlaceDbModel
@@ -99,16 +100,6 @@ class PointDetailsV2Test {
             StarpointsRepository(context, prefs, database), PopmapMarketPlaceRepository(database))
         return DetailsViewModel_Factory.newInstance(SchedulersProvider(), media, interactor, AppResourceRepository(context),
             AppSettingsRepository(context, io.belrenix.pop_app_android.storage.Prefs(context)), LogEventFirebaseTracker.getInstance(context, firebase))
-    }
-
-    /** Runs the main looper until the condition holds (the details are read on RxJava's IO threads). */
-    private fun settle(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!until()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import com.alrivio.vow.storage.ListenerSettings
 import io.belrenix.pop_app_android.R
+import io.belrenix.pop_app_android.host.settle
 import java.io.IOException
 import java.net.InetAddress
 import java.net.InetSocketAddress
@@ -111,16 +112,6 @@ class OtherVersionMapViewModelTest {
     fun tearDown() {
         server.stop()
         Realm.deleteRealm(Realm.getDefaultConfiguration()!!)
-    }
-
-    /** Runs the main looper until the condition holds (the layers are built on RxJava's IO threads). */
-    private fun settle(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!until()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     @Test
