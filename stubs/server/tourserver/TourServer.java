@@ -362,7 +362,33 @@ public final class TourServer {
         return obj("id", t.get("id"), "uid", t.get("uid"), "version", t.get("version"), "language_id", lang, "name", title, "public_name", title,
                 "type", t.get("type"), "pop_map_view", t.get("pop_map_view"), "header", header, "levels", levels,
                 "map_style_url", url(host, (String) t.get("map_style")), "quiz", sent(t.get("quiz"), lang, host),
-                "pop_map_total_size", obj("image", sizes[0], "audio", sizes[1], "map", 0));
+                "pop_map_total_size", obj("image", sizes[0], "audio", sizes[1], "map", 0), "walks", walksOf(t, lang, host));
+    }
+
+    /** The tour's guided walks (walks.json): each stop with the times the walk passes it, the track through the stops. */
+    private List<Object> walksOf(Map<String, Object> t, int lang, String host) {
+        List<Object> sentWalks = new ArrayList<>();
+        for (Map<String, Object> w : walks) {
+            if (num(w.get("tour_id")) != num(t.get("id"))) continue;
+            List<Object> stops = new ArrayList<>();
+            List<Object> track = new ArrayList<>();
+            int minutes = 0;
+            for (Map<String, Object> s : maps(w.get("stops"))) {
+                minutes = num(s.get("minutes"));
+                List<Object> times = new ArrayList<>();
+                for (Map<String, Object> start : maps(w.get("starts"))) {
+                    times.add(java.time.LocalTime.parse((String) start.get("time")).plusMinutes(minutes).toString());
+                }
+                String title = text(s.get("title"), lang);
+                stops.add(obj("id", s.get("id"), "pos", stops.size() + 1, "image", url(host, (String) s.get("image")), "name", title,
+                        "title", title, "coords", obj("lat", s.get("lat"), "lng", s.get("lng")), "start_time", times));
+                track.add(List.of(s.get("lng"), s.get("lat")));
+            }
+            sentWalks.add(obj("id", w.get("id"), "name", text(w.get("name"), lang), "geo_coords", track, "color", w.get("color"),
+                    "pop_map_id", t.get("id"), "stops", stops, "total_travel_time", minutes,
+                    "expiration_date", w.get("expiration_date"), "seats_limit", w.get("seats_limit"), "upsell", null));
+        }
+        return sentWalks;
     }
 
     /** Star points of the accounts' operators, at one location or at all (login, handshake). */

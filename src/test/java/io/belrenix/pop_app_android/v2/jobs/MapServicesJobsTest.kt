@@ -19,9 +19,12 @@ import io.belrenix.pop_app_android.v2.launchflow.lauch.LaunchActivity
 import io.belrenix.pop_app_android.v2.mapflow.MapActivity
 import io.belrenix.pop_app_android.v2.mapflow.autoplay.AutoPlayLocationService
 import io.belrenix.sdk.download.DownloadType
+import kt.belrenix.server.NetworkClient
+import kt.belrenix.server.model.bodyRequest.BodyRequestFactory
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +36,10 @@ import org.robolectric.Shadows.shadowOf
  * Jobs the other version's map offers around a tour's points (issue 18), run from LaunchActivity
  * against the replacement server: the tour is downloaded as the app does, then opened from home
  * into MapActivity. The map engines draw nothing on this host, so the jobs are done through the
- * views MapActivity shows: its bottom bar.
+ * views MapActivity shows (its bottom bars, cards and lists), and a tap on a marker is reported as
+ * the engine reports it. The harbour's old-town tour (101) has a guided walk (walks.json: stops
+ * "Pier gate", "Salt warehouse", "Fish market", starts at 10:00 and 15:30, two seats each) and a
+ * live guide, Marta.
  */
 @RunWith(RobolectricTestRunner::class)
 class MapServicesJobsTest {
@@ -112,6 +118,84 @@ class MapServicesJobsTest {
             settle { app.nextStoppedService?.component?.className == service }
             click(map, autoplay)
             assertEquals("mill-museum", startedService().getStringExtra(AutoPlayLocationService.ARG_POPMAP_UID))
+        }
+    }
+
+    private fun <A : Activity> texts(scenario: ActivityScenario<A>): List<String> {
+        var texts = emptyList<String>()
+        scenario.onActivity { a -> texts = shown(a.window.decorView).filterIsInstance<TextView>().map { it.text.toString() } }
+        return texts
+    }
+
+    /** Opens the walks' list from the walk bar and books the harbour walk: its first stop's card. */
+    private fun bookTheHarbourWalk(map: ActivityScenario<MapActivity>) {
+        click(map) { it.id == R.id.PMA_Walk_BottomBar }
+        click(map) { it.id == R.id.walk_book_tour_button }
+        settle { texts(map).containsAll(listOf("Pier gate", "10:00", "15:30")) }
+    }
+
+    /** Joins the booked stop's walk at this time, confirming in the program's popup (a dialog); what the popup then says. */
+    private fun joinAt(map: ActivityScenario<MapActivity>, time: String): List<String> {
+        click(map) { it.id == R.id.text_time && (it as TextView).text == time }
+        lateinit var popup: View
+        map.onActivity { popup = it.joinTourPopupConfirm!! }
+        settle { popup.isShown }
+        popup.findViewById<View>(R.id.custom_popup_positive_button).performClick()
+        val answers = listOf(R.string.AlertMessage_Confirmation_Tour, R.string.AlertMessage_Confirmation_FailedTour).map { program.context.getString(it) }
+        val said = { shown(popup).filterIsInstance<TextView>().map { it.text.toString() }.filter { it in answers } }
+        settle { said().isNotEmpty() }
+        return said()
+    }
+
+    @Test
+    fun aTourWithAWalkOpensOnItsStopsAndItsWalkIsBookedFromTheWalksList() {
+        openMap("harbour", "lighthouse", 101).use { map ->
+            lateinit var activity: MapActivity
+            map.onActivity { activity = it }
+            settle { activity.mapViewModel.markersState.value?.list?.flatten()?.map { it.id } == listOf(9101, 9102, 9103) }
+            click(map) { it.id == R.id.PMA_Walk_BottomBar }
+            settle { texts(map).containsAll(listOf("Harbour walk", "Average duration 0h 50min")) }
+            click(map) { it.id == R.id.walk_book_tour_button }
+            settle { texts(map).containsAll(listOf("Pier gate", "10:00", "15:30")) }
+        }
+    }
+
+    @Test
+    fun joiningAWalkAtItsStopTakesASeatAtTheTimeChosen() {
+        openMap("harbour", "lighthouse", 101).use { map ->
+            bookTheHarbourWalk(map)
+            assertEquals(listOf(program.context.getString(R.string.AlertMessage_Confirmation_Tour)), joinAt(map, "15:30"))
+            lateinit var activity: MapActivity
+            map.onActivity { activity = it }
+            // the stop's timetable, asked again after the join: one of the two seats at 15:30 is taken
+            settle { activity.mapViewModel.cardsState.value!!.list.flatten().first { it.id == 9101 }.stopTimes.map { it.seats } == listOf(2, 1) }
+        }
+    }
+
+    @Test
+    fun aWalkWhoseSeatsAreTakenCanNotBeJoined() {
+        // two other visitors take the 15:30 walk's two seats
+        for (visitor in listOf("visitor-1", "visitor-2")) {
+            assertTrue(NetworkClient().tourStopJoinSingle(BodyRequestFactory.tourStopJoin(9102, 502, visitor, "syvefen")).blockingGet().success)
+        }
+        openMap("harbour", "lighthouse", 101).use { map ->
+            bookTheHarbourWalk(map)
+            assertEquals(listOf(program.context.getString(R.string.AlertMessage_Confirmation_FailedTour)), joinAt(map, "15:30"))
+        }
+    }
+
+    @Test
+    fun theTourLiveGuidesShowOnTheMapAndTheirMarkerShowsTheGuidesCard() {
+        openMap("harbour", "lighthouse", 101).use { map ->
+            lateinit var activity: MapActivity
+            map.onActivity { activity = it }
+            settle { activity.mapViewModel.guideState.value?.guideMaprkers?.map { it.title } == listOf("Marta") }
+            // the guide walks the tour's points: she is at one of them
+            val at = activity.mapViewModel.guideState.value!!.guideMaprkers.single().coords!!
+            assertTrue(listOf(44.4091 to 8.9262, 44.4097 to 8.9281, 44.4105 to 8.927).contains(at.lat to at.lng))
+            // a tap on her marker, as the map engine reports it
+            activity.mapViewModel.selectMarker("GUIDE", 7)
+            settle { activity.findViewById<View>(R.id.PMA_GuideCardView).isShown && "Marta" in texts(map) }
         }
     }
 }
