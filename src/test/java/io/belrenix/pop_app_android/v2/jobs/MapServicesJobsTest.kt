@@ -10,7 +10,9 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.media.MediaBrowserServiceCompat
+import android.widget.EditText
 import androidx.test.core.app.ActivityScenario
+import com.alrivio.vow.storage.ListenerSettings
 import com.player.musicservice.MusicService
 import io.belrenix.pop_app_android.R
 import io.belrenix.pop_app_android.host.ProgramOnTourServer
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Jobs the other version's map offers around a tour's points (issue 18), run from LaunchActivity
@@ -39,7 +42,8 @@ import org.robolectric.Shadows.shadowOf
  * views MapActivity shows (its bottom bars, cards and lists), and a tap on a marker is reported as
  * the engine reports it. The harbour's old-town tour (101) has a guided walk (walks.json: stops
  * "Pier gate", "Salt warehouse", "Fish market", starts at 10:00 and 15:30, two seats each) and a
- * live guide, Marta.
+ * live guide, Marta; the lighthouse tour (102) is on the HERE map, with a walk, and its guide's
+ * live room has the code ABC-123 (rooms.json).
  */
 @RunWith(RobolectricTestRunner::class)
 class MapServicesJobsTest {
@@ -197,5 +201,31 @@ class MapServicesJobsTest {
             activity.mapViewModel.selectMarker("GUIDE", 7)
             settle { activity.findViewById<View>(R.id.PMA_GuideCardView).isShown && "Marta" in texts(map) }
         }
+    }
+
+    /** On the lighthouse tour's map (HERE, on its walk), taps the live room button, types this code and connects: the room dialog. */
+    private fun connectToRoom(code: String, test: (View) -> Unit) = openMap("harbour", "lighthouse", 102).use { map ->
+        click(map) { it.id == R.id.streamButton }
+        val dialog = ShadowDialog.getLatestDialog().findViewById<View>(R.id.join_stream_button).rootView
+        val symbols = listOf(R.id.symbol1_edit_text, R.id.symbol2_edit_text, R.id.symbol3_edit_text,
+            R.id.symbol4_edit_text, R.id.symbol5_edit_text, R.id.symbol6_edit_text)
+        code.forEachIndexed { i, symbol -> dialog.findViewById<EditText>(symbols[i]).setText(symbol.toString()) }
+        dialog.findViewById<View>(R.id.join_stream_button).performClick()
+        test(dialog)
+    }
+
+    @Test
+    fun aGuidesLiveRoomIsJoinedByItsCode() = connectToRoom("ABC123") { dialog ->
+        // the room is known to the server and kept; the dialog connects to its stream
+        settle { ListenerSettings(program.context).currentRooms == "ABC-123" }
+        assertTrue(dialog.findViewById<View>(R.id.progress_bar_view).isShown)
+        assertEquals(false, dialog.findViewById<View>(R.id.symbol1_edit_text).isEnabled)
+    }
+
+    @Test
+    fun aCodeNoRoomHasLeavesTheDialogToTryAgain() = connectToRoom("XYZ999") { dialog ->
+        settle { dialog.findViewById<View>(R.id.join_stream_button).isShown }
+        assertTrue(dialog.findViewById<View>(R.id.symbol1_edit_text).isEnabled)
+        assertEquals("", ListenerSettings(program.context).currentRooms)
     }
 }
