@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.ExpandableListView
 import android.widget.TextView
@@ -20,14 +21,17 @@ import com.player.musicservice.MusicService
 import io.belrenix.pop_app_android.R
 import io.belrenix.pop_app_android.host.ProgramOnTourServer
 import io.belrenix.pop_app_android.host.ShadowInProcessMediaSessions
+import io.belrenix.pop_app_android.storage.detailstorage.model.v60.Coords
 import io.belrenix.pop_app_android.v2.homeflow.home.HomeActivity
 import io.belrenix.pop_app_android.v2.launchflow.lauch.LaunchActivity
 import io.belrenix.pop_app_android.v2.detailsflow.videoplayer.VideoFullscreenActivity
 import io.belrenix.pop_app_android.v2.mapflow.MapActivity
 import io.belrenix.pop_app_android.v2.mapflow.mapbox.MapBoxOutdoorMapFragment
 import io.belrenix.pop_app_android.v2.mapflow.model.ItemList
+import io.belrenix.pop_app_android.v2.mapflow.model.MarkerEnum
 import io.belrenix.sdk.download.DownloadType
 import java.time.Duration
+import kt.belrenix.common.webview.WebActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -80,10 +84,11 @@ class MapJobsTest {
         window.decorView.all().filter { it is TextView && it.isShown && it.text.toString() == text }
 
     /**
-     * Logs in as the mill account, downloads its museum tour as home's download does, starts the
-     * program at LaunchActivity, goes on to home, taps the tour's Open and runs the map it starts.
+     * Logs in as the mill account, downloads its museum tour as home's download does (or, on home,
+     * through its language and size choice, whose details request also keeps the tour's products),
+     * starts the program at LaunchActivity, goes on to home, taps the tour's Open and runs the map it starts.
      */
-    private fun onMillMap(test: (MapActivity) -> Unit) {
+    private fun onMillMap(downloadOnHome: Boolean = false, test: (MapActivity) -> Unit) {
         // The host plays no media: each point's audio is known to it as a 3-second clip; the
         // player's music service is bound as the system binds a media browser service.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3_000, 0) }
@@ -92,14 +97,22 @@ class MapJobsTest {
         val browse = Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE).setComponent(component)
         shadowOf(program.context as Application).setComponentNameAndServiceForBindServiceForIntent(browse, component, music.onBind(browse))
         program.logIn("mill", "millstone")
-        runBlocking { program.sdk.run { fetchPopMapDownloadables(fetchPopMapDetails(301, 2), DownloadType.FULL) {} } }
+        if (!downloadOnHome) runBlocking { program.sdk.run { fetchPopMapDownloadables(fetchPopMapDetails(301, 2), DownloadType.FULL) {} } }
         ActivityScenario.launch(LaunchActivity::class.java).use {
             ActivityScenario.launch<HomeActivity>(started(HomeActivity::class.java)).use { homeScenario ->
                 lateinit var home: HomeActivity
                 homeScenario.onActivity { home = it }
-                waitFor { home.shown("The water mill").isNotEmpty() }
-                val item = home.shown("The water mill").first().parent as View
-                item.findViewById<View>(R.id.pop_map_item_action).performClick()
+                fun action() = (home.shown("The water mill").firstOrNull()?.parent as View?)?.findViewById<TextView>(R.id.pop_map_item_action)
+                waitFor { action() != null }
+                if (downloadOnHome) {
+                    action()!!.performClick()
+                    waitFor { home.shown("English").isNotEmpty() }
+                    (home.shown("English").first().parent as View).performClick()
+                    waitFor { home.findViewById<View>(R.id.view_download_full)?.isEnabled == true }
+                    home.findViewById<View>(R.id.view_download_full).performClick()
+                    waitFor(60_000) { action()?.text == home.getString(R.string.BtnTitle_Open) }
+                }
+                action()!!.performClick()
                 ActivityScenario.launch<MapActivity>(started(MapActivity::class.java)).use { mapScenario ->
                     lateinit var map: MapActivity
                     mapScenario.onActivity { map = it }
@@ -145,17 +158,19 @@ class MapJobsTest {
         error("$title is not listed")
     }
 
-    /** A tap on a point's marker: the MapBox map fragment's own marker handler, called as the engine calls it. */
-    private fun MapActivity.tapMarker(pointId: Int) {
-        val host = supportFragmentManager.findFragmentById(R.id.PMA_map_nav_host_fragment) as NavHostFragment
-        val fragment = host.childFragmentManager.fragments.filterIsInstance<MapBoxOutdoorMapFragment>().first()
-        val point = mapViewModel.markersState.value!!.list.flatten().first { it.id == pointId }.coords!!
-        fragment.onMarkerClick(MarkerOptions().position(LatLng(point.lat, point.lng)).title("POINT").snippet(pointId.toString()).marker)
+    private fun MapActivity.mapBox() = (supportFragmentManager.findFragmentById(R.id.PMA_map_nav_host_fragment) as NavHostFragment)
+        .childFragmentManager.fragments.filterIsInstance<MapBoxOutdoorMapFragment>().first()
+
+    /** A tap on a marker (a point's, or a product's): the MapBox map fragment's own marker handler, called as the engine calls it. */
+    private fun MapActivity.tapMarker(id: Int, type: MarkerEnum = MarkerEnum.POINT) {
+        val markers = mapViewModel.markersState.value!!.list.flatten() + mapViewModel.productsMapState.value?.productMarkers.orEmpty()
+        val point = markers.first { it.id == id && it.type == type }.coords!!
+        mapBox().onMarkerClick(MarkerOptions().position(LatLng(point.lat, point.lng)).title(type.name).snippet(id.toString()).marker)
     }
 
-    /** The shown card of this point (a card view is tagged with its point's id). */
-    private fun MapActivity.card(pointId: Int): View? =
-        findViewById<View>(R.id.PMA_DetailsCardView).all().firstOrNull { it.tag == pointId && it.isShown }
+    /** The shown card of this point in this card pager (a card view is tagged with its point's id). */
+    private fun MapActivity.card(pointId: Int, pager: Int = R.id.PMA_DetailsCardView): View? =
+        findViewById<View>(pager).all().firstOrNull { it.tag == pointId && it.isShown }
 
     private fun MapActivity.searchFor(text: String) {
         findViewById<View>(R.id.PMA_Action_button_search).performClick()
@@ -263,5 +278,40 @@ class MapJobsTest {
         val video = started(VideoFullscreenActivity::class.java)
         assertTrue(video.getStringExtra(VideoFullscreenActivity.ARG_VIDEO_PATH)!!.isNotEmpty())
         ActivityScenario.launch<VideoFullscreenActivity>(video).use { }
+    }
+
+    @Test
+    fun aCardsNavigateMeLeadsToThePointAndATapOnTheMapEndsIt() = onMillMap { map ->
+        waitFor { map.mapShown() == R.id.fragment_outdoor_mapbox }
+        map.tapMarker(3011)
+        waitFor { map.card(3011) != null }
+        val bars = listOf(R.id.PMA_Toolbar, R.id.PMA_BottomBar).map { map.findViewById<View>(it) }
+        assertTrue(bars.all { it.isShown })
+        map.card(3011)!!.findViewById<View>(R.id.card_point_navigatemebutton).performClick()
+        // The map gives itself to the route to the wheel: bars and cards go. The route and its
+        // messages are the engine's, which never gets ready on this host (README).
+        waitFor { bars.none { it.isShown } && map.card(3011) == null }
+        assertEquals("The wheel", map.mapViewModel.navigationState.value!!.pointName)
+        // a tap on the map away from the points, as the engine calls the fragment's handler
+        map.mapBox().onMapClick(LatLng(45.0, 7.0))
+        waitFor { bars.all { it.isShown } }
+    }
+
+    @Test
+    fun aPointsProductShowsOnTheMapAndItsCardOpensItsShopPage() = onMillMap(downloadOnHome = true) { map ->
+        waitFor { map.mapShown() == R.id.fragment_outdoor_mapbox }
+        // The camera comes to rest over the wheel: what the fragment's onCameraIdle hands on with
+        // the engine's camera target (the engine has no camera on this host).
+        map.mapViewModel.updateProducts(Coords(45.07, 7.685))
+        waitFor { map.mapViewModel.productsMapState.value?.productMarkers?.isNotEmpty() == true }
+        map.tapMarker(3011, MarkerEnum.MARKETPLACE_PRODUCT)
+        waitFor { map.card(3011, R.id.PMA_ProductCardView) != null }
+        assertTrue(map.shown("Stone-ground flour").isNotEmpty() && map.shown("4.50").isNotEmpty())
+        map.card(3011, R.id.PMA_ProductCardView)!!.performClick()
+        val page = started(WebActivity::class.java)
+        assertEquals("https://shop.example/flour", page.getStringExtra(WebActivity.ARG_STRING_LINK))
+        ActivityScenario.launch<WebActivity>(page).use { scenario ->
+            scenario.onActivity { assertEquals("https://shop.example/flour", shadowOf(it.findViewById<WebView>(R.id.webview)).lastLoadedUrl) }
+        }
     }
 }
