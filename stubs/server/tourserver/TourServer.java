@@ -386,7 +386,7 @@ public final class TourServer {
             }
             sentWalks.add(obj("id", w.get("id"), "name", text(w.get("name"), lang), "geo_coords", track, "color", w.get("color"),
                     "pop_map_id", t.get("id"), "stops", stops, "total_travel_time", minutes,
-                    "expiration_date", w.get("expiration_date"), "seats_limit", w.get("seats_limit"), "upsell", null));
+                    "expiration_date", w.get("expiration_date"), "seats_limit", w.get("seats_limit"), "upsell", w.get("upsell")));
         }
         return sentWalks;
     }

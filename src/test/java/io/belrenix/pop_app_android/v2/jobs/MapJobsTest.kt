@@ -20,6 +20,9 @@ import com.mapbox.mapboxsdk.geometry.LatLng
 import com.player.musicservice.MusicService
 import io.belrenix.pop_app_android.R
 import io.belrenix.pop_app_android.host.ProgramOnTourServer
+import io.belrenix.pop_app_android.repositories.UsersRepository
+import io.belrenix.pop_app_android.storage.database.DatabaseProvider
+import io.belrenix.pop_app_android.storage.database.model.UserPoi
 import io.belrenix.pop_app_android.host.ShadowInProcessMediaSessions
 import io.belrenix.pop_app_android.storage.detailstorage.model.v60.Coords
 import io.belrenix.pop_app_android.v2.homeflow.home.HomeActivity
@@ -312,6 +315,19 @@ class MapJobsTest {
         assertEquals("https://shop.example/flour", page.getStringExtra(WebActivity.ARG_STRING_LINK))
         ActivityScenario.launch<WebActivity>(page).use { scenario ->
             scenario.onActivity { assertEquals("https://shop.example/flour", shadowOf(it.findViewById<WebView>(R.id.webview)).lastLoadedUrl) }
+        }
+    }
+
+    @Test
+    fun anOwnPointShowsOnTheMapAndItsCardOpensItsDetails() {
+        // a point of one's own, kept as the camera keeps it (CameraInteractor.savePersonalPoint)
+        UsersRepository(DatabaseProvider()).saveUserPoi(UserPoi().apply { id = 77; name = "Old oak"; lat = 45.071; lng = 7.686 })
+        onMillMap { map ->
+            waitFor { map.mapShown() == R.id.fragment_outdoor_mapbox }
+            map.tapMarker(77, MarkerEnum.USER_POINT)
+            waitFor { map.card(77) != null }
+            map.card(77)!!.performClick()
+            waitFor { map.detailsTitle() == "Old oak" }
         }
     }
 }

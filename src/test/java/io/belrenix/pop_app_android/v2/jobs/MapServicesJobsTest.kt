@@ -19,6 +19,7 @@ import io.belrenix.pop_app_android.host.ProgramOnTourServer
 import io.belrenix.pop_app_android.v2.homeflow.home.HomeActivity
 import io.belrenix.pop_app_android.v2.launchflow.lauch.LaunchActivity
 import io.belrenix.pop_app_android.v2.mapflow.MapActivity
+import io.belrenix.pop_app_android.v2.marketplaceflow.MarketplaceActivity
 import io.belrenix.pop_app_android.v2.mapflow.autoplay.AutoPlayLocationService
 import io.belrenix.sdk.download.DownloadType
 import kt.belrenix.server.NetworkClient
@@ -42,8 +43,8 @@ import org.robolectric.shadows.ShadowDialog
  * views MapActivity shows (its bottom bars, cards and lists), and a tap on a marker is reported as
  * the engine reports it. The harbour's old-town tour (101) has a guided walk (walks.json: stops
  * "Pier gate", "Salt warehouse", "Fish market", starts at 10:00 and 15:30, two seats each) and a
- * live guide, Marta; the lighthouse tour (102) is on the HERE map, with a walk, and its guide's
- * live room has the code ABC-123 (rooms.json).
+ * live guide, Marta; the lighthouse tour (102) is on the HERE map, with a walk that offers the
+ * shop's "Harbour boat trip", and its guide's live room has the code ABC-123 (rooms.json).
  */
 @RunWith(RobolectricTestRunner::class)
 class MapServicesJobsTest {
@@ -227,5 +228,20 @@ class MapServicesJobsTest {
         settle { dialog.findViewById<View>(R.id.join_stream_button).isShown }
         assertTrue(dialog.findViewById<View>(R.id.symbol1_edit_text).isEnabled)
         assertEquals("", ListenerSettings(program.context).currentRooms)
+    }
+
+    @Test
+    fun aWalkStopsCardShowsTheProductTheWalkOffersAndOpensItInTheShop() {
+        openMap("harbour", "lighthouse", 102).use { map ->
+            lateinit var activity: MapActivity
+            map.onActivity { activity = it }
+            settle { activity.mapViewModel.markersState.value?.list?.flatten()?.map { it.id } == listOf(9201, 9202) }
+            // a tap on the walk's first stop, as the map engine reports it
+            activity.mapViewModel.selectMarker("WALK_STOP", 9201)
+            settle { "Harbour boat trip" in texts(map) }
+            click(map) { it.tag == 9201 }
+            val shop = ActivityScenario.launch<Activity>(started(MarketplaceActivity::class.java.name))
+            settle { "Harbour boat trip" in texts(shop) && "An hour by boat among the piers." in texts(shop) }
+        }
     }
 }
