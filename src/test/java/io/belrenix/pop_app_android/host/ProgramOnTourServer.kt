@@ -1,11 +1,16 @@
 package io.belrenix.pop_app_android.host
 
+import android.app.Application
+import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.media.MediaBrowserServiceCompat
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
+import com.player.musicservice.MusicService
 import io.belrenix.pop_app_android.R
 import io.belrenix.pop_app_android.main.App
 import io.belrenix.pop_app_android.modeladapters.toAccountDbModel
@@ -27,8 +32,10 @@ import java.net.SocketAddress
 import java.net.URI
 import java.nio.file.Path
 import java.nio.file.Paths
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import tourserver.TourServer
 
@@ -97,14 +104,35 @@ class ProgramOnTourServer(private val data: Path = Paths.get("stubs/server/data"
 fun ComposeTestRule.waitFor(timeoutMs: Long = 20_000, condition: () -> Boolean) =
     waitUntil(timeoutMs) { shadowOf(Looper.getMainLooper()).idle(); condition() }
 
-/** Runs the main looper until the condition holds (the app's server calls and layers run on other threads). */
-fun settle(until: () -> Boolean) {
-    val end = System.currentTimeMillis() + 20_000
+/**
+ * Runs the main looper and its clock, 50 ms a step, until the condition holds; the app's server calls,
+ * layers and debounces run on other threads, in real time.
+ */
+fun settle(what: String = "the condition", timeoutMs: Long = 20_000, until: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
     while (!until()) {
-        check(System.currentTimeMillis() < end) { "timed out" }
-        shadowOf(Looper.getMainLooper()).idle()
+        check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         Thread.sleep(10)
     }
+}
+
+/** The next activity the app starts of this class, the ones it started before passed over. */
+fun nextStarted(className: String): Intent {
+    var intent: Intent? = null
+    settle("$className started") {
+        intent = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+        intent?.component?.className == className
+    }
+    return intent!!
+}
+
+/** The other version's player: its music service bound as the system binds a media browser service. */
+fun bindMusicService(context: Context) {
+    val music = Robolectric.buildService(MusicService::class.java).create().get()
+    val component = ComponentName(context, MusicService::class.java)
+    val browse = Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE).setComponent(component)
+    shadowOf(context as Application).setComponentNameAndServiceForBindServiceForIntent(browse, component, music.onBind(browse))
 }
 
 /** Waits, as [waitFor], until some node shows this text. */

@@ -14,13 +14,14 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import io.belrenix.pop_app_android.R
 import io.belrenix.pop_app_android.apputils.IntentHelper
 import io.belrenix.pop_app_android.host.ProgramOnTourServer
+import io.belrenix.pop_app_android.host.nextStarted
+import io.belrenix.pop_app_android.host.settle
 import io.belrenix.pop_app_android.repositories.UsersRepository
 import io.belrenix.pop_app_android.storage.database.DatabaseProvider
 import io.belrenix.pop_app_android.v2.cameraflow.CameraActivity
 import io.belrenix.pop_app_android.v2.homeflow.home.HomeActivity
 import io.belrenix.pop_app_android.v2.launchflow.lauch.LaunchActivity
 import java.io.File
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -60,15 +61,15 @@ class CameraJobsTest {
         LocalBroadcastManager.getInstance(camera)
             .sendBroadcast(Intent("io.syvefen.popguidecameratf.action.PHOTO").putExtra("camera_extra_photo", photo))
         val sheet = BottomSheetBehavior.from(camera.findViewById<View>(R.id.BottomSheet_CameraMode))
-        waitFor("the photo's sheet") { sheet.state == BottomSheetBehavior.STATE_EXPANDED }
+        settle("the photo's sheet") { sheet.state == BottomSheetBehavior.STATE_EXPANDED }
         // no name yet: the point can't be saved
         assertFalse(camera.findViewById<View>(R.id.Label_PhotoApprove).isEnabled)
 
         camera.findViewById<EditText>(R.id.Label_PhotoEditName).setText("Old oak")
-        waitFor("the name taken") { camera.findViewById<View>(R.id.Label_PhotoApprove).isEnabled }
+        settle("the name taken") { camera.findViewById<View>(R.id.Label_PhotoApprove).isEnabled }
         camera.findViewById<View>(R.id.Label_PhotoApprove).performClick()
 
-        waitFor("the camera's answer") { camera.isFinishing }
+        settle("the camera's answer") { camera.isFinishing }
         val saved = UsersRepository(DatabaseProvider()).getUserPoi().single()
         assertEquals(listOf("Old oak", photo.path), listOf(saved.name, saved.imagePath))
         assertEquals(341, scenario.result.resultCode)
@@ -80,32 +81,12 @@ class CameraJobsTest {
         program.logIn("harbour", "lighthouse")
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         ActivityScenario.launch<LaunchActivity>(Intent(app, LaunchActivity::class.java))
-        val home = ActivityScenario.launch<HomeActivity>(startedIntentOf(HomeActivity::class.java.name))
+        val home = ActivityScenario.launch<HomeActivity>(nextStarted(HomeActivity::class.java.name))
         var activity: Activity? = null
         home.onActivity { activity = it }
         IntentHelper.openCamera(activity!!, "harbour-old-town")
-        val scenario = ActivityScenario.launchActivityForResult<CameraActivity>(startedIntentOf(CameraActivity::class.java.name))
+        val scenario = ActivityScenario.launchActivityForResult<CameraActivity>(nextStarted(CameraActivity::class.java.name))
         shadowOf(Looper.getMainLooper()).idle()
         return scenario
-    }
-
-    private fun startedIntentOf(activity: String): Intent {
-        var found: Intent? = null
-        waitFor("$activity started") {
-            generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == activity }
-                ?.let { found = it }
-            found != null
-        }
-        return found!!
-    }
-
-    /** Runs the main looper in small steps, in real time too (the name's debounce), until the condition holds. */
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
     }
 }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import io.belrenix.pop_app_android.R
 import io.belrenix.pop_app_android.host.ProgramOnTourServer
+import io.belrenix.pop_app_android.host.settle
 import io.belrenix.pop_app_android.repositories.AccountsRepository
 import io.belrenix.pop_app_android.repositories.AppSettingsRepository
 import io.belrenix.pop_app_android.storage.Prefs
@@ -42,16 +43,6 @@ class HomeJobsTest {
     @get:Rule val program = ProgramOnTourServer()
     private val context = program.context
     private val sdk get() = program.sdk
-
-    /** Runs the main looper, its clock too, until the condition holds. */
-    private fun settle(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!until()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-    }
 
     /** LaunchActivity past its splash, and the home it starts, its tours shown. */
     private fun home(test: HomeActivity.() -> Unit) {

@@ -14,6 +14,7 @@ import com.google.zxing.Result
 import com.journeyapps.barcodescanner.BarcodeResult
 import io.belrenix.pop_app_android.R
 import io.belrenix.pop_app_android.host.ProgramOnTourServer
+import io.belrenix.pop_app_android.host.settle
 import io.belrenix.pop_app_android.repositories.AccountsRepository
 import io.belrenix.pop_app_android.storage.database.DatabaseProvider
 import io.belrenix.pop_app_android.storage.prefs.Prefs
@@ -43,16 +44,6 @@ class LaunchJobsTest {
     @get:Rule val program = ProgramOnTourServer()
     private val context = program.context
     private val accounts get() = AccountsRepository(context, Prefs(context), DatabaseProvider())
-
-    /** Runs the main looper, its clock too (the splash waits a second), until the condition holds. */
-    private fun settle(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!until()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-    }
 
     /** LaunchActivity started by this intent, past its splash to the screen its state leads to. */
     private fun start(intent: Intent = Intent(context, LaunchActivity::class.java), test: LaunchActivity.() -> Unit) {

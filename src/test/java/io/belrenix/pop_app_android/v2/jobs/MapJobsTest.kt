@@ -1,9 +1,6 @@
 package io.belrenix.pop_app_android.v2.jobs
 
 import android.app.Activity
-import android.app.Application
-import android.content.ComponentName
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,15 +8,16 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.ExpandableListView
 import android.widget.TextView
-import androidx.media.MediaBrowserServiceCompat
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import com.mapbox.mapboxsdk.annotations.MarkerOptions
 import com.mapbox.mapboxsdk.geometry.LatLng
-import com.player.musicservice.MusicService
 import io.belrenix.pop_app_android.R
 import io.belrenix.pop_app_android.host.ProgramOnTourServer
+import io.belrenix.pop_app_android.host.bindMusicService
+import io.belrenix.pop_app_android.host.nextStarted
+import io.belrenix.pop_app_android.host.settle
 import io.belrenix.pop_app_android.repositories.UsersRepository
 import io.belrenix.pop_app_android.storage.database.DatabaseProvider
 import io.belrenix.pop_app_android.storage.database.model.UserPoi
@@ -33,7 +31,6 @@ import io.belrenix.pop_app_android.v2.mapflow.mapbox.MapBoxOutdoorMapFragment
 import io.belrenix.pop_app_android.v2.mapflow.model.ItemList
 import io.belrenix.pop_app_android.v2.mapflow.model.MarkerEnum
 import io.belrenix.sdk.download.DownloadType
-import java.time.Duration
 import kt.belrenix.common.webview.WebActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -41,9 +38,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -59,26 +54,6 @@ import org.robolectric.shadows.ShadowMediaPlayer
 class MapJobsTest {
     @get:Rule val program = ProgramOnTourServer()
 
-    /** Runs the main looper, its clock and the app's other threads until the condition holds. */
-    private fun waitFor(timeoutMs: Long = 20_000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-    }
-
-    /** The next activity the program starts of this class (earlier starts of others are passed). */
-    private fun started(activity: Class<out Activity>): Intent {
-        var intent: Intent? = null
-        waitFor {
-            intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-            intent?.component?.className == activity.name
-        }
-        return intent!!
-    }
-
     private fun View.all(): List<View> =
         if (this is ViewGroup) listOf(this) + (0 until childCount).flatMap { getChildAt(it).all() } else listOf(this)
 
@@ -92,34 +67,30 @@ class MapJobsTest {
      * starts the program at LaunchActivity, goes on to home, taps the tour's Open and runs the map it starts.
      */
     private fun onMillMap(downloadOnHome: Boolean = false, test: (MapActivity) -> Unit) {
-        // The host plays no media: each point's audio is known to it as a 3-second clip; the
-        // player's music service is bound as the system binds a media browser service.
+        // The host plays no media: each point's audio is known to it as a 3-second clip.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3_000, 0) }
-        val music = Robolectric.buildService(MusicService::class.java).create().get()
-        val component = ComponentName(program.context, MusicService::class.java)
-        val browse = Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE).setComponent(component)
-        shadowOf(program.context as Application).setComponentNameAndServiceForBindServiceForIntent(browse, component, music.onBind(browse))
+        bindMusicService(program.context)
         program.logIn("mill", "millstone")
         if (!downloadOnHome) runBlocking { program.sdk.run { fetchPopMapDownloadables(fetchPopMapDetails(301, 2), DownloadType.FULL) {} } }
         ActivityScenario.launch(LaunchActivity::class.java).use {
-            ActivityScenario.launch<HomeActivity>(started(HomeActivity::class.java)).use { homeScenario ->
+            ActivityScenario.launch<HomeActivity>(nextStarted(HomeActivity::class.java.name)).use { homeScenario ->
                 lateinit var home: HomeActivity
                 homeScenario.onActivity { home = it }
                 fun action() = (home.shown("The water mill").firstOrNull()?.parent as View?)?.findViewById<TextView>(R.id.pop_map_item_action)
-                waitFor { action() != null }
+                settle { action() != null }
                 if (downloadOnHome) {
                     action()!!.performClick()
-                    waitFor { home.shown("English").isNotEmpty() }
+                    settle { home.shown("English").isNotEmpty() }
                     (home.shown("English").first().parent as View).performClick()
-                    waitFor { home.findViewById<View>(R.id.view_download_full)?.isEnabled == true }
+                    settle { home.findViewById<View>(R.id.view_download_full)?.isEnabled == true }
                     home.findViewById<View>(R.id.view_download_full).performClick()
-                    waitFor(60_000) { action()?.text == home.getString(R.string.BtnTitle_Open) }
+                    settle(timeoutMs = 60_000) { action()?.text == home.getString(R.string.BtnTitle_Open) }
                 }
                 action()!!.performClick()
-                ActivityScenario.launch<MapActivity>(started(MapActivity::class.java)).use { mapScenario ->
+                ActivityScenario.launch<MapActivity>(nextStarted(MapActivity::class.java.name)).use { mapScenario ->
                     lateinit var map: MapActivity
                     mapScenario.onActivity { map = it }
-                    waitFor { map.mapViewModel.cardsState.value != null }
+                    settle { map.mapViewModel.cardsState.value != null }
                     test(map)
                 }
             }
@@ -182,7 +153,7 @@ class MapJobsTest {
 
     @Test
     fun theMapOfADownloadedTourShowsItsOutdoorMapWithThePointsOfBothLevels() = onMillMap { map ->
-        waitFor { map.shown("The water mill").isNotEmpty() && map.mapShown() == R.id.fragment_outdoor_mapbox }
+        settle { map.shown("The water mill").isNotEmpty() && map.mapShown() == R.id.fragment_outdoor_mapbox }
         assertEquals(listOf(listOf(3011, 3012), listOf(3021)),
             map.mapViewModel.markersState.value!!.list.map { level -> level.map { it.id } })
     }
@@ -193,38 +164,38 @@ class MapJobsTest {
         val levels = map.findViewById<View>(R.id.PMA_BottomSheet_LevelsView).findViewById<RecyclerView>(R.id.list)
         // the level's row in the levels sheet
         fun row() = levels.all().firstOrNull { it is TextView && it.text.toString() == "Millstone hall" }?.parent as View?
-        waitFor { row() != null }
+        settle { row() != null }
         row()!!.performClick()
-        waitFor { map.mapShown() == R.id.fragment_indoor }
+        settle { map.mapShown() == R.id.fragment_indoor }
         assertEquals("Millstone hall", map.findViewById<TextView>(R.id.PMA_Title).text.toString())
         assertTrue(map.findViewById<View>(R.id.PMA_Title).isShown)
 
         map.onBackPressed()
-        waitFor { map.mapShown() == R.id.fragment_outdoor_mapbox }
+        settle { map.mapShown() == R.id.fragment_outdoor_mapbox }
         assertEquals(View.GONE, map.findViewById<View>(R.id.PMA_Title).visibility)
     }
 
     @Test
     fun theListModeListsThePointsOfEachLevelAndOpensOnesDetails() = onMillMap { map ->
         map.findViewById<View>(R.id.pop_map_action_button_map_list_view).performClick()
-        waitFor { map.listed() == listOf(listOf("The wheel", "The canal"), listOf("The millstones")) }
+        settle { map.listed() == listOf(listOf("The wheel", "The canal"), listOf("The millstones")) }
         map.tapListed("The canal")
-        waitFor { map.detailsTitle() == "The canal" }
+        settle { map.detailsTitle() == "The canal" }
     }
 
     @Test
     fun aSearchByTextListsTheMatchingPointsOnly() = onMillMap { map ->
         map.searchFor("stone")
-        waitFor { map.listed().flatten() == listOf("The millstones") }
+        settle { map.listed().flatten() == listOf("The millstones") }
         map.searchFor("whe")
-        waitFor { map.listed().flatten() == listOf("The wheel") }
+        settle { map.listed().flatten() == listOf("The wheel") }
     }
 
     @Test
     fun aSearchThatMatchesNothingListsNoPoint() = onMillMap { map ->
         map.searchFor("lighthouse")
-        waitFor { map.mapViewModel.searchState.value == "lighthouse" }
-        waitFor { map.listed().flatten().isEmpty() }
+        settle { map.mapViewModel.searchState.value == "lighthouse" }
+        settle { map.listed().flatten().isEmpty() }
     }
 
     @Test
@@ -232,7 +203,7 @@ class MapJobsTest {
         map.findViewById<View>(R.id.pop_map_action_button_numpad_view).performClick()
         map.popupNumPud!!.findViewById<EditText>(R.id.custom_popup_numpad).setText("3")
         map.popupNumPud!!.findViewById<View>(R.id.custom_popup_positive_button).performClick()
-        waitFor { map.detailsTitle() == "The millstones" }
+        settle { map.detailsTitle() == "The millstones" }
     }
 
     @Test
@@ -241,77 +212,77 @@ class MapJobsTest {
         map.popupNumPud!!.findViewById<EditText>(R.id.custom_popup_numpad).setText("9")
         map.popupNumPud!!.findViewById<View>(R.id.custom_popup_positive_button).performClick()
         // the point is looked for on another thread: a second of the program's time for it
-        runCatching { waitFor(1_000) { false } }
+        runCatching { settle(timeoutMs = 1_000) { false } }
         assertEquals(R.id.fragment_details_empty, map.details().navController.currentDestination?.id)
     }
 
     @Test
     fun aMarkersCardOpensThePointsDetailsWithItsGallery() = onMillMap { map ->
-        waitFor { map.mapShown() == R.id.fragment_outdoor_mapbox }
+        settle { map.mapShown() == R.id.fragment_outdoor_mapbox }
         map.tapMarker(3011)
-        waitFor { map.card(3011) != null }
+        settle { map.card(3011) != null }
         assertTrue(map.shown("The wheel").isNotEmpty())
         map.card(3011)!!.performClick()
-        waitFor { map.detailsTitle() == "The wheel" }
+        settle { map.detailsTitle() == "The wheel" }
         val gallery = map.details().childFragmentManager.primaryNavigationFragment!!.requireView()
             .findViewById<RecyclerView>(R.id.galleryRecyclerView)
-        waitFor { (gallery.adapter?.itemCount ?: 0) >= 2 }
+        settle { (gallery.adapter?.itemCount ?: 0) >= 2 }
     }
 
     @Test
     fun aPointsAudioPlaysInTheSwipeablePlayer() = onMillMap { map ->
-        waitFor { map.mapShown() == R.id.fragment_outdoor_mapbox }
+        settle { map.mapShown() == R.id.fragment_outdoor_mapbox }
         map.tapMarker(3012)
-        waitFor { map.card(3012) != null }
+        settle { map.card(3012) != null }
         map.card(3012)!!.findViewById<View>(R.id.card_point_play_pause_button).performClick()
-        waitFor { map.mapViewModel.playerState.value?.isPlaying == true }
-        waitFor { map.findViewById<View>(R.id.PMA_Right_SwipeView).all().any { it is TextView && it.text.toString() == "The canal" } }
+        settle { map.mapViewModel.playerState.value?.isPlaying == true }
+        settle { map.findViewById<View>(R.id.PMA_Right_SwipeView).all().any { it is TextView && it.text.toString() == "The canal" } }
     }
 
     @Test
     fun aPointsVideoPlaysFullScreen() = onMillMap { map ->
         map.findViewById<View>(R.id.pop_map_action_button_map_list_view).performClick()
-        waitFor { map.listed().flatten().contains("The wheel") }
+        settle { map.listed().flatten().contains("The wheel") }
         map.tapListed("The wheel")
-        waitFor { map.detailsTitle() == "The wheel" }
+        settle { map.detailsTitle() == "The wheel" }
         val videos = map.details().childFragmentManager.primaryNavigationFragment!!.requireView()
             .findViewById<RecyclerView>(R.id.videoRecyclerView)
-        waitFor { videos.findViewHolderForAdapterPosition(0) != null }
+        settle { videos.findViewHolderForAdapterPosition(0) != null }
         videos.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val video = started(VideoFullscreenActivity::class.java)
+        val video = nextStarted(VideoFullscreenActivity::class.java.name)
         assertTrue(video.getStringExtra(VideoFullscreenActivity.ARG_VIDEO_PATH)!!.isNotEmpty())
         ActivityScenario.launch<VideoFullscreenActivity>(video).use { }
     }
 
     @Test
     fun aCardsNavigateMeLeadsToThePointAndATapOnTheMapEndsIt() = onMillMap { map ->
-        waitFor { map.mapShown() == R.id.fragment_outdoor_mapbox }
+        settle { map.mapShown() == R.id.fragment_outdoor_mapbox }
         map.tapMarker(3011)
-        waitFor { map.card(3011) != null }
+        settle { map.card(3011) != null }
         val bars = listOf(R.id.PMA_Toolbar, R.id.PMA_BottomBar).map { map.findViewById<View>(it) }
         assertTrue(bars.all { it.isShown })
         map.card(3011)!!.findViewById<View>(R.id.card_point_navigatemebutton).performClick()
         // The map gives itself to the route to the wheel: bars and cards go. The route and its
         // messages are the engine's, which never gets ready on this host (README).
-        waitFor { bars.none { it.isShown } && map.card(3011) == null }
+        settle { bars.none { it.isShown } && map.card(3011) == null }
         assertEquals("The wheel", map.mapViewModel.navigationState.value!!.pointName)
         // a tap on the map away from the points, as the engine calls the fragment's handler
         map.mapBox().onMapClick(LatLng(45.0, 7.0))
-        waitFor { bars.all { it.isShown } }
+        settle { bars.all { it.isShown } }
     }
 
     @Test
     fun aPointsProductShowsOnTheMapAndItsCardOpensItsShopPage() = onMillMap(downloadOnHome = true) { map ->
-        waitFor { map.mapShown() == R.id.fragment_outdoor_mapbox }
+        settle { map.mapShown() == R.id.fragment_outdoor_mapbox }
         // The camera comes to rest over the wheel: what the fragment's onCameraIdle hands on with
         // the engine's camera target (the engine has no camera on this host).
         map.mapViewModel.updateProducts(Coords(45.07, 7.685))
-        waitFor { map.mapViewModel.productsMapState.value?.productMarkers?.isNotEmpty() == true }
+        settle { map.mapViewModel.productsMapState.value?.productMarkers?.isNotEmpty() == true }
         map.tapMarker(3011, MarkerEnum.MARKETPLACE_PRODUCT)
-        waitFor { map.card(3011, R.id.PMA_ProductCardView) != null }
+        settle { map.card(3011, R.id.PMA_ProductCardView) != null }
         assertTrue(map.shown("Stone-ground flour").isNotEmpty() && map.shown("4.50").isNotEmpty())
         map.card(3011, R.id.PMA_ProductCardView)!!.performClick()
-        val page = started(WebActivity::class.java)
+        val page = nextStarted(WebActivity::class.java.name)
         assertEquals("https://shop.example/flour", page.getStringExtra(WebActivity.ARG_STRING_LINK))
         ActivityScenario.launch<WebActivity>(page).use { scenario ->
             scenario.onActivity { assertEquals("https://shop.example/flour", shadowOf(it.findViewById<WebView>(R.id.webview)).lastLoadedUrl) }
@@ -323,11 +294,11 @@ class MapJobsTest {
         // a point of one's own, kept as the camera keeps it (CameraInteractor.savePersonalPoint)
         UsersRepository(DatabaseProvider()).saveUserPoi(UserPoi().apply { id = 77; name = "Old oak"; lat = 45.071; lng = 7.686 })
         onMillMap { map ->
-            waitFor { map.mapShown() == R.id.fragment_outdoor_mapbox }
+            settle { map.mapShown() == R.id.fragment_outdoor_mapbox }
             map.tapMarker(77, MarkerEnum.USER_POINT)
-            waitFor { map.card(77) != null }
+            settle { map.card(77) != null }
             map.card(77)!!.performClick()
-            waitFor { map.detailsTitle() == "Old oak" }
+            settle { map.detailsTitle() == "Old oak" }
         }
     }
 }

@@ -2,20 +2,20 @@ package io.belrenix.pop_app_android.v2.jobs
 
 import android.app.Activity
 import android.app.Application
-import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
-import androidx.media.MediaBrowserServiceCompat
 import android.widget.EditText
 import androidx.test.core.app.ActivityScenario
 import com.alrivio.vow.storage.ListenerSettings
-import com.player.musicservice.MusicService
 import io.belrenix.pop_app_android.R
 import io.belrenix.pop_app_android.host.ProgramOnTourServer
+import io.belrenix.pop_app_android.host.bindMusicService
+import io.belrenix.pop_app_android.host.nextStarted
+import io.belrenix.pop_app_android.host.settle
 import io.belrenix.pop_app_android.v2.homeflow.home.HomeActivity
 import io.belrenix.pop_app_android.v2.launchflow.lauch.LaunchActivity
 import io.belrenix.pop_app_android.v2.mapflow.MapActivity
@@ -24,14 +24,12 @@ import io.belrenix.pop_app_android.v2.mapflow.autoplay.AutoPlayLocationService
 import io.belrenix.sdk.download.DownloadType
 import kt.belrenix.server.NetworkClient
 import kt.belrenix.server.model.bodyRequest.BodyRequestFactory
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -52,36 +50,15 @@ class MapServicesJobsTest {
 
     private val app get() = shadowOf(program.context as Application)
 
-    /** Runs the main looper, in real time too (the server is answered on other threads), until the condition holds. */
-    private fun settle(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!until()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-    }
-
-    /** The next activity started of this class, the ones started before it passed over. */
-    private fun started(className: String): Intent {
-        var intent: Intent? = null
-        settle { intent = app.nextStartedActivity; intent?.component?.className == className }
-        return intent!!
-    }
-
     /** Logs in, downloads the tour, starts LaunchActivity, and opens the tour from home: its map. */
     private fun openMap(user: String, password: String, tour: Int): ActivityScenario<MapActivity> {
         program.logIn(user, password)
         runBlocking { program.sdk.run { fetchPopMapDownloadables(fetchPopMapDetails(tour, 2), DownloadType.FULL) {} } }
-        // the music service, bound as the system binds a media browser service
-        val music = Robolectric.buildService(MusicService::class.java).create().get()
-        val component = ComponentName(program.context, MusicService::class.java)
-        val browse = Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE).setComponent(component)
-        app.setComponentNameAndServiceForBindServiceForIntent(browse, component, music.onBind(browse))
+        bindMusicService(program.context)
         ActivityScenario.launch(LaunchActivity::class.java)
-        val home = ActivityScenario.launch<Activity>(started(HomeActivity::class.java.name))
+        val home = ActivityScenario.launch<Activity>(nextStarted(HomeActivity::class.java.name))
         click(home) { it.id == R.id.pop_map_item_action && (it as Button).text == it.context.getString(R.string.BtnTitle_Open) }
-        return ActivityScenario.launch(started(MapActivity::class.java.name))
+        return ActivityScenario.launch(nextStarted(MapActivity::class.java.name))
     }
 
     /** Waits until a shown view passes the test, and clicks it. */
@@ -240,7 +217,7 @@ class MapServicesJobsTest {
             activity.mapViewModel.selectMarker("WALK_STOP", 9201)
             settle { "Harbour boat trip" in texts(map) }
             click(map) { it.tag == 9201 }
-            val shop = ActivityScenario.launch<Activity>(started(MarketplaceActivity::class.java.name))
+            val shop = ActivityScenario.launch<Activity>(nextStarted(MarketplaceActivity::class.java.name))
             settle { "Harbour boat trip" in texts(shop) && "An hour by boat among the piers." in texts(shop) }
         }
     }

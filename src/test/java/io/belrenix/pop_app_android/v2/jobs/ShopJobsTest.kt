@@ -18,6 +18,8 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import io.belrenix.pop_app_android.R
 import io.belrenix.pop_app_android.host.ProgramOnTourServer
+import io.belrenix.pop_app_android.host.nextStarted
+import io.belrenix.pop_app_android.host.settle
 import io.belrenix.pop_app_android.v2.homeflow.home.HomeActivity
 import io.belrenix.pop_app_android.v2.homeflow.home.HomeViewModel
 import io.belrenix.pop_app_android.v2.launchflow.lauch.LaunchActivity
@@ -27,7 +29,6 @@ import io.belrenix.pop_app_android.repositories.PopmapMarketPlaceRepository
 import io.belrenix.pop_app_android.storage.database.DatabaseProvider
 import io.belrenix.pop_app_android.storage.prefs.Prefs
 import java.text.SimpleDateFormat
-import java.time.Duration
 import java.time.LocalDate
 import java.util.Locale
 import kt.belrenix.marketplace.MarketPlaceNetworkClient
@@ -203,25 +204,15 @@ class ShopJobsTest {
         program.logIn("harbour", "lighthouse")
         ActivityScenario.launch<LaunchActivity>(Intent(app, LaunchActivity::class.java).putExtras(notification))
         if (home != null) {
-            val homeIntent = startedIntentOf(HomeActivity::class.java.name)
+            val homeIntent = nextStarted(HomeActivity::class.java.name)
             val homeActivity = launched<HomeActivity>(homeIntent)
             home(homeViewModelOf(homeActivity))
         }
-        return launched(startedIntentOf(MarketplaceActivity::class.java.name))
+        return launched(nextStarted(MarketplaceActivity::class.java.name))
     }
 
     private fun homeViewModelOf(activity: HomeActivity): HomeViewModel =
         androidx.lifecycle.ViewModelProvider(activity)[HomeViewModel::class.java]
-
-    private fun startedIntentOf(activity: String): Intent {
-        var found: Intent? = null
-        waitFor("$activity started") {
-            generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == activity }
-                ?.let { found = it }
-            found != null
-        }
-        return found!!
-    }
 
     private fun <A : android.app.Activity> launched(intent: Intent): A {
         var activity: A? = null
@@ -230,16 +221,11 @@ class ShopJobsTest {
         return activity!!
     }
 
-    /** Runs the main looper in small steps, in real time too (server calls and debounces), until the condition holds. */
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) {
-                "timed out waiting for $what; shown: " + current?.let { a -> textViews(a.window.decorView).filter { it.isShown }.map { it.text } } + "; dialog: " + dialogTexts()
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
+    /** Settles until the condition holds; on a time-out, says what was shown. */
+    private fun waitFor(what: String, condition: () -> Boolean) = try {
+        settle(what, until = condition)
+    } catch (e: IllegalStateException) {
+        throw IllegalStateException("${e.message}; shown: " + current?.let { a -> textViews(a.window.decorView).filter { it.isShown }.map { it.text } } + "; dialog: " + dialogTexts(), e)
     }
 
     private fun text(activity: android.app.Activity, id: Int): String? =
