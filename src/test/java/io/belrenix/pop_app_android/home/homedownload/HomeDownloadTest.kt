@@ -9,6 +9,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
+import androidx.work.WorkManager
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import io.belrenix.pop_app_android.R
@@ -90,6 +91,11 @@ class HomeDownloadTest {
             // second download still queued behind it: what is kept is waited for, longer under load.
             compose.waitFor(60_000) { kept("harbour-old-town") == DownloadState.DOWNLOADED_FULL }
             compose.waitFor(60_000) { kept("harbour-lighthouse") == DownloadState.DOWNLOADED_LIGHT }
+            // Home learns of the end from WorkManager's record of the download's work, a moment later;
+            // a tap on a tour it still shows downloading would cancel that download.
+            compose.waitFor(60_000) {
+                WorkManager.getInstance(context).getWorkInfosByTag("belrenix_worker_102_1").get().all { it.state.isFinished } && !downloading()
+            }
 
             compose.onNodeWithText("Il faro").performClick()
             compose.waitFor { onMap(scenario) }
