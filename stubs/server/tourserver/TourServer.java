@@ -377,7 +377,7 @@ public final class TourServer {
                 minutes = num(s.get("minutes"));
                 List<Object> times = new ArrayList<>();
                 for (Map<String, Object> start : maps(w.get("starts"))) {
-                    times.add(java.time.LocalTime.parse((String) start.get("time")).plusMinutes(minutes).toString());
+                    times.add(passing(start, minutes));
                 }
                 String title = text(s.get("title"), lang);
                 stops.add(obj("id", s.get("id"), "pos", stops.size() + 1, "image", url(host, (String) s.get("image")), "name", title,
@@ -787,7 +787,7 @@ public final class TourServer {
         List<Object> joined = new ArrayList<>();
         for (Map<String, Object> start : maps(walk.get("starts"))) {
             int startId = num(start.get("id"));
-            times.add(obj("time", java.time.LocalTime.parse((String) start.get("time")).plusMinutes(minutes).toString(),
+            times.add(obj("time", passing(start, minutes),
                     "seats", num(walk.get("seats_limit")) - joinedCount(startId), "start_id", startId));
             if (mine.containsKey(startId)) {
                 joined.add(obj("start_time", start.get("time"), "start_id", startId, "join_stop_id", mine.get(startId)));
@@ -814,6 +814,11 @@ public final class TourServer {
             mine.put(startId, stopId);
         }
         return success();
+    }
+
+    /** When a walk that sets off at this start passes a stop this many minutes on, e.g. "15:55". */
+    private static String passing(Map<String, Object> start, int minutes) {
+        return java.time.LocalTime.parse((String) start.get("time")).plusMinutes(minutes).toString();
     }
 
     private Map<String, Object> walkOfStop(int stopId) {
