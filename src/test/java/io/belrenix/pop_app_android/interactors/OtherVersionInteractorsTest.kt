@@ -1,43 +1,33 @@
 package io.belrenix.pop_app_android.interactors
 
-import android.content.Context
-import androidx.test.core.app.ApplicationProvider
 import com.guardanis.applock.AppLock
+import io.belrenix.pop_app_android.host.ProgramOnTourServer
 import io.belrenix.pop_app_android.modeladapters.MapSdk
-import io.belrenix.pop_app_android.modeladapters.toAccountDbModel
-import io.belrenix.pop_app_android.modeladapters.toPopMapDbModels
 import io.belrenix.pop_app_android.repositories.AccountsRepository
 import io.belrenix.pop_app_android.repositories.AppResourceRepository
 import io.belrenix.pop_app_android.repositories.AppSettingsRepository
-import io.belrenix.pop_app_android.repositories.LoginRepository
 import io.belrenix.pop_app_android.repositories.PopMapsRepository
 import io.belrenix.pop_app_android.repositories.PopmapMarketPlaceRepository
 import io.belrenix.pop_app_android.repositories.StarpointsRepository
 import io.belrenix.pop_app_android.repositories.UsersRepository
 import io.belrenix.pop_app_android.storage.database.DatabaseProvider
-import io.belrenix.pop_app_android.storage.database.RealmManager
-import io.belrenix.pop_app_android.storage.database.model.BrandingData
 import io.belrenix.pop_app_android.storage.prefs.Prefs
 import io.belrenix.pop_app_android.v2.mapflow.model.MapQuery
 import io.belrenix.pop_app_android.v2.marketplaceflow.MarketPlaceInteractor
-import io.belrenix.sdk.BelrenixSdk
-import io.realm.Realm
-import java.nio.file.Paths
 import kotlinx.coroutines.runBlocking
 import kt.LogEventFirebaseTracker
 import kt.belrenix.common.repositories.ResourcesRepository
 import kt.belrenix.common.schedulers.SchedulersProvider
 import kt.belrenix.marketplace.MarketPlaceNetworkClient
 import kt.belrenix.server.NetworkClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import tourserver.TourServer
 
 /**
  * The other version's map and settings interactors on the mill account's two-level tour
@@ -45,10 +35,8 @@ import tourserver.TourServer
  */
 @RunWith(RobolectricTestRunner::class)
 class OtherVersionInteractorsTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
-    private val server = TourServer.start(Paths.get("stubs/server/data"), 0, 0)
-    private val sdk = BelrenixSdk.Builder().setAppContext(context).setAppName("tests").setApiAppVersion("120")
-        .setLanguage("en").overrideBaseUrl("http://localhost:${server.port()}").build()
+    @get:Rule val program = ProgramOnTourServer()
+    private val context = program.context
     private val database = DatabaseProvider()
     private val accounts = AccountsRepository(context, Prefs(context), database)
     private val resources = AppResourceRepository(context)
@@ -59,26 +47,15 @@ class OtherVersionInteractorsTest {
 
     private fun mapInteractor() = MapInteractor(context, accounts, PopMapsRepository(context, database), UsersRepository(database),
         StarpointsRepository(context, Prefs(context), database), ResourcesRepository(SchedulersProvider()),
-        PopmapMarketPlaceRepository(database), resources, NetworkClient("http://localhost:${server.port()}/"),
-        MarketPlaceInteractor(context, MarketPlaceNetworkClient("http://localhost:${server.port()}/shop/"), accounts,
+        PopmapMarketPlaceRepository(database), resources, NetworkClient("http://localhost:${program.server.port()}/"),
+        MarketPlaceInteractor(context, MarketPlaceNetworkClient("http://localhost:${program.server.port()}/shop/"), accounts,
             PopmapMarketPlaceRepository(database), settings(), tracker, resources), tracker)
 
     /** Logs in as the mill account and downloads its museum tour, as the login and home screens do. */
     @Before
-    fun logInAndDownload() = runBlocking {
-        RealmManager.initialize(context, true)
-        val response = sdk.fetchAccount("mill", "millstone")
-        LoginRepository(context, database, accounts).save(
-            response.account!!.toAccountDbModel(BrandingData.defaultBrandingData("#FF6A38", "#53646D", "#58A3FF")),
-            response.pop_maps.toPopMapDbModels(), emptyList())
-        sdk.fetchPopMapDetails(301, 2)
-        Unit
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        Realm.deleteRealm(Realm.getDefaultConfiguration()!!)
+    fun logInAndDownload() {
+        program.logIn("mill", "millstone")
+        runBlocking { program.sdk.fetchPopMapDetails(301, 2) }
     }
 
     @Test

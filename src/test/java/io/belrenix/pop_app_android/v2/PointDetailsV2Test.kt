@@ -1,42 +1,29 @@
 package io.belrenix.pop_app_android.v2
 
-import android.app.Application
-import android.content.ComponentName
-import android.content.Context
-import android.content.Intent
-import android.os.Looper
-import android.service.media.MediaBrowserService
-import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.FirebaseApp
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.firebase.messaging.FirebaseMessaging
 import com.player.musicservice.MediaBrowserHelper
 import com.player.musicservice.MusicService
+import io.belrenix.pop_app_android.host.ProgramOnTourServer
+import io.belrenix.pop_app_android.host.bindMusicService
 import io.belrenix.pop_app_android.host.settle
 import io.belrenix.pop_app_android.interactors.DetailsInteractor
-import io.belrenix.pop_app_android.modeladapters.toAccountDbModel
 import io.belrenix.pop_app_android.modeladapters.toPgMarketPlaceDbModel
-import io.belrenix.pop_app_android.modeladapters.toPopMapDbModels
 import io.belrenix.pop_app_android.repositories.AccountsRepository
 import io.belrenix.pop_app_android.repositories.AppResourceRepository
 import io.belrenix.pop_app_android.repositories.AppSettingsRepository
 import io.belrenix.pop_app_android.repositories.FirebaseRepository
-import io.belrenix.pop_app_android.repositories.LoginRepository
 import io.belrenix.pop_app_android.repositories.PopMapsRepository
 import io.belrenix.pop_app_android.repositories.PopmapMarketPlaceRepository
 import io.belrenix.pop_app_android.repositories.StarpointsRepository
 import io.belrenix.pop_app_android.repositories.UsersRepository
 import io.belrenix.pop_app_android.storage.database.DatabaseProvider
-import io.belrenix.pop_app_android.storage.database.RealmManager
-import io.belrenix.pop_app_android.storage.database.model.BrandingData
 import io.belrenix.pop_app_android.storage.prefs.Prefs
 import io.belrenix.pop_app_android.v2.detailsflow.DetailsViewModel
 import io.belrenix.pop_app_android.v2.detailsflow.DetailsViewModel_Factory
 import io.belrenix.pop_app_android.v2.mapflow.model.MarkerEnum
-import io.belrenix.sdk.BelrenixSdk
-import io.realm.Realm
 import java.io.File
-import java.nio.file.Paths
 import kotlinx.coroutines.runBlocking
 import kt.LogEventFirebaseTracker
 import kt.belrenix.common.schedulers.SchedulersProvider
@@ -45,12 +32,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import tourserver.TourServer
 
 /**
  * The other version's point details: DetailsViewModel, made by its factory on DetailsInteractor,
@@ -59,10 +44,9 @@ import tourserver.TourServer
  */
 @RunWith(RobolectricTestRunner::class)
 class PointDetailsV2Test {
-    private val context: Context = ApplicationProvider.getApplicationContext()
-    private val server = TourServer.start(Paths.get("stubs/server/data"), 0, 0)
-    private val sdk = BelrenixSdk.Builder().setAppContext(context).setAppName("tests").setApiAppVersion("120")
-        .setLanguage("en").overrideBaseUrl("http://localhost:${server.port()}").build()
+    @get:Rule val program = ProgramOnTourServer()
+    private val context = program.context
+    private val sdk get() = program.sdk
     private val database = DatabaseProvider()
     private val prefs = Prefs(context)
     private val accounts = AccountsRepository(context, prefs, database)
@@ -72,26 +56,17 @@ class PointDetailsV2Test {
     /** Logs in as the mill account and keeps its museum tour's details and shop offers, as the home does. */
     @Before
     fun logInAndDownload(): Unit = runBlocking {
-        RealmManager.initialize(context, true)
         if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
-        val response = sdk.fetchAccount("mill", "millstone")
-        LoginRepository(context, database, accounts).save(
-            response.account!!.toAccountDbModel(BrandingData.defaultBrandingData("#FF6A38", "#53646D", "#58A3FF")),
-            response.pop_maps.toPopMapDbModels(), emptyList())
+        program.logIn("mill", "millstone")
         PopmapMarketPlaceRepository(database).saveMarketPlace(sdk.fetchDetailsResponse(301, 2).marketplaces!!.toPgMarketPlaceDbModel(301))
         sdk.fetchPopMapDetails(301, 2)
-        // the music service, bound as the media browser binds it (a point with audio connects to it)
-        val intent = Intent(MediaBrowserService.SERVICE_INTERFACE)
-        val service = Robolectric.buildService(MusicService::class.java, intent).create().get()
-        shadowOf(context as Application).setComponentNameAndServiceForBindService(
-            ComponentName(context, MusicService::class.java), service.onBind(intent))
+        // the music service: a point with audio connects to it
+        bindMusicService(context)
     }
 
     @After
     fun tearDown() {
         media.disconnect()
-        server.stop()
-        Realm.deleteRealm(Realm.getDefaultConfiguration()!!)
     }
 
     private fun viewModel(): DetailsViewModel {

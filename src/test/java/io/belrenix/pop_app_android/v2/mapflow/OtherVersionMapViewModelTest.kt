@@ -1,68 +1,46 @@
 package io.belrenix.pop_app_android.v2.mapflow
 
-import android.app.Application
-import android.content.ComponentName
-import android.content.Context
-import android.content.Intent
-import android.os.Looper
-import androidx.media.MediaBrowserServiceCompat
 import android.widget.Button
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import com.alrivio.vow.storage.ListenerSettings
 import io.belrenix.pop_app_android.R
+import io.belrenix.pop_app_android.host.ProgramOnTourServer
+import io.belrenix.pop_app_android.host.bindMusicService
 import io.belrenix.pop_app_android.host.settle
-import java.io.IOException
-import java.net.InetAddress
-import java.net.InetSocketAddress
-import java.net.Proxy
-import java.net.ProxySelector
-import java.net.SocketAddress
-import java.net.URI
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowDialog
-import androidx.test.core.app.ApplicationProvider
 import com.guardanis.applock.AppLock
 import com.player.musicservice.MediaBrowserHelper
 import com.player.musicservice.MusicService
 import io.belrenix.pop_app_android.interactors.AppSettingsInteractor
 import io.belrenix.pop_app_android.interactors.MapInteractor
 import io.belrenix.pop_app_android.modeladapters.MapSdk
-import io.belrenix.pop_app_android.modeladapters.toAccountDbModel
-import io.belrenix.pop_app_android.modeladapters.toPopMapDbModels
 import io.belrenix.pop_app_android.repositories.AccountsRepository
 import io.belrenix.pop_app_android.repositories.AppResourceRepository
 import io.belrenix.pop_app_android.repositories.AppSettingsRepository
-import io.belrenix.pop_app_android.repositories.LoginRepository
 import io.belrenix.pop_app_android.repositories.PopMapsRepository
 import io.belrenix.pop_app_android.repositories.PopmapMarketPlaceRepository
 import io.belrenix.pop_app_android.repositories.StarpointsRepository
 import io.belrenix.pop_app_android.repositories.UsersRepository
 import io.belrenix.pop_app_android.storage.database.DatabaseProvider
-import io.belrenix.pop_app_android.storage.database.RealmManager
-import io.belrenix.pop_app_android.storage.database.model.BrandingData
 import io.belrenix.pop_app_android.storage.prefs.Prefs
 import io.belrenix.pop_app_android.v2.mapflow.stream.StreamInteractor
 import io.belrenix.pop_app_android.v2.marketplaceflow.MarketPlaceInteractor
-import io.belrenix.sdk.BelrenixSdk
-import io.realm.Realm
-import java.nio.file.Paths
 import kotlinx.coroutines.runBlocking
 import kt.LogEventFirebaseTracker
 import kt.belrenix.common.repositories.ResourcesRepository
 import kt.belrenix.common.schedulers.SchedulersProvider
 import kt.belrenix.marketplace.MarketPlaceNetworkClient
 import kt.belrenix.server.NetworkClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import tourserver.TourServer
 
 /**
  * The other version's map view model, made by its factory on the project's own interactors,
@@ -71,15 +49,12 @@ import tourserver.TourServer
  */
 @RunWith(RobolectricTestRunner::class)
 class OtherVersionMapViewModelTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
-    private val server = TourServer.start(Paths.get("stubs/server/data"), 0, 0)
-    private val sdk = BelrenixSdk.Builder().setAppContext(context).setAppName("tests").setApiAppVersion("120")
-        .setLanguage("en").overrideBaseUrl("http://localhost:${server.port()}").build()
+    @get:Rule val program = ProgramOnTourServer()
+    private val context = program.context
     private val database = DatabaseProvider()
     private val accounts = AccountsRepository(context, Prefs(context), database)
     private val resources = AppResourceRepository(context)
     private val tracker = LogEventFirebaseTracker.getInstance(context, null)
-    private val music by lazy { Robolectric.buildService(MusicService::class.java).create().get() }
 
     private fun settings() = AppSettingsInteractor(context, AppLock.getInstance(context),
         AppSettingsRepository(context, io.belrenix.pop_app_android.storage.Prefs(context)), accounts, resources, tracker)
@@ -87,31 +62,17 @@ class OtherVersionMapViewModelTest {
     private fun viewModel(stream: StreamInteractor = StreamInteractor(context, resources)) = MapViewModel_Factory.newInstance(SchedulersProvider(),
         MapInteractor(context, accounts, PopMapsRepository(context, database), UsersRepository(database),
             StarpointsRepository(context, Prefs(context), database), ResourcesRepository(SchedulersProvider()),
-            PopmapMarketPlaceRepository(database), resources, NetworkClient("http://localhost:${server.port()}/"),
-            MarketPlaceInteractor(context, MarketPlaceNetworkClient("http://localhost:${server.port()}/shop/"), accounts,
+            PopmapMarketPlaceRepository(database), resources, NetworkClient("http://localhost:${program.server.port()}/"),
+            MarketPlaceInteractor(context, MarketPlaceNetworkClient("http://localhost:${program.server.port()}/shop/"), accounts,
                 PopmapMarketPlaceRepository(database), settings(), tracker, resources), tracker),
         settings(), resources, MediaBrowserHelper(context, MusicService::class.java), stream, tracker)
 
     /** Logs in as the mill account and downloads its museum tour, as the login and home screens do. */
     @Before
-    fun logInAndDownload() = runBlocking {
-        RealmManager.initialize(context, true)
-        // the music service, bound as the system binds a media browser service
-        val component = ComponentName(context, MusicService::class.java)
-        val browse = Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE).setComponent(component)
-        shadowOf(context as Application).setComponentNameAndServiceForBindServiceForIntent(browse, component, music.onBind(browse))
-        val response = sdk.fetchAccount("mill", "millstone")
-        LoginRepository(context, database, accounts).save(
-            response.account!!.toAccountDbModel(BrandingData.defaultBrandingData("#FF6A38", "#53646D", "#58A3FF")),
-            response.pop_maps.toPopMapDbModels(), emptyList())
-        sdk.fetchPopMapDetails(301, 2)
-        Unit
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        Realm.deleteRealm(Realm.getDefaultConfiguration()!!)
+    fun logInAndDownload() {
+        bindMusicService(context)
+        program.logIn("mill", "millstone")
+        runBlocking { program.sdk.fetchPopMapDetails(301, 2) }
     }
 
     @Test
@@ -144,44 +105,34 @@ class OtherVersionMapViewModelTest {
         assertEquals(1, vm.markersState.value!!.levelPosition)
         settle { vm.listModeState.value!!.groupsList.map { group -> group.childrenItems.map { it.id } } == listOf(listOf(3011)) }
     }
+
     @Test
     fun aGuidesRoomCodeIsCheckedAtTheLiveAudioBackendsAddressAndAnUnknownOneIsReported() {
-        // the backend's address setting, routed to this test's server
-        val backend = URI(context.getString(R.string.live_audio_api_url))
-        val proxies = ProxySelector.getDefault()
-        ProxySelector.setDefault(object : ProxySelector() {
-            override fun select(uri: URI): List<Proxy> = if (uri.host == backend.host && uri.port == backend.port)
-                listOf(Proxy(Proxy.Type.HTTP, InetSocketAddress(InetAddress.getLoopbackAddress(), server.port()))) else listOf(Proxy.NO_PROXY)
-            override fun connectFailed(uri: URI?, address: SocketAddress?, e: IOException?) {}
-        })
-        try {
-            val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-            controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
-            val stream = StreamInteractor(context, resources)
-            val vm = viewModel(stream)
-            vm.enterRoom(controller.setup().get())
-            val dialog = ShadowDialog.getLatestDialog()
-            fun join(code: String) {
-                listOf(R.id.symbol1_edit_text, R.id.symbol2_edit_text, R.id.symbol3_edit_text, R.id.symbol4_edit_text,
-                    R.id.symbol5_edit_text, R.id.symbol6_edit_text).zip(code.toList())
-                    .forEach { (id, symbol) -> dialog.findViewById<EditText>(id).setText(symbol.toString()) }
-                dialog.findViewById<Button>(R.id.join_stream_button).performClick()
-            }
-
-            // a code the backend doesn't know: the map's stream shows nothing playing
-            join("XYZ999")
-            settle { vm.streamState.value != null }
-            assertFalse(vm.streamState.value!!.isPlaying)
-            assertFalse(stream.isConnectedOrConnecting())
-
-            // the guide's room: kept as the listener's room, and joined
-            join("ABC123")
-            settle { stream.getRoom() != null }
-            assertEquals("ABC-123", stream.getRoom())
-            assertEquals("ABC-123", ListenerSettings(context).currentRooms)
-            assertTrue(stream.isConnectedOrConnecting())
-        } finally {
-            ProxySelector.setDefault(proxies)
+        // the backend's address setting is the server's, which the rule routes to its server
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
+        val stream = StreamInteractor(context, resources)
+        val vm = viewModel(stream)
+        vm.enterRoom(controller.setup().get())
+        val dialog = ShadowDialog.getLatestDialog()
+        fun join(code: String) {
+            listOf(R.id.symbol1_edit_text, R.id.symbol2_edit_text, R.id.symbol3_edit_text, R.id.symbol4_edit_text,
+                R.id.symbol5_edit_text, R.id.symbol6_edit_text).zip(code.toList())
+                .forEach { (id, symbol) -> dialog.findViewById<EditText>(id).setText(symbol.toString()) }
+            dialog.findViewById<Button>(R.id.join_stream_button).performClick()
         }
+
+        // a code the backend doesn't know: the map's stream shows nothing playing
+        join("XYZ999")
+        settle { vm.streamState.value != null }
+        assertFalse(vm.streamState.value!!.isPlaying)
+        assertFalse(stream.isConnectedOrConnecting())
+
+        // the guide's room: kept as the listener's room, and joined
+        join("ABC123")
+        settle { stream.getRoom() != null }
+        assertEquals("ABC-123", stream.getRoom())
+        assertEquals("ABC-123", ListenerSettings(context).currentRooms)
+        assertTrue(stream.isConnectedOrConnecting())
     }
 }
