@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import androidx.test.core.app.ActivityScenario
 import io.belrenix.pop_app_android.R
 import io.belrenix.pop_app_android.host.ProgramOnTourServer
@@ -188,6 +189,20 @@ class HomeJobsTest {
             assertEquals(13, accounts.getCurrentAccountId())
             accountRow("Harbour Walks").findViewById<View>(R.id.account_item_switch_view).performClick()
             confirm()
+            settle { accounts.getCurrentAccountId() == 11 }
+        }
+    }
+
+    @Test
+    fun aSwipeToAnotherAccountsPageMakesItCurrent() {
+        program.logIn("harbour", "lighthouse")
+        program.logIn("mill", "millstone")
+        home {
+            settle { texts(R.id.pop_map_item_name).size == 4 }
+            // the current account's page is shown again a moment after the list comes in
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            val pager = views(R.id.pagerView).single() as ViewPager2
+            pager.currentItem = 1 - pager.currentItem
             settle { accounts.getCurrentAccountId() == 11 }
         }
     }

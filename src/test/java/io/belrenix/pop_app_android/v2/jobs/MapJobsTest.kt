@@ -34,6 +34,7 @@ import io.belrenix.sdk.download.DownloadType
 import kt.belrenix.common.webview.WebActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -204,6 +205,19 @@ class MapJobsTest {
         map.popupNumPud!!.findViewById<EditText>(R.id.custom_popup_numpad).setText("3")
         map.popupNumPud!!.findViewById<View>(R.id.custom_popup_positive_button).performClick()
         settle { map.detailsTitle() == "The millstones" }
+    }
+
+    @Test
+    fun backOnAPointsDetailsReturnsToTheMapAndThenHome() = onMillMap { map ->
+        map.findViewById<View>(R.id.pop_map_action_button_numpad_view).performClick()
+        map.popupNumPud!!.findViewById<EditText>(R.id.custom_popup_numpad).setText("3")
+        map.popupNumPud!!.findViewById<View>(R.id.custom_popup_positive_button).performClick()
+        settle { map.detailsTitle() == "The millstones" }
+        map.onBackPressed()
+        settle { map.details().navController.currentDestination?.id == R.id.fragment_details_empty }
+        assertFalse(map.isFinishing)
+        map.onBackPressed()
+        assertTrue(map.isFinishing)
     }
 
     @Test

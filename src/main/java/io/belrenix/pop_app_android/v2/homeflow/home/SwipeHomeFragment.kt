@@ -16,10 +16,11 @@ import androidx.lifecycle.distinctUntilChanged
  * view.
  */
 class SwipeHomeFragment: HomeFragment() {
-    // Remembers the selected page so it can be restored after the list is resubmitted.
+    // Makes the selected page's account the current one and remembers the page, so it can be
+    // restored after the list is resubmitted.
     private var pageCallback: ViewPager2.OnPageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
-            homeViewModel.accountsPopMapItemsPagePosition = position
+            homeViewModel.switchAccountPage(position)
         }
     }
 

@@ -1,5 +1,6 @@
 package io.belrenix.pop_app_android.v2.launchflow.lauch
 
+import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -15,6 +16,7 @@ import dagger.android.AndroidInjection
 
 import io.belrenix.pop_app_android.R
 import io.belrenix.pop_app_android.apputils.IntentHelper
+import io.belrenix.pop_app_android.museum.setting.MuseumSettingsActivity
 import io.belrenix.pop_app_android.v2.BaseActivity
 import io.belrenix.pop_app_android.v2.BaseViewModel
 import io.belrenix.pop_app_android.v2.launchflow.vcw_preview.VcpPreviewFragmentDirections
@@ -127,6 +129,10 @@ open class LaunchActivity: BaseActivity(R.layout.activity_launch_v2){
                         navController!!.navController.navigate(R.id.action_fragment_other_login_to_fragment_forget_pass)
                     }
                 }
+            }
+            LaunchViewNavState.SHOW_SETTINGS -> {
+                // The museum's hidden settings, as the kiosk's home opens them
+                startActivity(Intent(this, MuseumSettingsActivity::class.java))
             }
             else -> {
                 Log.e("launchState", "state not valid")
