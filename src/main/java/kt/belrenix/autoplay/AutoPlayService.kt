@@ -10,10 +10,13 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleService
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import org.altbeacon.beacon.BeaconManager
+import org.altbeacon.beacon.RangeNotifier
 
 /**
  * Runs autoplay for one level of a map in the foreground: the view model watches the location or
- * the beacons and plays the point it finds; the notification tells which one it was.
+ * the beacons and plays the point it finds; the notification tells which one it was. The alarm
+ * beacon among the ranged beacons sounds the museum's alarm (MuseumAlarmManager receives it).
  */
 @AndroidEntryPoint(LifecycleService::class)
 class AutoPlayService : Hilt_AutoPlayService() {
@@ -21,9 +24,14 @@ class AutoPlayService : Hilt_AutoPlayService() {
     @Inject
     lateinit var viewModel: AutoPlayLocationViewModel
 
+    private val alarmBeacon = RangeNotifier { beacons, _ ->
+        if (beacons.any { it.id1.toString() == AlarmManager.ALARM_BEACON_UUID }) sendBroadcast(Intent(AlarmManager.ALARM_INTENT).setPackage(packageName))
+    }
+
     override fun onCreate() {
         super.onCreate()
         startForeground(NOTIFICATION_ID, notification("Waiting for an autoplay point..."))
+        BeaconManager.getInstanceForApplication(this).addRangeNotifier(alarmBeacon)
         viewModel.autoPlayInfo.observe(this) { updateNotification(it) }
         viewModel.autoPlayItemState.observe(this) { updateNotification("Playing: ${it.title}") }
     }
@@ -39,6 +47,7 @@ class AutoPlayService : Hilt_AutoPlayService() {
 
     override fun onDestroy() {
         viewModel.stopObserving()
+        BeaconManager.getInstanceForApplication(this).removeRangeNotifier(alarmBeacon)
         super.onDestroy()
     }
 

@@ -18,6 +18,7 @@ import io.realm.Realm
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,9 +38,13 @@ class ProgramStartTest {
         Realm.deleteRealm(Realm.getDefaultConfiguration()!!)
     }
 
-    private fun <A : android.app.Activity> start(activity: Class<A>, test: () -> Unit) {
+    /** The program as the launcher starts it: the package's launch intent, which opens MainActivity in this build. */
+    private fun start(test: () -> Unit) {
         compose.mainClock.autoAdvance = false
-        ActivityScenario.launch(activity).use { test() }
+        ActivityScenario.launch<android.app.Activity>(context.packageManager.getLaunchIntentForPackage(context.packageName)!!).use { scenario ->
+            scenario.onActivity { assertTrue(it is MainActivity) }
+            test()
+        }
     }
 
     /** Past the splash (1.5 s) and its fade, then until the screen's data has come in. */
@@ -50,7 +55,7 @@ class ProgramStartTest {
     }
 
     @Test
-    fun withNoAccountTheSplashGivesWayToTheLoginsTerms() = start(MainActivity::class.java) {
+    fun withNoAccountTheSplashGivesWayToTheLoginsTerms() = start {
         // Home, the start destination, loads beneath the splash and may open the login before the
         // splash ends, so the terms are looked for only once it has gone.
         settle()
@@ -64,7 +69,7 @@ class ProgramStartTest {
             AccountServer(id = 1, operator_id = 10, operator_name = "Operator 1", admin_code = null, download_option = "full_light")
                 .toAccountDbModel(BrandingData.defaultBrandingData("#FF6A38", "#53646D", "#58A3FF")), listOf(), listOf()
         )
-        start(MainActivity::class.java) {
+        start {
             settle()
             compose.onNodeWithText(context.getString(R.string.lbl_your_maps)).assertExists()
             compose.onNodeWithText(termsIntro).assertDoesNotExist()

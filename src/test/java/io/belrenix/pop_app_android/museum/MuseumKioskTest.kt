@@ -74,6 +74,10 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.StandardTestDispatcher
 import kt.LogEventFirebaseTracker
 import kt.belrenix.autoplay.AlarmManager
+import kt.belrenix.autoplay.AutoPlayService
+import org.altbeacon.beacon.Beacon
+import org.altbeacon.beacon.BeaconManager
+import org.altbeacon.beacon.Region
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -191,13 +195,14 @@ class MuseumKioskTest {
 
     private fun MuseumHomeViewModel.message() = awaitValue({ exposedActions.value?.lastOrNull() as? MuseumHomeAction.ShowErrorMessage }).message
 
-    /** Starts the kiosk as the program does and runs [test] on it once it has settled. */
-    private fun kiosk(test: MuseumActivity.() -> Unit) = ActivityScenario.launch(MuseumActivity::class.java).use { scenario ->
-        settle()
-        lateinit var activity: MuseumActivity
-        scenario.onActivity { activity = it }
-        activity.test()
-    }
+    /** Starts the kiosk as the launcher does (the museum build's launch intent) and runs [test] on it once it has settled. */
+    private fun kiosk(test: MuseumActivity.() -> Unit) =
+        ActivityScenario.launch<Activity>(context.packageManager.getLaunchIntentForPackage(context.packageName)!!).use { scenario ->
+            settle()
+            lateinit var activity: MuseumActivity
+            scenario.onActivity { activity = it as MuseumActivity }
+            activity.test()
+        }
 
     /** Effects run at the frames that follow. */
     private fun settle() {
@@ -372,7 +377,7 @@ class MuseumKioskTest {
     }
 
     @Test
-    fun theAlarmBroadcastOpensTheAlarmOverTheMapAtFullVolumeUntilTheStaffPasswordIsTyped() {
+    fun theAlarmBeaconOpensTheAlarmOverTheMapAtFullVolumeUntilTheStaffPasswordIsTyped() {
         logIn("harbour", "lighthouse")
         val audio = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         // The map's player binds the music service, as the system binds a media browser service.
@@ -382,9 +387,18 @@ class MuseumKioskTest {
         kiosk {
             navManager.navigate("screen_map/harbour-old-town_2")
             settle()
-            sendBroadcast(Intent(AlarmManager.ALARM_INTENT).setPackage(packageName))
-            shadowOf(Looper.getMainLooper()).idle()
-            settle()
+            // the map's autoplay ranges beacons: a ranging result, as the beacon library hands it over
+            val autoplay = Robolectric.buildService(AutoPlayService::class.java).create()
+            fun ranged(uuid: String) {
+                val beacon = Beacon.Builder().setId1(uuid).setId2("1").setId3("2").setRssi(-60).build()
+                BeaconManager.getInstanceForApplication(this).rangingNotifiers.forEach { it.didRangeBeaconsInRegion(listOf(beacon), Region("tour", null, null, null)) }
+                shadowOf(Looper.getMainLooper()).idle()
+                settle()
+            }
+            ranged("2f234454-cf6d-4a0f-adf2-f4911ba9ffa6")
+            assertTrue(generateSequence { shadowOf(this).nextStartedActivity }.none { it.component?.className == AlarmActivity::class.java.name })
+            ranged(AlarmManager.ALARM_BEACON_UUID)
+            autoplay.destroy()
             val opened = generateSequence { shadowOf(this).nextStartedActivity }.first { it.component?.className == AlarmActivity::class.java.name }
 
             val alarm = Robolectric.buildActivity(AlarmActivity::class.java, opened).setup().get()
