@@ -89,7 +89,8 @@ class DLManager @Inject constructor(private val belrenixSdk: BelrenixSdk, privat
                 if (credentials != null) {
                     userName = credentials.first
                     password = credentials.second
-                } else {
+                } else if (dataFromClipboard.isNotEmpty()) {
+                    // An empty clipboard holds no code: the empty credentials below log in to nothing.
                     return@withContext Either.Right(Result.OtherCases(dataFromClipboard))
                 }
 

@@ -283,9 +283,12 @@ class AccountsInteractor @Inject constructor(
     private suspend fun getAllDocuments(): List<DocInfo> {
         val docsCollection = mutableListOf<DocInfo>()
         for (popmap in popmapsRepository.getAllPopMaps()) {
-            // Unlike the account listing, a failure to read details here aborts the whole
-            // collection.
-            val popmapDetails = belrenixSdk.fetchLocalPopMapDetails(popmap.uid)
+            // A tour whose details are not kept (not downloaded) adds no documents.
+            val popmapDetails = try {
+                belrenixSdk.fetchLocalPopMapDetails(popmap.uid)
+            } catch (e: Exception) {
+                continue
+            }
             docsCollection += createDocInfoListItem(
                 resourceManager.context,
                 AppColorUtils.getPrimaryColor(

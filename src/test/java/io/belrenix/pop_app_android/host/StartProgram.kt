@@ -1,6 +1,7 @@
 package io.belrenix.pop_app_android.host
 
 import android.app.Activity
+import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -12,13 +13,10 @@ import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
-import io.belrenix.pop_app_android.main.MainActivity
-import io.belrenix.pop_app_android.museum.MuseumActivity
+import androidx.test.core.app.ApplicationProvider
 import io.belrenix.pop_app_android.v2.launchflow.lauch.LaunchActivity
 import java.nio.file.Paths
 import java.time.Duration
-import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,16 +28,19 @@ import tourserver.TourServer
 /**
  * The program's start on this host (README, "Starting the program"), not a test: surefire runs it
  * only when named (-Dtest=StartProgram). It starts the replacement server (stubs/server) on port
- * 8080, where the app's base URL points, then App and MainActivity, or MuseumActivity with
- * -Dprogram=museum (built as the museum build), on Robolectric; lets the UI settle past the splash and prints what the screen
+ * 8080, where the app's base URL points, then App and the launcher's activity: MainActivity, or
+ * MuseumActivity with -Dprogram=museum (built as the museum build), on Robolectric; lets the UI settle past the splash and prints what the screen
  * shows (the Compose semantics tree: texts, buttons and their states). With -Dprogram=v2 it starts
  * the other version's LaunchActivity, whose screens are views: it prints the view tree instead.
  */
-@OptIn(ExperimentalCoroutinesApi::class, ExperimentalTestApi::class)
+@OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class StartProgram {
-    /** Effects are dispatched, as on a device, not run at once where they are launched. */
-    @get:Rule val compose = createEmptyComposeRule(StandardTestDispatcher())
+    /**
+     * The rule's own dispatcher runs the effects, as in the tests (HomeDownloadTest): given a
+     * StandardTestDispatcher, home's download does not run through on this host.
+     */
+    @get:Rule val compose = createEmptyComposeRule()
 
     @Test
     fun start() {
@@ -52,9 +53,9 @@ class StartProgram {
             server.stop()
             return
         }
-        val activity: Class<out Activity> =
-            if (System.getProperty("program") == "museum") MuseumActivity::class.java else MainActivity::class.java
-        ActivityScenario.launch(activity).use {
+        // The launcher's entry: MainActivity, or in the museum build the kiosk (MuseumActivity)
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        ActivityScenario.launch<Activity>(context.packageManager.getLaunchIntentForPackage(context.packageName)!!).use {
             compose.mainClock.advanceTimeBy(SETTLE_MS)
             compose.waitForIdle()
             println(compose.onAllNodes(isRoot()).printToString(maxDepth = Int.MAX_VALUE))

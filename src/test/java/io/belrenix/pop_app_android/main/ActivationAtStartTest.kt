@@ -7,6 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import android.util.Base64
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ActivityScenario
 import io.belrenix.pop_app_android.R
 import io.belrenix.pop_app_android.host.ProgramOnTourServer
@@ -24,7 +25,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Logging in at the program's start, with no account kept and the terms accepted: from an
  * activation link that opens the app (a Firebase dynamic link of host_deep_link), or from what the
- * clipboard holds when the login opens (an activation code, or an operator's unlock code).
+ * clipboard holds when the login opens (an activation code, or an operator's unlock code; nothing
+ * when it is empty).
  */
 @RunWith(RobolectricTestRunner::class)
 class ActivationAtStartTest {
@@ -64,6 +66,15 @@ class ActivationAtStartTest {
     fun anActivationCodeOnTheClipboardLogsInToItsAccount() {
         copy(Base64.encodeToString("###castle###drawbridge###".toByteArray(), Base64.NO_WRAP))
         assertEquals(12, start())
+    }
+
+    @Test
+    fun anEmptyClipboardOpensTheLoginWithoutAnError() = ActivityScenario.launch(MainActivity::class.java).use {
+        compose.waitForText(context.getString(R.string.Label_Username))
+        // the clipboard is read on another thread once the login shows
+        Thread.sleep(1_000)
+        compose.waitForIdle()
+        compose.onNodeWithText("Barcode decode error!!!").assertDoesNotExist()
     }
 
     @Test

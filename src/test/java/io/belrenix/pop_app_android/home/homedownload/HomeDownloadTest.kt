@@ -1,13 +1,20 @@
 package io.belrenix.pop_app_android.home.homedownload
 
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasParent
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ActivityScenario
 import androidx.work.WorkManager
 import com.google.gson.JsonObject
@@ -24,6 +31,7 @@ import java.nio.file.Paths
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -33,7 +41,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Home's tours of a logged-in account, from the program's start against the replacement server:
  * choosing a tour's language and size and downloading it, its progress and its cancelling, a tour
- * outdated on the server, and a downloaded tour's map.
+ * outdated on the server, a downloaded tour's map, and the documents of the downloaded tours.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeDownloadTest {
@@ -41,10 +49,9 @@ class HomeDownloadTest {
     @get:Rule(order = 0) val program = ProgramOnTourServer(mediaDelayMs = 500)
 
     /**
-     * The rule's own test dispatcher runs the effects. Given one as their context (as
-     * ProgramStartTest does), Compose's test rule (1.7.6) keeps it beside its own interceptor, and a
-     * flow that runs on another dispatcher (flowOn), as WorkManager's progress does, fails Flow's
-     * context check.
+     * The start's rule (StartProgram): the rule's own test dispatcher runs the effects. Given a
+     * StandardTestDispatcher as their context instead, home's download does not run through on this
+     * host: the test rule's doing, not the app's flows (WorkManager's progress, on its own dispatcher).
      */
     @get:Rule(order = 1) val compose = createEmptyComposeRule()
     @get:Rule(order = 2) val tempDir = TemporaryFolder()
@@ -121,6 +128,26 @@ class HomeDownloadTest {
             compose.onNodeWithText("The old harbour").performClick()
             compose.waitForText(context.getString(R.string.Label_choose_map_size))
         }
+    }
+
+    @Test
+    fun theDocumentsOfADownloadedTourShowWhileAnotherTourIsNotDownloaded() {
+        program.logIn("harbour", "lighthouse")
+        runBlocking { sdk.fetchPopMapDownloadables(sdk.fetchPopMapDetails(101, 2), DownloadType.FULL) {} }
+        home {
+            // past the splash, whose end routes the start to home again
+            compose.mainClock.advanceTimeBy(3_000)
+            // the account button beside the title
+            val button = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)
+            compose.onNode(hasClickAction() and hasParent(button and hasAnySibling(hasText(context.getString(R.string.lbl_your_maps))))).performClick()
+            compose.waitForText(context.getString(R.string.Segment_Documents))
+            // on this host's small screen the "add new account" button lies over the row: tapped as its
+            // click action
+            compose.onNodeWithText(context.getString(R.string.Segment_Documents)).performSemanticsAction(SemanticsActions.OnClick)
+            compose.waitForText("TransportMap")
+        }
+        // the other tour's details are not kept
+        assertTrue(runCatching { sdk.fetchLocalPopMapDetails("harbour-lighthouse") }.isFailure)
     }
 
     /** A copy of the server's data, with one tour changed; the server answers from it from now on. */
