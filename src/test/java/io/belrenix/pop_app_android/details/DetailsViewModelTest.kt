@@ -170,7 +170,8 @@ class DetailsViewModelTest {
                 "#53646D", "#58A3FF")), mill.pop_maps.toPopMapDbModels(), emptyList())
             sdk.fetchPopMapDownloadables(sdk.fetchPopMapDetails(301, 2), DownloadType.FULL) {}
         }
-        val details = await { viewModel(3011, MarkerEnum.POINT, "mill-museum").detailsLiveData.value }
+        val viewModel = viewModel(3011, MarkerEnum.POINT, "mill-museum")
+        val details = await { viewModel.detailsLiveData.value }
 
         assertEquals(3, details.images.size)
         assertEquals(listOf("The wheel", "The miller's story"), details.audios.map { it.audioTitle })
