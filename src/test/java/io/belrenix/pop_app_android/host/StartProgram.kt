@@ -17,6 +17,8 @@ import androidx.test.core.app.ApplicationProvider
 import io.belrenix.pop_app_android.v2.launchflow.lauch.LaunchActivity
 import java.nio.file.Paths
 import java.time.Duration
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,14 +35,18 @@ import tourserver.TourServer
  * shows (the Compose semantics tree: texts, buttons and their states). With -Dprogram=v2 it starts
  * the other version's LaunchActivity, whose screens are views: it prints the view tree instead.
  */
-@OptIn(ExperimentalTestApi::class)
+@OptIn(ExperimentalCoroutinesApi::class, ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class StartProgram {
     /**
-     * The rule's own dispatcher runs the effects, as in the tests (HomeDownloadTest): given a
-     * StandardTestDispatcher, home's download does not run through on this host.
+     * Effects run as in the tests of that start. The app's (HomeDownloadTest): on the rule's own
+     * dispatcher, as given a StandardTestDispatcher home's download does not run through on this
+     * host. The kiosk's (MuseumKioskTest): dispatched, as on a device, on a StandardTestDispatcher,
+     * as its start navigates from an effect that the rule's own dispatcher would run before the
+     * NavHost, laid out later, has its graph.
      */
-    @get:Rule val compose = createEmptyComposeRule()
+    @get:Rule val compose =
+        if (System.getProperty("program") == "museum") createEmptyComposeRule(StandardTestDispatcher()) else createEmptyComposeRule()
 
     @Test
     fun start() {
