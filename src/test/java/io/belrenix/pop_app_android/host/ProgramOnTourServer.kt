@@ -117,6 +117,9 @@ fun settle(what: String = "the condition", timeoutMs: Long = 20_000, until: () -
     }
 }
 
+/** The package's launch intent, as the launcher sends it: its activity is the build's launcher. */
+fun launchIntent(context: Context): Intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+
 /** The next activity the app starts of this class, the ones it started before passed over. */
 fun nextStarted(className: String): Intent {
     var intent: Intent? = null

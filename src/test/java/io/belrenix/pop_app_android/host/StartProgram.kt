@@ -1,7 +1,6 @@
 package io.belrenix.pop_app_android.host
 
 import android.app.Activity
-import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -60,8 +59,7 @@ class StartProgram {
             return
         }
         // The launcher's entry: MainActivity, or in the museum build the kiosk (MuseumActivity)
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        ActivityScenario.launch<Activity>(context.packageManager.getLaunchIntentForPackage(context.packageName)!!).use {
+        ActivityScenario.launch<Activity>(launchIntent(ApplicationProvider.getApplicationContext())).use {
             compose.mainClock.advanceTimeBy(SETTLE_MS)
             compose.waitForIdle()
             println(compose.onAllNodes(isRoot()).printToString(maxDepth = Int.MAX_VALUE))

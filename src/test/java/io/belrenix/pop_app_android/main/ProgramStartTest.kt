@@ -7,6 +7,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import io.belrenix.pop_app_android.R
+import io.belrenix.pop_app_android.host.launchIntent
 import io.belrenix.pop_app_android.modeladapters.toAccountDbModel
 import io.belrenix.pop_app_android.repositories.AccountsRepository
 import io.belrenix.pop_app_android.repositories.LoginRepository
@@ -41,7 +42,7 @@ class ProgramStartTest {
     /** The program as the launcher starts it: the package's launch intent, which opens MainActivity in this build. */
     private fun start(test: () -> Unit) {
         compose.mainClock.autoAdvance = false
-        ActivityScenario.launch<android.app.Activity>(context.packageManager.getLaunchIntentForPackage(context.packageName)!!).use { scenario ->
+        ActivityScenario.launch<android.app.Activity>(launchIntent(context)).use { scenario ->
             scenario.onActivity { assertTrue(it is MainActivity) }
             test()
         }

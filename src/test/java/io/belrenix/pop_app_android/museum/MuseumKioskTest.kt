@@ -41,6 +41,7 @@ import com.guardanis.applock.AppLock
 import com.player.musicservice.MusicService
 import io.belrenix.pop_app_android.R
 import io.belrenix.pop_app_android.host.MuseumBuild
+import io.belrenix.pop_app_android.host.launchIntent
 import io.belrenix.pop_app_android.museum.alarm.AlarmActivity
 import io.belrenix.pop_app_android.museum.home.MuseumDownloadState
 import io.belrenix.pop_app_android.museum.home.viewmodel.MuseumHomeAction
@@ -197,7 +198,7 @@ class MuseumKioskTest {
 
     /** Starts the kiosk as the launcher does (the museum build's launch intent) and runs [test] on it once it has settled. */
     private fun kiosk(test: MuseumActivity.() -> Unit) =
-        ActivityScenario.launch<Activity>(context.packageManager.getLaunchIntentForPackage(context.packageName)!!).use { scenario ->
+        ActivityScenario.launch<Activity>(launchIntent(context)).use { scenario ->
             settle()
             lateinit var activity: MuseumActivity
             scenario.onActivity { activity = it as MuseumActivity }

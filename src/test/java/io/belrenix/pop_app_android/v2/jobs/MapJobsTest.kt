@@ -152,6 +152,13 @@ class MapJobsTest {
         findViewById<androidx.appcompat.widget.SearchView>(R.id.PMA_BottomSheet_ListSearch).setQuery(text, false)
     }
 
+    /** A point's number typed in the numpad's popup and confirmed. */
+    private fun MapActivity.findByNumber(number: String) {
+        findViewById<View>(R.id.pop_map_action_button_numpad_view).performClick()
+        popupNumPud!!.findViewById<EditText>(R.id.custom_popup_numpad).setText(number)
+        popupNumPud!!.findViewById<View>(R.id.custom_popup_positive_button).performClick()
+    }
+
     @Test
     fun theMapOfADownloadedTourShowsItsOutdoorMapWithThePointsOfBothLevels() = onMillMap { map ->
         settle { map.shown("The water mill").isNotEmpty() && map.mapShown() == R.id.fragment_outdoor_mapbox }
@@ -201,17 +208,13 @@ class MapJobsTest {
 
     @Test
     fun aSearchByNumberOpensThatPointsDetails() = onMillMap { map ->
-        map.findViewById<View>(R.id.pop_map_action_button_numpad_view).performClick()
-        map.popupNumPud!!.findViewById<EditText>(R.id.custom_popup_numpad).setText("3")
-        map.popupNumPud!!.findViewById<View>(R.id.custom_popup_positive_button).performClick()
+        map.findByNumber("3")
         settle { map.detailsTitle() == "The millstones" }
     }
 
     @Test
     fun backOnAPointsDetailsReturnsToTheMapAndThenHome() = onMillMap { map ->
-        map.findViewById<View>(R.id.pop_map_action_button_numpad_view).performClick()
-        map.popupNumPud!!.findViewById<EditText>(R.id.custom_popup_numpad).setText("3")
-        map.popupNumPud!!.findViewById<View>(R.id.custom_popup_positive_button).performClick()
+        map.findByNumber("3")
         settle { map.detailsTitle() == "The millstones" }
         map.onBackPressed()
         settle { map.details().navController.currentDestination?.id == R.id.fragment_details_empty }
@@ -222,9 +225,7 @@ class MapJobsTest {
 
     @Test
     fun aNumberNoPointHasOpensNothing() = onMillMap { map ->
-        map.findViewById<View>(R.id.pop_map_action_button_numpad_view).performClick()
-        map.popupNumPud!!.findViewById<EditText>(R.id.custom_popup_numpad).setText("9")
-        map.popupNumPud!!.findViewById<View>(R.id.custom_popup_positive_button).performClick()
+        map.findByNumber("9")
         // the point is looked for on another thread: a second of the program's time for it
         runCatching { settle(timeoutMs = 1_000) { false } }
         assertEquals(R.id.fragment_details_empty, map.details().navController.currentDestination?.id)
