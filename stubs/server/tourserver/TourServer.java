@@ -320,8 +320,10 @@ public final class TourServer {
         String title = text(t.get("title"), lang);
         long[] sizes = new long[2]; // image, audio (with video)
         Map<String, Object> location = map(t.get("location"));
-        List<Map<String, Object>> levelData = new ArrayList<>(List.of(obj("id", num(t.get("id")) * 10, "name", location.get("name"),
-                "type", t.get("type"), "transport_map", t.get("transport_map"), "points", t.get("points"))));
+        Map<String, Object> firstLevel = obj("id", num(t.get("id")) * 10, "name", location.get("name"),
+                "type", t.get("type"), "transport_map", t.get("transport_map"), "points", t.get("points"));
+        for (String k : List.of("background_image", "links", "routes", "clustering")) if (t.containsKey(k)) firstLevel.put(k, t.get(k));
+        List<Map<String, Object>> levelData = new ArrayList<>(List.of(firstLevel));
         if (t.get("levels") != null) levelData.addAll(maps(t.get("levels")));
         List<Object> levels = new ArrayList<>();
         for (Map<String, Object> l : levelData) {
@@ -349,20 +351,37 @@ public final class TourServer {
                 Map<String, Object> point = obj("id", p.get("id"), "num", p.get("num"), "title", pointTitle, "name", pointTitle, "pos", i,
                         "type", "poi", "contents", obj("images", images, "audios", audios, "videos", videos,
                                 "texts", List.of(obj("title", pointTitle, "name", pointTitle, "descr", text(p.get("text"), lang), "pos", 0, "type", "text"))));
-                for (String k : List.of("lat", "lng", "x", "y", "radius", "bearing", "show_num", "poi_type")) if (p.containsKey(k)) point.put(k, p.get(k));
+                for (String k : List.of("lat", "lng", "x", "y", "radius", "bearing", "show_num", "poi_type", "beacon", "artist", "room",
+                        "view_type", "slideshow_seconds")) if (p.containsKey(k)) point.put(k, p.get(k));
+                for (String k : List.of("icon", "list_icon")) if (p.containsKey(k)) point.put(k, icon(host, p.get(k), sizes));
                 points.add(point);
             }
-            levels.add(obj("id", l.get("id"), "name", text(l.get("name"), lang), "title", text(l.get("name"), lang), "type", l.get("type"),
+            Map<String, Object> level = obj("id", l.get("id"), "name", text(l.get("name"), lang), "title", text(l.get("name"), lang), "type", l.get("type"),
                     "pos", levels.size(), "poi_count", points.size(), "transport_map", image(host, (String) l.get("transport_map"), sizes),
-                    "points", points));
+                    "points", points);
+            if (l.containsKey("background_image")) level.put("background_image", image(host, (String) l.get("background_image"), sizes));
+            if (l.containsKey("links")) {
+                List<Object> links = new ArrayList<>();
+                for (Map<String, Object> link : maps(l.get("links"))) {
+                    Map<String, Object> sentLink = new LinkedHashMap<>(link);
+                    sentLink.put("icon", icon(host, link.get("icon"), sizes));
+                    links.add(sentLink);
+                }
+                level.put("links", links);
+            }
+            // clustering is keyed by zoom level, which is no language
+            for (String k : List.of("routes", "location", "clustering")) if (l.containsKey(k)) level.put(k, sent(l.get(k), k.equals("clustering") ? null : lang, host));
+            levels.add(level);
         }
         Map<String, Object> header = obj("title", title, "description", text(t.get("description"), lang),
                 "image", image(host, (String) t.get("header_image"), sizes),
                 "audio", audio(host, (String) t.get("header_audio"), title, sizes), "show_header", t.get("show_header"));
-        return obj("id", t.get("id"), "uid", t.get("uid"), "version", t.get("version"), "language_id", lang, "name", title, "public_name", title,
+        Map<String, Object> details = obj("id", t.get("id"), "uid", t.get("uid"), "version", t.get("version"), "language_id", lang, "name", title, "public_name", title,
                 "type", t.get("type"), "pop_map_view", t.get("pop_map_view"), "header", header, "levels", levels,
                 "map_style_url", url(host, (String) t.get("map_style")), "quiz", sent(t.get("quiz"), lang, host),
                 "pop_map_total_size", obj("image", sizes[0], "audio", sizes[1], "map", 0), "walks", walksOf(t, lang, host));
+        for (String k : List.of("slideshow_template", "message_box", "unity_data")) if (t.containsKey(k)) details.put(k, sent(t.get(k), lang, host));
+        return details;
     }
 
     /** The tour's guided walks (walks.json): each stop with the times the walk passes it, the track through the stops. */
@@ -458,6 +477,13 @@ public final class TourServer {
         Media m = media(name);
         sizes[0] += m.bytes().length;
         return obj("file", url(host, name), "file_size", m.bytes().length, "mime_type", m.type(), "name", name, "type", "image");
+    }
+
+    /** An icon: the data's fields (id, brandable), its file served and counted as an image. */
+    private Map<String, Object> icon(String host, Object data, long[] sizes) {
+        Map<String, Object> icon = new LinkedHashMap<>(map(data));
+        icon.putAll(image(host, (String) icon.get("file"), sizes));
+        return icon;
     }
 
     private Map<String, Object> audio(String host, String name, String title, long[] sizes) {

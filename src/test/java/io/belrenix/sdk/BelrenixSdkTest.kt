@@ -131,7 +131,7 @@ class BelrenixSdkTest {
         assertTrue(statuses.any { it.downloadState == DownloadState.DOWNLOADING_FULL && it.downloadedSize > 0 })
         assertEquals(DownloadState.DOWNLOADED_FULL, statuses.last().downloadState)
         val files = tourFiles("harbour-old-town")
-        assertEquals(8, files.size)
+        assertEquals(9, files.size)
         assertTrue(files.all { MD5.isSame(it.name, it) })
         val local = sdk.fetchLocalDownloadStatus(details)
         assertEquals(DownloadState.DOWNLOADED_FULL, local.downloadState)

@@ -12,17 +12,21 @@ import android.location.LocationManager
 import android.os.Bundle
 import android.os.Looper
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTouchInput
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -51,6 +55,7 @@ import io.belrenix.pop_app_android.map.usecases.MapFindPointByNumUseCase
 import io.belrenix.pop_app_android.map.usecases.MapGuideLivePositionsUseCase
 import io.belrenix.pop_app_android.map.usecases.MapModeContentUseCase
 import io.belrenix.pop_app_android.map.usecases.MapSaveUserPoiUseCase
+import io.belrenix.pop_app_android.map.indoor.IndoorMapContent
 import io.belrenix.pop_app_android.map.viewmodel.MapAction
 import io.belrenix.pop_app_android.map.viewmodel.MapViewModel
 import io.belrenix.pop_app_android.map.viewstates.AudioPlayerState
@@ -79,6 +84,7 @@ import io.belrenix.pop_app_android.storage.database.RealmManager
 import io.belrenix.pop_app_android.storage.database.model.BrandingData
 import io.belrenix.pop_app_android.storage.prefs.Prefs
 import io.belrenix.sdk.BelrenixSdk
+import io.belrenix.sdk.download.DownloadType
 import io.realm.Realm
 import java.io.File
 import java.nio.file.Paths
@@ -333,6 +339,22 @@ class MapViewModelTest {
         assertEquals(MapSdk.OUTDOOR, viewModel.state { it.levelPosition == 0 }.mapSdk)
         assertEquals(listOf(Coords(45.0712, 7.6850), Coords(45.0700, 7.6862)), viewModel.zoomState.value?.bBox)
         assertTrue(routes.isEmpty())
+    }
+
+    @Test
+    fun anIndoorLevelShowsItsPlanWithThePinsOfItsPointsAndATappedPinIsSelected() {
+        keep("castle", "drawbridge", 201)
+        runBlocking { sdk.fetchPopMapDownloadables(sdk.fetchPopMapDetails(201, 2), DownloadType.FULL) {} }
+        val viewModel = viewModel()
+        assertEquals(MapSdk.INDOOR, viewModel.state().mapSdk)
+        compose.setContent { IndoorMapContent(viewModel) }
+        // the pins are placed on the plan as it is laid out and drawn at the next change: a point picked from the list
+        viewModel.selectMarkerWithType(2011, MarkerEnum.POINT)
+        viewModel.selection { it.markerId == 2011 }
+        val pins = compose.onAllNodesWithContentDescription("marker").assertCountEquals(2)
+        // a tap where the other pin stands on the plan
+        pins[1].performTouchInput { click(Offset(1f, 1f)) }
+        viewModel.selection { it.markerId == 2012 }
     }
 
     @Test

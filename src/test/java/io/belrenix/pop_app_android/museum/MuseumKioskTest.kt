@@ -1,12 +1,16 @@
 package io.belrenix.pop_app_android.museum
 
+import android.Manifest
 import android.app.Activity
 import android.app.ActivityManager
 import android.app.Application
+import android.app.NotificationManager
+import android.bluetooth.BluetoothAdapter
 import android.content.ComponentName
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.media.AudioManager
 import android.net.Uri
 import android.os.BatteryManager
@@ -21,7 +25,9 @@ import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -66,6 +72,7 @@ import io.belrenix.pop_app_android.storage.database.RealmManager
 import io.belrenix.pop_app_android.storage.database.model.BrandingData
 import io.belrenix.pop_app_android.storage.prefs.Prefs
 import io.belrenix.sdk.BelrenixSdk
+import io.belrenix.sdk.download.DownloadType
 import io.realm.Realm
 import java.io.File
 import java.nio.file.Paths
@@ -378,27 +385,45 @@ class MuseumKioskTest {
     }
 
     @Test
-    fun theAlarmBeaconOpensTheAlarmOverTheMapAtFullVolumeUntilTheStaffPasswordIsTyped() {
-        logIn("harbour", "lighthouse")
+    fun aBeaconToursAutoplayPlaysThePointWhoseBeaconIsRangedAndTheAlarmBeaconOpensTheAlarmOverTheMap() {
+        logIn("castle", "drawbridge")
+        runBlocking { sdk.fetchPopMapDownloadables(sdk.fetchPopMapDetails(201, 2), DownloadType.FULL) {} }
+        shadowOf(context as Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        // a kiosk with Bluetooth LE, turned on, which the beacon library ranges with
+        shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         val audio = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         // The map's player binds the music service, as the system binds a media browser service.
         val music = Robolectric.buildService(MusicService::class.java).create().get()
         val browse = Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE).setComponent(ComponentName(context, MusicService::class.java))
         shadowOf(context as Application).setComponentNameAndServiceForBindServiceForIntent(browse, browse.component, music.onBind(browse))
         kiosk {
-            navManager.navigate("screen_map/harbour-old-town_2")
+            navManager.navigate("screen_map/castle-halls_2")
             settle()
-            // the map's autoplay ranges beacons: a ranging result, as the beacon library hands it over
-            val autoplay = Robolectric.buildService(AutoPlayService::class.java).create()
-            fun ranged(uuid: String) {
-                val beacon = Beacon.Builder().setId1(uuid).setId2("1").setId3("2").setRssi(-60).build()
-                BeaconManager.getInstanceForApplication(this).rangingNotifiers.forEach { it.didRangeBeaconsInRegion(listOf(beacon), Region("tour", null, null, null)) }
+            // the tour's points carry beacons: its autoplay, once turned on, ranges them
+            val turnOn = hasText("Turn on autoplay") and hasClickAction()
+            awaitValue({ settle(); compose.onAllNodes(turnOn).fetchSemanticsNodes().firstOrNull() })
+            compose.onNode(turnOn).performClick()
+            settle()
+            val start = generateSequence { shadowOf(application).nextStartedService }.first { it.component?.className == AutoPlayService::class.java.name }
+            val autoplay = Robolectric.buildService(AutoPlayService::class.java, start).create().startCommand(0, 1)
+            val beacons = BeaconManager.getInstanceForApplication(this)
+            awaitValue({ beacons.rangedRegions.firstOrNull() })
+            // a ranging result, as the beacon library hands it over
+            fun ranged(uuid: String, minor: String) {
+                val beacon = Beacon.Builder().setId1(uuid).setId2("1").setId3(minor).setRssi(-60).build()
+                beacons.rangingNotifiers.forEach { it.didRangeBeaconsInRegion(listOf(beacon), Region("tour", null, null, null)) }
                 shadowOf(Looper.getMainLooper()).idle()
                 settle()
             }
-            ranged("2f234454-cf6d-4a0f-adf2-f4911ba9ffa6")
+            // the library hands over a result at each scan, as long as the beacon is in range
+            val notifications = shadowOf(getSystemService(NotificationManager::class.java))
+            awaitValue({
+                ranged("6f1c2a7e-93b4-4d0a-b5e8-2c7d41a9e305", "2")
+                notifications.allNotifications.lastOrNull()?.extras?.getCharSequence("android.text")?.toString()
+            }) { it == "Playing: The chapel" }
             assertTrue(generateSequence { shadowOf(this).nextStartedActivity }.none { it.component?.className == AlarmActivity::class.java.name })
-            ranged(AlarmManager.ALARM_BEACON_UUID)
+            ranged(AlarmManager.ALARM_BEACON_UUID, "2")
             autoplay.destroy()
             val opened = generateSequence { shadowOf(this).nextStartedActivity }.first { it.component?.className == AlarmActivity::class.java.name }
 

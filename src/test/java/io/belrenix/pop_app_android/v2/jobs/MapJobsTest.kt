@@ -11,9 +11,11 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.mapbox.mapboxsdk.annotations.MarkerOptions
 import com.mapbox.mapboxsdk.geometry.LatLng
 import io.belrenix.pop_app_android.R
+import io.belrenix.pop_app_android.apputils.toMarkerOptions
 import io.belrenix.pop_app_android.host.ProgramOnTourServer
 import io.belrenix.pop_app_android.host.bindMusicService
 import io.belrenix.pop_app_android.host.nextStarted
@@ -30,6 +32,7 @@ import io.belrenix.pop_app_android.v2.mapflow.MapActivity
 import io.belrenix.pop_app_android.v2.mapflow.mapbox.MapBoxOutdoorMapFragment
 import io.belrenix.pop_app_android.v2.mapflow.model.ItemList
 import io.belrenix.pop_app_android.v2.mapflow.model.MarkerEnum
+import io.belrenix.pop_app_android.v2.otherflow.WebActivity as SlideshowPage
 import io.belrenix.sdk.download.DownloadType
 import kt.belrenix.common.webview.WebActivity
 import kotlinx.coroutines.runBlocking
@@ -167,6 +170,27 @@ class MapJobsTest {
     }
 
     @Test
+    fun theMapEngineIsHandedThePointsWithTheirIcons() = onMillMap { map ->
+        settle { map.mapShown() == R.id.fragment_outdoor_mapbox }
+        // what the MapBox fragment hands the engine for the level's markers (putMarkersOnMap)
+        val options = map.mapViewModel.markersState.value!!.list[0].toMarkerOptions(map)
+        assertEquals(listOf("3011", "3012"), options.map { it.snippet })
+        assertTrue(options.all { it.icon.bitmap.width > 0 })
+    }
+
+    @Test
+    fun theToursMessageBoxShowsOnceWithItsButton() = onMillMap { map ->
+        fun title(activity: MapActivity) = activity.findViewById<TextView>(R.id.PMA_MessageBox_title).text.toString()
+        settle { title(map) == "Welcome to the mill" }
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(map.findViewById<View>(R.id.PMA_BottomSheet_MessageBox)).state)
+        assertEquals("Opening hours", map.findViewById<TextView>(R.id.PMA_MessageBox_Apply_Button).text.toString())
+        // the map opened again shows it no more
+        ActivityScenario.launch<MapActivity>(map.intent).use { again ->
+            again.onActivity { runCatching { settle(timeoutMs = 3_000) { false } }; assertEquals("", title(it)) }
+        }
+    }
+
+    @Test
     fun choosingTheSecondLevelShowsItsIndoorMapAndBackReturnsToTheFirst() = onMillMap { map ->
         map.findViewById<View>(R.id.pop_map_action_multi_button_route_view).performClick()
         val levels = map.findViewById<View>(R.id.PMA_BottomSheet_LevelsView).findViewById<RecyclerView>(R.id.list)
@@ -252,6 +276,21 @@ class MapJobsTest {
         map.card(3012)!!.findViewById<View>(R.id.card_point_play_pause_button).performClick()
         settle { map.mapViewModel.playerState.value?.isPlaying == true }
         settle { map.findViewById<View>(R.id.PMA_Right_SwipeView).all().any { it is TextView && it.text.toString() == "The canal" } }
+    }
+
+    @Test
+    fun aPointsPlayButtonOpensItsSlideshow() = onMillMap { map ->
+        map.findByNumber("1")
+        settle { map.detailsTitle() == "The wheel" }
+        map.details().childFragmentManager.primaryNavigationFragment!!.requireView()
+            .findViewById<View>(R.id.expandablePlayView).findViewById<View>(R.id.play).performClick()
+        ActivityScenario.launch<SlideshowPage>(nextStarted(SlideshowPage::class.java.name)).use { scenario ->
+            scenario.onActivity {
+                val page = shadowOf(it.findViewById<WebView>(R.id.webview)).lastLoadDataWithBaseURL
+                assertTrue(page.baseUrl.startsWith("file:///slideshow-detail-3011.html?audio="))
+                assertTrue(page.data.contains("<audio id='audio' autoplay>"))
+            }
+        }
     }
 
     @Test
