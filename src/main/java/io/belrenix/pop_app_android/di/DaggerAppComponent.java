@@ -424,12 +424,6 @@ public final class DaggerAppComponent implements AppComponent {
     return AppModule_PlayerHelperFactory.playerHelper(appModule, bindContextProvider.get());
   }
 
-  private PopMapDetailsStorage popMapDetailsStorage() {
-    // Each call constructs its own storage object, so two callers never share one through this
-    // method.
-    return new PopMapDetailsStorage(bindContextProvider.get());
-  }
-
   private FusedLocationProviderClient fusedLocationProviderClient() {
     // Like the player helper, this asks the module on every call, with the context taken from its
     // provider at that moment.
@@ -6769,7 +6763,7 @@ public final class DaggerAppComponent implements AppComponent {
          * time.
          */
         private AutoPlayLocationInteractor autoPlayLocationInteractor() {
-        return new AutoPlayLocationInteractor(bindContextProvider.get(),popMapDetailsStorage(),providesBeaconManagerProvider.get(),providesBluetoothAdapterProvider.get(),fusedLocationProviderClient(),AppModule_CircularMeanCalculatorFactory.circularMeanCalculator(appModule));
+        return new AutoPlayLocationInteractor(bindContextProvider.get(),popMapsRepositoryProvider.get(),providesBeaconManagerProvider.get(),providesBluetoothAdapterProvider.get(),fusedLocationProviderClient(),AppModule_CircularMeanCalculatorFactory.circularMeanCalculator(appModule));
         }
 
         private AutoPlayLocationViewModel autoPlayLocationViewModel() {

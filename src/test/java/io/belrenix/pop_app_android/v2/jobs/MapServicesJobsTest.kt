@@ -2,7 +2,10 @@ package io.belrenix.pop_app_android.v2.jobs
 
 import android.app.Activity
 import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
+import android.location.Location
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,8 +14,11 @@ import android.widget.TextView
 import android.widget.EditText
 import androidx.test.core.app.ActivityScenario
 import com.alrivio.vow.storage.ListenerSettings
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationResult
 import io.belrenix.pop_app_android.R
 import io.belrenix.pop_app_android.host.ProgramOnTourServer
+import io.belrenix.pop_app_android.host.ShadowInProcessMediaSessions
 import io.belrenix.pop_app_android.host.bindMusicService
 import io.belrenix.pop_app_android.host.nextStarted
 import io.belrenix.pop_app_android.host.settle
@@ -22,6 +28,7 @@ import io.belrenix.pop_app_android.v2.mapflow.MapActivity
 import io.belrenix.pop_app_android.v2.marketplaceflow.MarketplaceActivity
 import io.belrenix.pop_app_android.v2.mapflow.autoplay.AutoPlayLocationService
 import io.belrenix.sdk.download.DownloadType
+import io.reactivex.subjects.PublishSubject
 import kt.belrenix.server.NetworkClient
 import kt.belrenix.server.model.bodyRequest.BodyRequestFactory
 import kotlinx.coroutines.runBlocking
@@ -30,9 +37,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 
 /**
  * Jobs the other version's map offers around a tour's points (issue 18), run from LaunchActivity
@@ -100,6 +110,40 @@ class MapServicesJobsTest {
             settle { app.nextStoppedService?.component?.className == service }
             click(map, autoplay)
             assertEquals("mill-museum", startedService().getStringExtra(AutoPlayLocationService.ARG_POPMAP_UID))
+        }
+    }
+
+    private fun Any.field(name: String): Any = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)!!
+
+    /** The service's player commands reach the music service's session in this process (host/ShadowInProcessMediaSessions). */
+    @Test
+    @Config(shadows = [ShadowInProcessMediaSessions::class])
+    fun theAutoplayServicePlaysThePointTheVisitorReachesAndNothingFarFromThePoints() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3_000, 0) }
+        openMap("mill", "millstone", 301).use { map ->
+            var start: Intent? = null
+            settle { start = app.nextStartedService; start?.component?.className == AutoPlayLocationService::class.java.name }
+            // the service runs as the system runs it; locations come as the fused location client hands them to its callback
+            val service = Robolectric.buildService(AutoPlayLocationService::class.java, start).create().startCommand(0, 1)
+            val interactor = service.get().viewModel.field("autoPlayInteractor")
+            settle { (interactor.field("gpsSource") as PublishSubject<*>).hasObservers() }
+            fun walkTo(lat: Double, lng: Double) = (interactor.field("fusedLocationCallback") as LocationCallback)
+                .onLocationResult(LocationResult.create(listOf(Location("fused").apply { latitude = lat; longitude = lng })))
+            val notifications = shadowOf(program.context.getSystemService(NotificationManager::class.java))
+            fun said() = notifications.allNotifications.last { it.extras.getCharSequence(Notification.EXTRA_TITLE).toString() == "Autoplay" }
+                .extras.getCharSequence(Notification.EXTRA_TEXT).toString()
+
+            // far from every point nothing plays; at the wheel it plays, in the notification and the map's player
+            walkTo(45.1, 7.75)
+            val end = System.currentTimeMillis() + 1_000
+            settle { System.currentTimeMillis() > end }
+            assertEquals("Please wait for autoplay point...", said())
+            walkTo(45.07, 7.685)
+            settle { said().startsWith("We've added to playlist: The wheel") }
+            lateinit var activity: MapActivity
+            map.onActivity { activity = it }
+            settle { activity.mapViewModel.playerState.value?.run { title == "The wheel" && isPlaying } == true }
+            service.destroy()
         }
     }
 

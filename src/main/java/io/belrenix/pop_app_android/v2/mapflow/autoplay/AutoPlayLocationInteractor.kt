@@ -12,7 +12,7 @@ import com.google.android.gms.location.LocationResult
 import kt.belrenix.autoplay.CircularMeanCalculator
 import io.belrenix.pop_app_android.apputils.MapUtils
 import io.belrenix.pop_app_android.modeladapters.toAutoPLayItems
-import io.belrenix.pop_app_android.storage.detailstorage.PopMapDetailsStorage
+import io.belrenix.pop_app_android.repositories.PopMapsRepository
 import io.belrenix.pop_app_android.storage.detailstorage.model.v60.BeaconType
 import io.belrenix.pop_app_android.storage.detailstorage.model.v60.Coords
 import io.belrenix.pop_app_android.v2.mapflow.autoplay.model.AutoPlayBeacon
@@ -34,7 +34,7 @@ class AutoPlayLocationInteractor
 @Inject
 constructor(
     val context: Context,
-    val storage: PopMapDetailsStorage,
+    val repository: PopMapsRepository,
     val beaconManager: BeaconManager,
     val bluetoothAdapter: BluetoothAdapter?,
     val fusedLocationClient: FusedLocationProviderClient,
@@ -59,7 +59,7 @@ constructor(
             Single.fromCallable {
                 // A missing map, missing levels or missing points all give an empty list rather
                 // than an error.
-                storage.get(uid)
+                repository.getLocalPopmapDetails(uid)
                     ?.levels?.get(levelPosition)
                     ?.points?.toAutoPLayItems(context) ?: emptyList()
             }

@@ -8,7 +8,7 @@ import com.google.android.gms.location.FusedLocationProviderClient;
 import dagger.internal.Factory;
 
 import kt.belrenix.autoplay.CircularMeanCalculator;
-import io.belrenix.pop_app_android.storage.detailstorage.PopMapDetailsStorage;
+import io.belrenix.pop_app_android.repositories.PopMapsRepository;
 
 import javax.inject.Provider;
 
@@ -22,7 +22,7 @@ import org.altbeacon.beacon.BeaconManager;
 public final class AutoPlayLocationInteractor_Factory implements Factory<AutoPlayLocationInteractor> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<PopMapDetailsStorage> storageProvider;
+  private final Provider<PopMapsRepository> repositoryProvider;
 
   private final Provider<BeaconManager> beaconManagerProvider;
 
@@ -33,13 +33,13 @@ public final class AutoPlayLocationInteractor_Factory implements Factory<AutoPla
   private final Provider<CircularMeanCalculator> circularMeanCalculatorProvider;
 
   public AutoPlayLocationInteractor_Factory(Provider<Context> contextProvider,
-      Provider<PopMapDetailsStorage> storageProvider,
+      Provider<PopMapsRepository> repositoryProvider,
       Provider<BeaconManager> beaconManagerProvider,
       Provider<BluetoothAdapter> bluetoothAdapterProvider,
       Provider<FusedLocationProviderClient> fusedLocationClientProvider,
       Provider<CircularMeanCalculator> circularMeanCalculatorProvider) {
     this.contextProvider = contextProvider;
-    this.storageProvider = storageProvider;
+    this.repositoryProvider = repositoryProvider;
     this.beaconManagerProvider = beaconManagerProvider;
     this.bluetoothAdapterProvider = bluetoothAdapterProvider;
     this.fusedLocationClientProvider = fusedLocationClientProvider;
@@ -50,16 +50,16 @@ public final class AutoPlayLocationInteractor_Factory implements Factory<AutoPla
   public AutoPlayLocationInteractor get() {
     // Each provider is resolved once per call, in constructor-parameter order. The argument order
     // must match the AutoPlayLocationInteractor constructor.
-    return newInstance(contextProvider.get(), storageProvider.get(), beaconManagerProvider.get(), bluetoothAdapterProvider.get(), fusedLocationClientProvider.get(), circularMeanCalculatorProvider.get());
+    return newInstance(contextProvider.get(), repositoryProvider.get(), beaconManagerProvider.get(), bluetoothAdapterProvider.get(), fusedLocationClientProvider.get(), circularMeanCalculatorProvider.get());
   }
 
   public static AutoPlayLocationInteractor_Factory create(Provider<Context> contextProvider,
-      Provider<PopMapDetailsStorage> storageProvider,
+      Provider<PopMapsRepository> repositoryProvider,
       Provider<BeaconManager> beaconManagerProvider,
       Provider<BluetoothAdapter> bluetoothAdapterProvider,
       Provider<FusedLocationProviderClient> fusedLocationClientProvider,
       Provider<CircularMeanCalculator> circularMeanCalculatorProvider) {
-    return new AutoPlayLocationInteractor_Factory(contextProvider, storageProvider, beaconManagerProvider, bluetoothAdapterProvider, fusedLocationClientProvider, circularMeanCalculatorProvider);
+    return new AutoPlayLocationInteractor_Factory(contextProvider, repositoryProvider, beaconManagerProvider, bluetoothAdapterProvider, fusedLocationClientProvider, circularMeanCalculatorProvider);
   }
 
   /**
@@ -67,9 +67,9 @@ public final class AutoPlayLocationInteractor_Factory implements Factory<AutoPla
    * new constructor parameter has to be added here, in get() and in create() together.
    */
   public static AutoPlayLocationInteractor newInstance(Context context,
-      PopMapDetailsStorage storage, BeaconManager beaconManager, BluetoothAdapter bluetoothAdapter,
+      PopMapsRepository repository, BeaconManager beaconManager, BluetoothAdapter bluetoothAdapter,
       FusedLocationProviderClient fusedLocationClient,
       CircularMeanCalculator circularMeanCalculator) {
-    return new AutoPlayLocationInteractor(context, storage, beaconManager, bluetoothAdapter, fusedLocationClient, circularMeanCalculator);
+    return new AutoPlayLocationInteractor(context, repository, beaconManager, bluetoothAdapter, fusedLocationClient, circularMeanCalculator);
   }
 }
