@@ -1,11 +1,16 @@
 package io.belrenix.sdk.download
 
+import java.util.concurrent.CopyOnWriteArrayList
+
 import okhttp3.Dispatcher
 import okhttp3.OkHttpClient
 
 class DownloadHttpClient {
 
-    private val progressCallBacks = mutableListOf<DownloadProgressCallBack>()
+    /**
+     * Downloads running at once add and remove their callbacks while others report progress.
+     */
+    private val progressCallBacks = CopyOnWriteArrayList<DownloadProgressCallBack>()
 
     private val okHttpClient: OkHttpClient by lazy {
 
