@@ -43,6 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * Jobs the other version's map offers around a tour's points (issue 18), run from LaunchActivity
@@ -113,8 +114,6 @@ class MapServicesJobsTest {
         }
     }
 
-    private fun Any.field(name: String): Any = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)!!
-
     /** The service's player commands reach the music service's session in this process (host/ShadowInProcessMediaSessions). */
     @Test
     @Config(shadows = [ShadowInProcessMediaSessions::class])
@@ -125,9 +124,9 @@ class MapServicesJobsTest {
             settle { start = app.nextStartedService; start?.component?.className == AutoPlayLocationService::class.java.name }
             // the service runs as the system runs it; locations come as the fused location client hands them to its callback
             val service = Robolectric.buildService(AutoPlayLocationService::class.java, start).create().startCommand(0, 1)
-            val interactor = service.get().viewModel.field("autoPlayInteractor")
-            settle { (interactor.field("gpsSource") as PublishSubject<*>).hasObservers() }
-            fun walkTo(lat: Double, lng: Double) = (interactor.field("fusedLocationCallback") as LocationCallback)
+            val interactor = ReflectionHelpers.getField<Any>(service.get().viewModel, "autoPlayInteractor")
+            settle { ReflectionHelpers.getField<PublishSubject<*>>(interactor, "gpsSource").hasObservers() }
+            fun walkTo(lat: Double, lng: Double) = ReflectionHelpers.getField<LocationCallback>(interactor, "fusedLocationCallback")
                 .onLocationResult(LocationResult.create(listOf(Location("fused").apply { latitude = lat; longitude = lng })))
             val notifications = shadowOf(program.context.getSystemService(NotificationManager::class.java))
             fun said() = notifications.allNotifications.last { it.extras.getCharSequence(Notification.EXTRA_TITLE).toString() == "Autoplay" }
