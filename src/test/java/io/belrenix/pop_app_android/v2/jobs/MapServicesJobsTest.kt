@@ -134,8 +134,7 @@ class MapServicesJobsTest {
 
             // far from every point nothing plays; at the wheel it plays, in the notification and the map's player
             walkTo(45.1, 7.75)
-            val end = System.currentTimeMillis() + 1_000
-            settle { System.currentTimeMillis() > end }
+            runCatching { settle(timeoutMs = 1_000) { false } }
             assertEquals("Please wait for autoplay point...", said())
             walkTo(45.07, 7.685)
             settle { said().startsWith("We've added to playlist: The wheel") }
