@@ -348,9 +348,6 @@ class MapViewModelTest {
         val viewModel = viewModel()
         assertEquals(MapSdk.INDOOR, viewModel.state().mapSdk)
         compose.setContent { IndoorMapContent(viewModel) }
-        // the pins are placed on the plan as it is laid out and drawn at the next change: a point picked from the list
-        viewModel.selectMarkerWithType(2011, MarkerEnum.POINT)
-        viewModel.selection { it.markerId == 2011 }
         val pins = compose.onAllNodesWithContentDescription("marker").assertCountEquals(2)
         // a tap where the other pin stands on the plan
         pins[1].performTouchInput { click(Offset(1f, 1f)) }

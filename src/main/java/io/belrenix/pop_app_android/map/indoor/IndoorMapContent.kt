@@ -162,7 +162,16 @@ fun IndoorMapContent(viewModel: MapViewModel) {
                         })
                     }
             ) {
-
+                // This runs on every composition of this box, before the marker loop and the
+                // selection lookup below read the set, so the markers show on the first one.
+                populateMarkersWithCoords(
+                    indoorMarkers,
+                    inputBitmap,
+                    this@BoxWithConstraints.constraints,
+                    redCircleRadiusInDp,
+                    markersWithCoords,
+                    density
+                )
 
                 Image(bitmap = inputBitmap.asImageBitmap(), contentDescription = null, modifier = Modifier.fillMaxSize())
 
@@ -264,19 +273,6 @@ fun IndoorMapContent(viewModel: MapViewModel) {
                         }
                     }
                 }
-
-
-                // This runs on every composition of this box, after the marker loop and the
-                // selection lookup above have read the set. Markers added here are drawn on a
-                // later composition, not this one.
-                populateMarkersWithCoords(
-                    indoorMarkers,
-                    inputBitmap,
-                    this@BoxWithConstraints.constraints,
-                    redCircleRadiusInDp,
-                    markersWithCoords,
-                    density
-                )
             }
         }
     }
