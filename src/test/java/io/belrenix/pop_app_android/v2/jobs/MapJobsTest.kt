@@ -2,6 +2,8 @@ package io.belrenix.pop_app_android.v2.jobs
 
 import android.app.Activity
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -50,7 +52,8 @@ import org.robolectric.shadows.ShadowMediaPlayer
 /**
  * The other version's map of a downloaded tour, from the program's start against the replacement
  * server: the mill account's museum tour ("The water mill": "The wheel" and "The canal" outdoors,
- * "Millstone hall" indoors with "The millstones"), opened from home. The map engines draw nothing
+ * "Millstone hall" indoors with "The millstones"), opened from home; for a whole indoor tour with no
+ * message box, the castle account's "The castle halls" (the armoury and the chapel). The map engines draw nothing
  * on this host (README), so the test acts through the views MapActivity shows around the map.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -70,17 +73,21 @@ class MapJobsTest {
      * through its language and size choice, whose details request also keeps the tour's products),
      * starts the program at LaunchActivity, goes on to home, taps the tour's Open and runs the map it starts.
      */
-    private fun onMillMap(downloadOnHome: Boolean = false, test: (MapActivity) -> Unit) {
+    private fun onMillMap(downloadOnHome: Boolean = false, test: (MapActivity) -> Unit) =
+        onTourMap("mill", "millstone", 301, "The water mill", downloadOnHome, test)
+
+    /** The same for another account's tour. */
+    private fun onTourMap(account: String, password: String, tourId: Int, tourTitle: String, downloadOnHome: Boolean = false, test: (MapActivity) -> Unit) {
         // The host plays no media: each point's audio is known to it as a 3-second clip.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3_000, 0) }
         bindMusicService(program.context)
-        program.logIn("mill", "millstone")
-        if (!downloadOnHome) runBlocking { program.sdk.run { fetchPopMapDownloadables(fetchPopMapDetails(301, 2), DownloadType.FULL) {} } }
+        program.logIn(account, password)
+        if (!downloadOnHome) runBlocking { program.sdk.run { fetchPopMapDownloadables(fetchPopMapDetails(tourId, 2), DownloadType.FULL) {} } }
         ActivityScenario.launch(LaunchActivity::class.java).use {
             ActivityScenario.launch<HomeActivity>(nextStarted(HomeActivity::class.java.name)).use { homeScenario ->
                 lateinit var home: HomeActivity
                 homeScenario.onActivity { home = it }
-                fun action() = (home.shown("The water mill").firstOrNull()?.parent as View?)?.findViewById<TextView>(R.id.pop_map_item_action)
+                fun action() = (home.shown(tourTitle).firstOrNull()?.parent as View?)?.findViewById<TextView>(R.id.pop_map_item_action)
                 settle { action() != null }
                 if (downloadOnHome) {
                     action()!!.performClick()
@@ -150,6 +157,17 @@ class MapJobsTest {
     private fun MapActivity.card(pointId: Int, pager: Int = R.id.PMA_DetailsCardView): View? =
         findViewById<View>(pager).all().firstOrNull { it.tag == pointId && it.isShown }
 
+    /** A finger's tap on the middle of this view, dispatched to the window (or the given view under it): whatever lies over that place takes it. */
+    private fun Activity.tapOn(view: View, receiver: View = window.decorView) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val receiverAt = IntArray(2).also { receiver.getLocationInWindow(it) }
+        val (x, y) = at[0] - receiverAt[0] + view.width / 2f to at[1] - receiverAt[1] + view.height / 2f
+        val down = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            receiver.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     private fun MapActivity.searchFor(text: String) {
         findViewById<View>(R.id.PMA_Action_button_search).performClick()
         findViewById<androidx.appcompat.widget.SearchView>(R.id.PMA_BottomSheet_ListSearch).setQuery(text, false)
@@ -188,6 +206,23 @@ class MapJobsTest {
         ActivityScenario.launch<MapActivity>(map.intent).use { again ->
             again.onActivity { runCatching { settle(timeoutMs = 3_000) { false } }; assertEquals("", title(it)) }
         }
+    }
+
+    @Test
+    fun anIndoorPlansPinsStandOnTheirPointsAndATappedPinIsSelected() = onTourMap("castle", "drawbridge", 201, "The castle halls") { map ->
+        settle { map.mapShown() == R.id.fragment_indoor }
+        val plan = map.findViewById<View>(R.id.imageContainer)
+        val pins = map.findViewById<ViewGroup>(R.id.annotationContainer)
+        settle { pins.childCount == 2 && plan.width > 0 }
+        // the plan (1600x1200) is read at a quarter of its pixels: the armoury at x 120, y 80, the chapel at x 260, y 140;
+        // a pin's bottom-centre stands on its point, x across (the plan is wider than this screen: the stand-in frame doesn't pan)
+        for ((pin, point) in listOf(pins.getChildAt(0) to (120.0 to 80.0), pins.getChildAt(1) to (260.0 to 140.0))) {
+            assertEquals(point.first / 400, (pin.left + pin.layoutParams.width / 2.0) / plan.width, 0.01)
+            assertEquals(point.second / 300, (pin.top + pin.layoutParams.height.toDouble()) / plan.height, 0.01)
+        }
+        // a tap on the armoury's pin, as the plan under it gets it (the player's strip lies over that part of this small screen)
+        map.tapOn(pins.getChildAt(0).findViewById(R.id.image_poi), receiver = plan)
+        settle { map.mapViewModel.markerSelectionState.value?.markerId == 2011 }
     }
 
     @Test

@@ -305,10 +305,11 @@ class IndoorMapFragment : BaseFragment() {
             adjWidth, adjHeight
         )
         // The pin's bottom-centre sits on the point, clamped so it never starts left of or above
-        // the container. Example: density 2 gives a 360x140 pin; lng 100 at scale 2 gives left 20,
-        // lat 50 at scale 2 gives top -40, clamped to 0.
-        params.leftMargin = Math.max(((lng * scaleFactorW) - adjWidth / 2).roundToInt(), 0)
-        params.topMargin = Math.max((lat * scaleFactorH - adjHeight).roundToInt(), 0)
+        // the container. lat runs across and lng down, as the touch code reads them. Example:
+        // density 2 gives a 360x140 pin; lat 100 at scale 2 gives left 20, lng 50 at scale 2 gives
+        // top -40, clamped to 0.
+        params.leftMargin = Math.max(((lat * scaleFactorW) - adjWidth / 2).roundToInt(), 0)
+        params.topMargin = Math.max((lng * scaleFactorH - adjHeight).roundToInt(), 0)
         return params
     }
 
