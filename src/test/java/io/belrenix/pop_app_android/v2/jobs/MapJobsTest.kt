@@ -209,6 +209,13 @@ class MapJobsTest {
     }
 
     @Test
+    fun aTourWithoutAMessageBoxLeavesTheBottomBarFree() = onTourMap("castle", "drawbridge", 201, "The castle halls") { map ->
+        settle { map.mapShown() == R.id.fragment_indoor }
+        map.tapOn(map.findViewById(R.id.pop_map_action_button_map_list_view))
+        settle { BottomSheetBehavior.from(map.findViewById<View>(R.id.PMA_BottomSheet_ListMode)).state == BottomSheetBehavior.STATE_EXPANDED }
+    }
+
+    @Test
     fun anIndoorPlansPinsStandOnTheirPointsAndATappedPinIsSelected() = onTourMap("castle", "drawbridge", 201, "The castle halls") { map ->
         settle { map.mapShown() == R.id.fragment_indoor }
         val plan = map.findViewById<View>(R.id.imageContainer)
