@@ -168,7 +168,7 @@ class StreamConnector(val context: Context) {
         }
 
         override fun onReceiveMessage(message: DataChannelMessage) {
-            super.onReceiveMessage(message)
+            listener.onReceiveMessage(message)
         }
 
         override fun onError(descr: String) {
