@@ -87,14 +87,22 @@ object WebRtcUtils {
             // Write the file data
             var bytesSoFar = 0
 
-            while (bytesSoFar < fileSize) {
+            while (bytesSoFar < fileSize || chunkBuffer.position() > 0) {
                 var chunkLength = maxChunkSize
                 if (fileSize - bytesSoFar < chunkLength * 2) {
                     chunkLength = fileSize - bytesSoFar
                 }
                 bytesSoFar += chunkLength
                 val buffer = ByteArray(chunkLength)
-                val read = inputStream.read(buffer)
+                var read = 0
+                while (read < chunkLength) {
+                    val n = inputStream.read(buffer, read, chunkLength - read)
+                    if (n < 0) {
+                        chunkBuffer.clear()
+                        throw IOException("File ended before $fileSize bytes")
+                    }
+                    read += n
+                }
 
                 Log.d(tag, "read bytes from file=$read")
 
