@@ -60,6 +60,7 @@ public class SwitcherAdapter extends RecyclerView.Adapter<SwitcherAdapter.ItemVi
 
     public void addItems(List<Switchable> items) {
         this.items = items;
+        notifyDataSetChanged();
         // On the first load selectedPos is -1, so nothing is selected or reported until a position
         // is set.
         switchToPos(selectedPos);
