@@ -32,4 +32,9 @@ public class TestClass implements Switchable {
                 TextUtils.equals(((TestClass) obj).name,
                         name);
     }
+
+    @Override
+    public int hashCode() {
+        return name == null ? 0 : name.hashCode();
+    }
 }
