@@ -122,6 +122,7 @@ class DallaRelListener(val context: Context, val callback: ((DallaRelListenerSta
 
     init {
         audioController.forceOffSpeakerMode()
+        registerPhoneCallsListener()
         if (isUserOnCall) {
             updateListenerState(lastListenerState.copy(labelRes = R.string.Label_ServiceMsgOnPhoneCall))
         }
@@ -391,6 +392,7 @@ class DallaRelListener(val context: Context, val callback: ((DallaRelListenerSta
             audioController.stopPlaying()
             disposables.clear()
             job.cancel()
+            audiosDispatcher.close()
 
             callback?.invoke(DallaRelListenerState.notConnected)
         }
@@ -750,10 +752,12 @@ class DallaRelListener(val context: Context, val callback: ((DallaRelListenerSta
     }
 
     private fun registerPhoneCallsListener() {
+        // The call-state listener needs a Looper (this object may be built on an io thread).
         val observable = androidRepository.registerTelephonyEvents()
+            .subscribeOn(schedulersProvider.mainScheduler())
         // Only transitions matter. Starting a call tears the connection down; ending one
         // reconnects only if it was torn down.
-        callStateDisposable = observable.subscribe { callIsActive: Boolean ->
+        callStateDisposable = observable.subscribe({ callIsActive: Boolean ->
             if (isUserOnCall != callIsActive) {
                 isUserOnCall = callIsActive
                 if (isUserOnCall) {
@@ -765,14 +769,14 @@ class DallaRelListener(val context: Context, val callback: ((DallaRelListenerSta
                             isListening = false, labelRes = R.string.Label_ServiceMsgOnPhoneCall))
 
                     }
-                } else if (!initialized) {
+                } else if (!initialized && roomId != null) {
                     audioController.forceOffSpeakerMode()
                     CoroutineScope(Dispatchers.Main).launch {
                         connect()
                     }
                 }
             }
-        }
+        }, { error -> Timber.w(error, "Phone call state not observed") })
     }
 
     private fun unregisterPhoneCallsListener() {
@@ -843,6 +847,7 @@ class DallaRelListener(val context: Context, val callback: ((DallaRelListenerSta
     private fun clearViewModel() {
         closeEverything()
         unregisterHeadsetListener()
+        unregisterPhoneCallsListener()
         streamingRepository.stopService()
     }
 
