@@ -110,6 +110,7 @@ class LLMelteDorHandler(
         // A second call is needed to join.
         if (conferenceManager != null && conferenceManager!!.isJoined) {
             conferenceManager!!.leaveFromConference()
+            disposables.clear()
             return
         }
 
