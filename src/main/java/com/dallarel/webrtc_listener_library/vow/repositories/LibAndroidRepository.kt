@@ -71,6 +71,7 @@ class LibAndroidRepository(val context: Context) {
             } catch (t: Throwable) {
                 t.printStackTrace()
             }
+            headSetRegistered = false
         }
     }
 
@@ -206,10 +207,10 @@ class LibAndroidRepository(val context: Context) {
                     // previous label.
                     val signalValue = signalStrength.gsmSignalStrength
                     when {
-                        signalValue > 30 -> cellularStrength = "Excellent"
-                        21 <= signalValue && signalValue < 30 -> cellularStrength = "Good"
-                        4 <= signalValue && signalValue < 20 -> cellularStrength = "Weak"
-                        signalValue < 3 -> cellularStrength = "Very weak"
+                        signalValue > 30 && signalValue != 99 -> cellularStrength = "Excellent"
+                        21 <= signalValue && signalValue <= 30 -> cellularStrength = "Good"
+                        4 <= signalValue && signalValue <= 20 -> cellularStrength = "Weak"
+                        signalValue <= 3 -> cellularStrength = "Very weak"
                     }
                 }
             }
