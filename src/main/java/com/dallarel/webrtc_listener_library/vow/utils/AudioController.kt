@@ -22,9 +22,13 @@ class AudioController(private val context: Context) {
 
     fun getAudioDuration(url: String): Long {
         val mmr = MediaMetadataRetriever()
-        mmr.setDataSource(url, emptyMap())
-        return mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong()
-            ?: 0L
+        try {
+            mmr.setDataSource(url, emptyMap())
+            return mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong()
+                ?: 0L
+        } finally {
+            mmr.release()
+        }
     }
 
     fun playAudioFromUrl(url: String, onCompleteOrError: () -> Unit) {
@@ -43,8 +47,9 @@ class AudioController(private val context: Context) {
                 onCompleteOrError()
             }
             setOnErrorListener { _, _, _ ->
+                releaseMediaPlayer()
                 onCompleteOrError()
-                false
+                true
             }
         }
     }
