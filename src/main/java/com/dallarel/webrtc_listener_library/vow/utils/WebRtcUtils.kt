@@ -205,7 +205,7 @@ object WebRtcUtils {
             }
 
             var fileBytesSent = 0
-            while (fileBytesSent < fileSize) {
+            while (fileBytesSent < fileSize || chunkBuffer.position() > 0) {
                 // The remainder goes in one chunk unless it is at least two full chunks
                 val bytesToSend =
                     if ((fileSize - fileBytesSent) < maxChunkSize * 2) {
@@ -215,7 +215,15 @@ object WebRtcUtils {
                     }
 
                 val bytesFromFile = ByteArray(bytesToSend)
-                val bytesRead = inputStream.read(bytesFromFile)
+                var bytesRead = 0
+                while (bytesRead < bytesToSend) {
+                    val n = inputStream.read(bytesFromFile, bytesRead, bytesToSend - bytesRead)
+                    if (n < 0) {
+                        chunkBuffer.clear()
+                        throw IOException("Unexpected end of file stream")
+                    }
+                    bytesRead += n
+                }
                 Log.d(tag, "read bytes from file=" + bytesRead)
 
                 chunkBuffer.put(bytesFromFile)
