@@ -52,6 +52,7 @@ class MediaBrowserHelper(
 
         override fun onConnectionFailed() {
             Log.e(TAG, "onConnectionFailed: ${serviceClass.simpleName}")
+            mediaBrowser = null
         }
     }
 
