@@ -181,12 +181,10 @@ private fun UnityDataLevelServer.toUnityDataLevel(context: Context): UnityDataLe
 )
 
 /**
- * blocks always gets a path: a null value is passed on as an empty url, unlike roof and floor,
- * which stay null.
+ * blocks, roof and floor get a path when set; a null value stays null.
  */
 private fun UnityMapServer.toUnityMap(context: Context): UnityMapServer = UnityMapServer(
-        blocks = getFilePath(context = context, from = "${funName()} - blocks", url = blocks
-                ?: ""),
+        blocks = blocks?.let { getFilePath(context = context, from = "${funName()} - blocks", url = it) },
         roof = roof?.let { getFilePath(context = context, from = "${funName()} - roof", url = it) },
         floor = floor?.let { getFilePath(context = context, from = "${funName()} - floor", url = it) },
         path = path?.toUnityPath(context),
