@@ -2,6 +2,7 @@ package com.valdalor.integration.unity.adapter.typeadapters
 
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
 
 import io.belrenix.sdk.server.model.response.detailsResponse.model.unity.UnityLocalizationServer
@@ -38,10 +39,10 @@ class UnityLocalizationServerAdapter : TypeAdapter<UnityLocalizationServer>() {
         reader.beginObject()
 
         while (reader.hasNext()) {
-            // Unknown keys are skipped. A JSON null for a known key makes nextString throw.
+            // Unknown keys are skipped. A JSON null for a known key leaves the matching field null.
             when (reader.nextName()) {
-                "level_selection.panel.title" -> level_selection_panel_title = reader.nextString()
-                "directions.call_to_action.title" -> directions_call_to_action_title = reader.nextString()
+                "level_selection.panel.title" -> level_selection_panel_title = if (reader.peek() == JsonToken.NULL) { reader.nextNull(); null } else reader.nextString()
+                "directions.call_to_action.title" -> directions_call_to_action_title = if (reader.peek() == JsonToken.NULL) { reader.nextNull(); null } else reader.nextString()
                 else -> reader.skipValue()
             }
         }
