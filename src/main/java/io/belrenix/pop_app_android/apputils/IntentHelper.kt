@@ -105,12 +105,16 @@ object IntentHelper {
 
     fun openStore(context: Context) {
         // Opens the store listing for this app's own package name.
-        context.startActivity(
-            Intent(
-                Intent.ACTION_VIEW,
-                Uri.parse("market://details?id=${context.packageName}")
+        try {
+            context.startActivity(
+                Intent(
+                    Intent.ACTION_VIEW,
+                    Uri.parse("market://details?id=${context.packageName}")
+                )
             )
-        )
+        } catch (e: ActivityNotFoundException) {
+            Timber.d("ActivityNotFoundException to open store")
+        }
     }
 
     @JvmStatic
