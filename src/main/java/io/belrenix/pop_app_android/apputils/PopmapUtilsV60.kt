@@ -107,14 +107,13 @@ object PopmapUtilsV60 {
             getFullDownloadables(context, details).map { it.getDestination() }.toTypedArray()
 
     /**
-     * Light drops audio only. Video is left at its default of true, so video files are part of the
-     * light set.
+     * Light drops audio and video, so neither is part of the light set.
      */
     fun getLightDownloadables(context: Context, details: PopmapDetailsV60): Array<Downloadable> =
             createDownloadables(context = context, details = details,
                     transportMap = true, tfModel = true, headerPictures = true,
                     contentMapImages = true, pointPictures = true, pointIcons = true,
-                    audio = false, clusterIcons = true)
+                    audio = false, video = false, clusterIcons = true)
 
     fun getLightFiles(context: Context, details: PopmapDetailsV60): Array<File> =
             getLightDownloadables(context, details).map { it.getDestination() }.toTypedArray()
@@ -133,14 +132,13 @@ object PopmapUtilsV60 {
             getOnlyFullVersionDownloadables(context, details).map { it.getDestination() }.toTypedArray()
 
     /**
-     * Video is left at its default of true here too, so one existing video file is enough to
-     * return true.
+     * Video is turned off here, so only existing audio files count.
      */
     fun hasAnyAudioFiles(context: Context, details: PopmapDetailsV60): Boolean =
             createDownloadables(context = context, details = details,
                     transportMap = false, tfModel = false, headerPictures = false,
                     contentMapImages = false, pointPictures = false, pointIcons = false,
-                    audio = true, clusterIcons = false).any { FileUtils.exists(it.getDestination()) }
+                    audio = true, video = false, clusterIcons = false).any { FileUtils.exists(it.getDestination()) }
 
     /**
      * Cache is the only-full set, so clearing it leaves the light files in place and the status
