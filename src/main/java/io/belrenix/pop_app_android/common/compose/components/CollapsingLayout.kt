@@ -37,7 +37,7 @@ fun CollapsingLayout(
 ) {
     // A non-zero starting height keeps the alpha divisor non-zero before the first measurement.
     val collapsingTopHeight = remember { mutableStateOf(0.1F) }
-    val offset = remember { mutableStateOf(0.1F) }
+    val offset = remember { mutableStateOf(0F) }
 
     val maxHeight = remember { mutableStateOf(0.dp) }
 
@@ -87,7 +87,7 @@ fun CollapsingLayout(
                 (offset.value / if (leaveOffsetSpace) 5f else 1f).roundToInt()
             // Keeps the published height between 30% and 60% of maxHeight, e.g. 150dp to 300dp for
             // 500dp.
-            height?.value = (maxHeight.value * .6f - (-modifiedOffset).dp)
+            height?.value = (maxHeight.value * .6f - (-modifiedOffset).toDp())
                 .coerceIn(maxHeight.value * .3f, maxHeight.value * .6f)
             IntOffset(0, modifiedOffset)
         }
