@@ -47,13 +47,16 @@ fun SplashComponent(
 
     // Get image resources from array
     val context = LocalContext.current
-    val splashImages = context.resources.obtainTypedArray(R.array.splash_images)
-    // An empty splash_images array makes nextInt throw, since its bound must be positive.
-    val randomIndex = Random().nextInt(splashImages.length())
-    // Returns 0 when the entry is not a resource reference.
-    val selectedSplashImage = splashImages.getResourceId(randomIndex, 0)
-    // The TypedArray must not be read after recycle, so the ID is taken out first.
-    splashImages.recycle()
+    val selectedSplashImage = remember {
+        val splashImages = context.resources.obtainTypedArray(R.array.splash_images)
+        // An empty splash_images array makes nextInt throw, since its bound must be positive.
+        val randomIndex = Random().nextInt(splashImages.length())
+        // Returns 0 when the entry is not a resource reference.
+        val imageId = splashImages.getResourceId(randomIndex, 0)
+        // The TypedArray must not be read after recycle, so the ID is taken out first.
+        splashImages.recycle()
+        imageId
+    }
 
     // Keyed on Unit, the timer starts once per entry into composition; a later change to millis
     // does not restart it.
