@@ -279,7 +279,7 @@ private fun VcpDefaultTextField(
         modifier = modifier.fillMaxWidth()
             .getFocusedBorder(
                 // No focus border while the current value fails validation
-                isFocused = if (validateCondition?.invoke(textFieldValue) == true) false else interactionSource.collectIsFocusedAsState().value
+                isFocused = interactionSource.collectIsFocusedAsState().value && validateCondition?.invoke(textFieldValue) != true
             )
             .getErrorBorder(isError = validateCondition?.invoke(textFieldValue) == true),
         placeholder = {
@@ -321,7 +321,7 @@ private fun VcpDefaultTextField(
 /**
  * Built on BasicTextField with the Material decoration box, so the caller controls padding, shape
  * and colors that TextField and OutlinedTextField would otherwise fix. The interaction source is
- * read-only here and feeds only the decoration's state.
+ * shared by the text field and the decoration, so both see the same state.
  */
 @Composable
 @ExperimentalMaterial3Api
@@ -358,6 +358,7 @@ private fun VcpBasicTextField(
         ),
         keyboardActions = KeyboardActions.Default,
         singleLine = singleLine,
+        interactionSource = interactionSource as MutableInteractionSource,
         decorationBox = @Composable { innerTextField ->
             TextFieldDefaults.DecorationBox(
                 value = basicTextFieldValue,
