@@ -28,7 +28,7 @@ val CustomSyvefenTypography = SyvefenTypography(
     FBT_SM16 = semiBoldTextStyle(fontSize = 16.sp, fontFamily = FuturaBt, lineHeight = 15.sp),
     FBT_SM18 = semiBoldTextStyle(fontSize = 18.sp, fontFamily = FuturaBt, lineHeight = 17.sp),
     FBT_SM20 = semiBoldTextStyle(fontSize = 20.sp, fontFamily = FuturaBt, lineHeight = 24.sp),
-    FBT_SM24 = semiBoldTextStyle(fontSize = 24.sp, fontFamily = FuturaBt, lineHeight = 16.sp),
+    FBT_SM24 = semiBoldTextStyle(fontSize = 24.sp, fontFamily = FuturaBt),
     FBT_M24 = semiBoldTextStyle(fontSize = 24.sp, fontFamily = FuturaBt),
     FBT_SM32 = semiBoldTextStyle(fontSize = 32.sp, fontFamily = FuturaBt, lineHeight = 40.sp),
 
