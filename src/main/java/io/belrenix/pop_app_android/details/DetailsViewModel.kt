@@ -135,7 +135,7 @@ class DetailsViewModel @Inject constructor(
             // nothing.
             if (request.isLeft()) {
                 val error = (request as Either.Left).value
-                Timber.i("loadPoint $uid $id", error.message)
+                Timber.i("loadPoint $uid $id %s", error.message)
             }
         }
     }
