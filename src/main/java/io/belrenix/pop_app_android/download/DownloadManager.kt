@@ -52,6 +52,7 @@ class DownloadManager @Inject constructor() {
 
         // A completed call with a non-2xx status is still treated as a failure.
         if (!response.isSuccessful) {
+            response.close()
             throw IOException("Response code=${response.code}, url=${downloadable.url}")
         }
         val responseBody = response.body ?: throw Exception("body==null")
@@ -95,10 +96,11 @@ class DownloadManager @Inject constructor() {
         return suspendCancellableCoroutine { continuation ->
             val callback = object : Callback {
                 override fun onResponse(call: Call, response: Response) {
-                    // The lambda only logs if the coroutine was cancelled before the response
-                    // could be delivered.
+                    // The lambda logs and closes the response if the coroutine was cancelled
+                    // before the response could be delivered.
                     continuation.resume(response) {
                         Log.d(tag, "onResponse: ${it.localizedMessage ?: ""}")
+                        response.close()
                     }
                 }
 
