@@ -11,9 +11,11 @@ import kt.belrenix.common.models.PacckageInfo
 @Composable
 fun ManageMapsScreen(accViewModel: AccountsViewModel) {
     val stateOrNull = accViewModel.accountsViewState.observeAsState().value
-    // Takes the first account marked current; if the state is unset or no account is current, only
-    // the loading overlay shows.
-    val accountsInfo = stateOrNull?.accountsInfos?.firstOrNull { it.isCurrentAccount }
+    // Takes the last account marked current, else the last account; if the state is unset or has no
+    // accounts, only the loading overlay shows.
+    val accountsInfo = stateOrNull?.accountsInfos?.let { infos ->
+        infos.lastOrNull { it.isCurrentAccount } ?: infos.lastOrNull()
+    }
     if (accountsInfo != null) {
         ManageMapsContent(
             accountsInfo,
