@@ -32,16 +32,18 @@ fun HomeScreen(
     val context = LocalContext.current
     val errorDialogState = rememberErrorDialogState()
     val launcher = rememberLauncherForActivityResult(
-        ActivityResultContracts.RequestPermission()
+        ActivityResultContracts.RequestMultiplePermissions()
     ) {}
     OnLifecycleEvent { _, event ->
         when (event) {
             // Both permission results are ignored, since the launcher callback is empty.
             Lifecycle.Event.ON_CREATE -> {
+                val permissions = mutableListOf<String>()
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    launcher.launch(Manifest.permission.POST_NOTIFICATIONS)
+                    permissions.add(Manifest.permission.POST_NOTIFICATIONS)
                 }
-                launcher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
+                permissions.add(Manifest.permission.ACCESS_FINE_LOCATION)
+                launcher.launch(permissions.toTypedArray())
             }
 
             // Runs on every resume, not only on the first start.
@@ -74,12 +76,12 @@ fun HomeScreen(
         }
     }
 
-    LaunchedEffect(key1 = pagerState.currentPage) {
+    LaunchedEffect(key1 = pagerState.settledPage) {
         // The size guard protects against the page count shrinking before this runs. The index
         // check means only user swipes reach onChangeAccount, not scrolls started by the effect
         // above.
-        if (accountStatuses.size > pagerState.currentPage && currentAccountIndex != pagerState.currentPage) {
-            val item = accountStatuses[pagerState.currentPage]
+        if (accountStatuses.size > pagerState.settledPage && currentAccountIndex != pagerState.settledPage) {
+            val item = accountStatuses[pagerState.settledPage]
             viewModel.onChangeAccount(item.accountId)
         }
     }
