@@ -12,6 +12,7 @@ import io.belrenix.pop_app_android.interactors.HomeInteractor
 import io.belrenix.pop_app_android.navigation.entities.NavManager
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -23,6 +24,7 @@ class HomeLanguageChoiceViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle
 ) : SimpleViewModel<HomeLangViewState, HomeLangAction>() {
     private val tag = "HomeLanguageChoiceViewModel"
+    private var detailsJob: Job? = null
 
     val langListViewState = MutableLiveData<AccountLanguagesStatusItem>()
     /**
@@ -86,7 +88,8 @@ class HomeLanguageChoiceViewModel @Inject constructor(
         val popmapId = langListViewState.value?.popMapId ?: -1
         val langPackId = langListViewState.value?.languages?.getOrNull(position)?.langId ?: -1
 
-        viewModelScope.launch {
+        detailsJob?.cancel()
+        detailsJob = viewModelScope.launch {
             // If nothing is loaded yet, copy on null leaves the value null and no state change is
             // shown.
             langListViewState.value = langListViewState.value?.copy(
@@ -108,7 +111,7 @@ class HomeLanguageChoiceViewModel @Inject constructor(
 
             if (result.isLeft()) {
                 val resultLeft = (result as Either.Left).value
-                Timber.e("requestDetails", resultLeft.message)
+                Timber.e("requestDetails: %s", resultLeft.message)
 
                 langListViewState.value = langListViewState.value?.copy(
                     state = State.LANG_NOT_LOADED
