@@ -46,7 +46,9 @@ class DetailsInteractor @Inject constructor(
      * One cache is shared by every details item this interactor builds, so images survive across
      * calls.
      */
-    private val lruCache: LruCache<String, Bitmap> = LruCache(4 * 1024 * 1024)
+    private val lruCache: LruCache<String, Bitmap> = object : LruCache<String, Bitmap>(4 * 1024 * 1024) {
+        override fun sizeOf(key: String, value: Bitmap): Int = value.byteCount
+    }
 
     suspend fun getPoint(uId: String?, id: Int): Either<PgError, DetailsItem> {
         // If the map cannot be loaded, the error is returned as is and nothing else is looked up.
