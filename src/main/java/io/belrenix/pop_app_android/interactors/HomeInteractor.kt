@@ -528,7 +528,7 @@ class HomeInteractor @Inject constructor(
                     downloads.remove(popMap.uid, coroutineContext[Job])
                 }
             }
-            downloads[popMap.uid] = job
+            downloads.put(popMap.uid, job)?.cancel()
             emitter.setCancellable { job.cancel() }
         }
 
