@@ -69,8 +69,10 @@ open class LoginInteractor @Inject constructor(
             onLogLoginEvent(response, source)
             // Topics are built from the stored maps and current account, so this must run before
             // onGotLoginResponse saves the new response.
-            unsubscribeCurrentFromTopics()
-            subscribeToTopics(response)
+            if (response.success) {
+                unsubscribeCurrentFromTopics()
+                subscribeToTopics(response)
+            }
             onGotLoginResponse(response, userName)
             response.right()
         } catch (error: Exception) {
