@@ -425,7 +425,7 @@ class MapInteractor @Inject constructor(
       if (advertSpot != null) {
         // Uses the starPointId of the last advert on the spot. If there are no adverts, -1 is
         // looked up, and an unresolved starpoint also fails with an IOException.
-        val starPointId = advertSpot.starPointAdverts?.last()?.starPointId
+        val starPointId = advertSpot.starPointAdverts?.lastOrNull()?.starPointId
         val starpoint = starpointsRepository.getStarpoint(starPointId ?: -1)
           ?: throw IOException("Can't find starpoint by advertspot starPointId")
         val card = starpoint.toMapCardV2(context, AppColorUtils.getSecondaryColor(branding), popMapDetails.uid, popMapDetails.languageId)
