@@ -187,7 +187,8 @@ open class LoginViewModel @Inject constructor(
                     withState { state ->
                         vmState = state.copy(
                             userName = data.userName,
-                            userPassword = data.password
+                            userPassword = data.password,
+                            loginInProgress = false
                         )
                     }
                     login()
@@ -277,6 +278,9 @@ open class LoginViewModel @Inject constructor(
         // TextUtils.isEmpty is true for null or empty text; a code of only spaces still goes on to
         // loginWithUnlockCode.
         if (TextUtils.isEmpty(code)) {
+            withState {
+                vmState = it.copy(loginInProgress = false)
+            }
             sendAction(LoginAction.ShowErrorDialog("Barcode decode error!!!"))
             return
         }
