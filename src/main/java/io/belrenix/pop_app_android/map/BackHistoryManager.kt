@@ -18,7 +18,7 @@ class BackHistoryManager @Inject constructor() {
         // neither grows the stack nor emits.
         if (history != popBackStackHistory.lastOrNull()) {
             popBackStackHistory.add(history)
-            _popBackStackHistoryChange.emit(popBackStackHistory)
+            _popBackStackHistoryChange.emit(popBackStackHistory.toList())
         }
     }
 
@@ -28,7 +28,7 @@ class BackHistoryManager @Inject constructor() {
         // Emits only while an entry remains, so popping the last one sends no empty list and
         // observers keep the previous value.
         popBackStackHistory.lastOrNull()?.let {
-            _popBackStackHistoryChange.emit(popBackStackHistory)
+            _popBackStackHistoryChange.emit(popBackStackHistory.toList())
         }
         return popBackStackHistory.isEmpty()
     }
