@@ -84,10 +84,10 @@ internal fun BoxWithConstraintsScope.MapCardPagerContent(
         LaunchedEffect(currentPageIndex) {
             // getOrNull covers an empty card list, where currentPage 0 has no card.
             allCards.getOrNull(currentPageIndex)?.let { currentCard ->
-                if (currentCard.id != selectedCardIndex?.let { allCards[it].id }) {
-                    // Called only when the shown card's id differs from the selected card's. This
+                if (currentPageIndex != selectedCardIndex) {
+                    // Called only when the shown card differs from the selected card. This
                     // keeps a selection-driven scroll from reselecting the same marker. Compared
-                    // by id only, not type.
+                    // by page index, so both id and type count.
                     mapViewModel.selectMarkerWithType(
                         currentCard.id, currentCard.type
                     )
