@@ -198,7 +198,7 @@ fun TapBarButton(
             modifier = Modifier.size(24.dp),
             tint = tint
         )
-        Spacer(Modifier.width(6.dp))
+        Spacer(Modifier.height(6.dp))
         // The line height equals the 12 sp font size, so the label adds no extra leading.
         Text(
             text = stringResource(title),
