@@ -192,9 +192,9 @@ private fun ImagesRow(image: String, color: Color) {
     // spinner shows while loading, and a failed load becomes a solid block in the card color.
     SubcomposeAsyncImage(
         model = image.ifEmpty {
-            // An empty URL passes the placeholder drawable's painter as the model instead of the
-            // empty string.
-            painterResource(id = R.drawable.point_placeholder)
+            // An empty URL passes the placeholder drawable's resource id as the model instead of
+            // the empty string.
+            R.drawable.point_placeholder
         },
         contentDescription = "Image Itinerary",
         modifier = Modifier
