@@ -12,6 +12,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Shapes
 import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -86,6 +87,8 @@ fun AdverSpotPlayDialog(
                                 tint = color
                             )
                         }
+                        Text(text = state.title)
+                        Text(text = state.description)
                         Row {
                             // Reports navigate instead of dismiss, then hides the dialog.
                             IconButton(
