@@ -77,7 +77,7 @@ fun IndoorMapContent(viewModel: MapViewModel) {
     lateinit var permissionLauncher: ManagedActivityResultLauncher<String, Boolean>
     permissionLauncher =
         rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted: Boolean ->
-            if (!isGranted && Build.VERSION.SDK_INT > Build.VERSION_CODES.S) {
+            if (!isGranted && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 context.getActivity()?.let {
                     Utility.handlePermissionNotGranted(
                         context,
@@ -286,7 +286,8 @@ private fun populateMarkersWithCoords(
     markersWithCoords: MutableSet<IndoorMarker>,
     density: Density
 ) {
-    // A null marker list leaves the set unchanged.
+    // A null marker list leaves the set empty.
+    markersWithCoords.clear()
     markers?.forEach {
         val coords = calculatePositionForPOI(
             image, it, constraints,
