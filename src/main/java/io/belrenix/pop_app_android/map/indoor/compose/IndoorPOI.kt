@@ -59,7 +59,7 @@ fun IndoorPOI(
     }
   } else {
     // Box draws later children on top, so the card covers the centred pin wherever they overlap.
-    Box {
+    Box(modifier = modifier) {
       if (isPinVisible) {
         Image(
           painter = painterResource(id = R.drawable.marker_poi),
