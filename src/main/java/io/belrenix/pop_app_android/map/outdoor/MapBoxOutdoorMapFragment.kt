@@ -121,6 +121,7 @@ class MapBoxOutdoorMapFragment : Hilt_MapBoxOutdoorMapFragment(),
     private var lastClusters: List<MapMarker> = emptyList()
     private var lastMapLevelMarkers: List<MapMarker> = emptyList()
     private var lastUpdatableMarkers: List<MarkerOptions>? = null
+    private var lastUpdatableMapMarkers: List<Marker>? = null
 
     private var lastInstructions: NavigationInfo? = null
     private var lastNavigationState: NavigationState? = null
@@ -411,10 +412,10 @@ class MapBoxOutdoorMapFragment : Hilt_MapBoxOutdoorMapFragment(),
         if (mMap != null && mapInit) {
             // The previous dynamic batch is removed before the new one is added, so only the
             // latest set stays on the map. If the map is not ready, the new list is not drawn.
-            lastUpdatableMarkers?.forEach { markerOptions ->
-                mMap?.removeMarker(markerOptions.marker)
+            lastUpdatableMapMarkers?.forEach { marker ->
+                mMap?.removeMarker(marker)
             }
-            mMap?.addMarkers(markers)
+            lastUpdatableMapMarkers = mMap?.addMarkers(markers)
             lastUpdatableMarkers = markers
         }
     }
@@ -497,7 +498,7 @@ class MapBoxOutdoorMapFragment : Hilt_MapBoxOutdoorMapFragment(),
 
         mMap?.removeOnMapLongClickListener(this)
         mMap?.removeOnMapClickListener(this)
-        mMap?.removeOnMapClickListener(this)
+        mMap?.removeOnCameraIdleListener(this)
 
         mMap?.removeAnnotations()
         selectionCircles = null
@@ -778,9 +779,8 @@ class MapBoxOutdoorMapFragment : Hilt_MapBoxOutdoorMapFragment(),
     }
 
     private fun stopPositionProvider() {
-        // Before the style has loaded no engine has been set up through the map, so there is
-        // nothing to stop.
-        if (!mapInit) return
+        // Before any engine has been set up there is nothing to stop.
+        if (locationEngine == null) return
         try {
             if (locationCallback != null) {
                 locationEngine?.removeLocationUpdates(locationCallback!!)
