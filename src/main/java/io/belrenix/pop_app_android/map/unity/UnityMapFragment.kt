@@ -108,9 +108,9 @@ class UnityMapFragment : Hilt_UnityMapFragment() {
     }
 
     fun updateUnityScene(unityData: String?, unityQuizData: String?, unityLegacyConfig: String?) {
-        // The update is skipped if any of the three inputs equals the last config sent, even when
-        // another input has changed. A repeated config is therefore never reloaded.
-        if (lastConfig != unityData && lastConfig != unityQuizData && lastConfig != unityLegacyConfig) {
+        // The update is skipped if the input chosen for the current engine equals the last config
+        // sent. A repeated config is therefore never reloaded.
+        if (lastConfig != (if (engineType == "MapEngine") unityData ?: unityLegacyConfig else unityQuizData)) {
             // Any engineType other than "MapEngine" takes the quiz path, both here and in
             // unitySetupScene.
             if(engineType == "MapEngine") {
