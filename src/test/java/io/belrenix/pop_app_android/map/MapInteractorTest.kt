@@ -133,6 +133,16 @@ class MapInteractorTest {
     }
 
     @Test
+    fun anotherToursDetailsAreReadForItsOwnUid() = runBlocking {
+        sdk.fetchAccount("castle", "drawbridge")
+        sdk.fetchPopMapDetails(201, 2)
+        // One instance serves every tour (autoplay's storage keeps it for the app's life).
+        val fetch = BelrenixFetchLocalPopMapDetailsUseCase(sdk)
+        assertEquals(101, fetch(uid).right().id)
+        assertEquals(201, fetch("castle-halls").right().id)
+    }
+
+    @Test
     fun searchKeepsThePointsWhoseTitleOrNumberMatches() {
         val interactor = interactor()
         fun names(query: String) = runBlocking { interactor.getMapModeContentLayer(uid, query) }.right()

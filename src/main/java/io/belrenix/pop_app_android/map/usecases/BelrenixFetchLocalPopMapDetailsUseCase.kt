@@ -16,20 +16,23 @@ class BelrenixFetchLocalPopMapDetailsUseCase @Inject constructor(
     private val belrenixSdk : BelrenixSdk
 ) {
 
-    // Kept after the first successful fetch and reused by later calls
+    // Kept after the latest successful fetch and reused by later calls for the same uid
     @Volatile
     private var popMapDetails: PopmapDetails? = null
+
+    @Volatile
+    private var popMapDetailsUid: String? = null
 
     suspend operator fun invoke(
         uid: String,
         dispatcher : CoroutineDispatcher = Dispatchers.IO
     ) : Either<PgError, PopmapDetails> = withContext(dispatcher) {
         try {
-            // The cache ignores uid: once set, every later call returns these details whatever uid
-            // is passed.
-            if (popMapDetails == null) {
+            // The cache holds the details of the last uid fetched; a different uid fetches again.
+            if (popMapDetails == null || popMapDetailsUid != uid) {
                 popMapDetails = belrenixSdk
                     .fetchLocalPopMapDetails(uid).toPopmapDetailsDbModel()
+                popMapDetailsUid = uid
             }
             popMapDetails!!.right()
         } catch (e : Exception) {
