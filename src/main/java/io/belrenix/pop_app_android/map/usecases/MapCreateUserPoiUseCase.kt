@@ -54,6 +54,10 @@ class MapCreateUserPoiUseCase @Inject constructor(
                         override fun onGeocode(addresses: MutableList<Address>) {
                             continuation.resume(addresses.firstOrNull())
                         }
+
+                        override fun onError(errorMessage: String?) {
+                            continuation.resume(null)
+                        }
                     })
                 } else {
                     val addresses = Geocoder(this@geocode).getFromLocation(coordinate.lat, coordinate.lng, 1)
