@@ -21,6 +21,6 @@ internal class VoxStateCollector(
                 )
             } ?: emptyList(),
         )?.let { model.mapState.value = it }
-        Timber.i("voxState", value.toString())
+        Timber.i("voxState: %s", value.toString())
     }
 }
