@@ -113,7 +113,7 @@ fun Header.toDetailsItem(context: Context, color: Int): DetailsItem {
         hasAudio = audio != null,
         audios = listOf<AudioItem>().toMutableList().also { audioList ->
             audio?.let {
-                // The audio cover path uses the audio's uid folder together with the image's file
+                // The audio cover path uses the image's uid folder together with the image's file
                 // name.
                 audioList.add(AudioItem(
                     audioTitle = it.title,
@@ -122,9 +122,11 @@ fun Header.toDetailsItem(context: Context, color: Int): DetailsItem {
                     ),
                     audioUrl = it.file,
                     audioSize = it.fileSize,
-                    audioCoverImage = context.filesDir.absolutePath + File.separator + it.uid + File.separator + Utility.getNameFromPath(
-                        image?.file ?: ""
-                    )
+                    audioCoverImage = image?.let { img ->
+                        context.filesDir.absolutePath + File.separator + img.uid + File.separator + Utility.getNameFromPath(
+                            img.file
+                        )
+                    } ?: ""
                 ))
             }
         },
