@@ -248,5 +248,6 @@ fun Guide.createGuideDownloadable(context: Context) : Downloadable {
 }
 
 fun Guide.guideLogo(context: Context) : File? {
+  if (this.picture == null) return null
   return this.createGuideDownloadable(context).file
 }
