@@ -100,10 +100,10 @@ object DrawableAdapter {
 	}
 	
 	fun Icon.toMarkerBitmap(context: Context, color: Int, poiType: String? = null, type: String? = null, num: Int? = null, lruCache: LruCache<String, Bitmap>): Bitmap {
-		// The cache key depends only on poiType, or on num when there is no poiType. Colour, type,
-		// brandable and the Icon itself are not part of the key, so the first bitmap built for a
-		// key is returned for every later call with that key.
-		val lruPath = (poiType ?: "marker_poi${num ?: ""}")
+		// The cache key is poiType when given; otherwise it combines num, the Icon, colour, type
+		// and brandable, and the first bitmap built for a key is returned for every later call
+		// with that key.
+		val lruPath = (poiType ?: "marker_poi${num ?: ""}_${uid}_${file}_${color}_${type}_${this.brandable}")
 		return cachedOrCreate(lruPath, lruCache) {
 			val drawable = when (poiType) {
 				"mosque" -> getDrawableByResId(context, R.drawable.v2_ic_mosque_marker)
@@ -146,7 +146,7 @@ object DrawableAdapter {
 	}
 	
 	fun Icon.toItemListBitmap(context: Context, color: Int, poiType: String?, num: Int?, lruCache: LruCache<String, Bitmap>): Bitmap {
-		var lruPath = (poiType ?: "marker_poi${num ?: ""}")
+		var lruPath = (poiType ?: "marker_poi${num ?: ""}_${uid}_${file}_${color}_${this.brandable}")
 		// The suffix keeps list bitmaps apart from marker bitmaps that share the same base key.
 		lruPath += "_list"
 		
