@@ -159,13 +159,13 @@ class MuseumInteractor @Inject constructor(
         if (analyticsExternalDir != null && analyticsExternalDir.exists()) throw IllegalStateException("File destination already exists")
 
         val outputStream = externalDir.createFile(
-            /*  mimeType =   */ MimeTypeMap.getFileExtensionFromUrl(MimeTypeMap.getFileExtensionFromUrl(analyticsDest)),
+            /*  mimeType =   */ MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(analyticsDest)) ?: "application/octet-stream",
             /*  displayName =*/ analyticsDest
         )!!.let {
             context.contentResolver.openOutputStream(it.uri)!!
         }
 
-        FileInputStream(File("${context.filesDir.path}${File.separator}.analytics.csv")).copyTo(outputStream)
+        FileInputStream(File("${context.filesDir.path}${File.separator}.analytics.csv")).use { input -> outputStream.use { input.copyTo(it) } }
         // The source is deleted only after copyTo returns. If the copy throws, the analytics file
         // is kept.
         analyticsSource.delete()
@@ -304,13 +304,13 @@ class MuseumInteractor @Inject constructor(
 
             if (it.isFile) {
                 val createFile = externalDir.createFile(
-                    /*  mimeType =   */    MimeTypeMap.getFileExtensionFromUrl(it.path),
+                    /*  mimeType =   */    MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(it.path)) ?: "application/octet-stream",
                     /*  displayName =*/ it.name
                 )
 
                 val output = context.contentResolver.openOutputStream(createFile!!.uri)
                 val inputStream = FileInputStream(it.path)
-                inputStream.copyTo(output!!)
+                inputStream.use { output!!.use { out -> inputStream.copyTo(out) } }
             }
         }
     }
@@ -319,22 +319,27 @@ class MuseumInteractor @Inject constructor(
         source.listFiles().forEach {
             Timber.d("copying %s", it.uri)
             if (it.isDirectory) {
-                // Entry names from the picked tree are joined directly onto the app's files
-                // directory.
-                val folderDestination = File("${destination.path}${File.separator}${it.name}")
+                // Entry names from the picked tree are resolved under the destination directory;
+                // names that lead outside it are skipped.
+                val folderDestination = resolveInside(destination, it.name) ?: return@forEach
                 folderDestination.mkdir()
 
                 copyFilesRecursivelyFromDocumentFile(context, folderDestination, it)
             }
 
             if (it.isFile) {
-                val folderDestination = File("${destination.path}${File.separator}${it.name}")
+                val folderDestination = resolveInside(destination, it.name) ?: return@forEach
                 folderDestination.createNewFile()
 
                 val input = context.contentResolver.openInputStream(it.uri)!!
-                input.copyTo(FileOutputStream(folderDestination))
+                input.use { FileOutputStream(folderDestination).use { out -> input.copyTo(out) } }
             }
         }
+    }
+
+    private fun resolveInside(destination: File, name: String?): File? {
+        val target = File(destination, name ?: return null)
+        return target.takeIf { it.canonicalPath.startsWith(destination.canonicalPath + File.separator) }
     }
 
     private suspend fun getListPopmapDetails(): List<PopMapDetailsServer?> = popMapsRepository.getAllPopMaps()
