@@ -22,6 +22,8 @@ class AlarmActivity : Hilt_AlarmActivity(R.layout.activity_alarm) {
 
     protected val alarmViewModel by lazy { ViewModelProvider(this).get(AlarmViewModel::class.java) }
 
+    private var blinkAnimation: ValueAnimator? = null
+
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -81,5 +83,13 @@ class AlarmActivity : Hilt_AlarmActivity(R.layout.activity_alarm) {
             findViewById<View>(R.id.alarmContainer).setBackgroundColor(animator.animatedValue as Int)
         }
         colorAnimation.start()
+        blinkAnimation = colorAnimation
+    }
+
+    override fun onDestroy() {
+        blinkAnimation?.removeAllUpdateListeners()
+        blinkAnimation?.cancel()
+        blinkAnimation = null
+        super.onDestroy()
     }
 }
