@@ -52,7 +52,7 @@ public fun MuseumHomeScreen(viewModel: MuseumHomeViewModel) {
             }
         })
     }
-    val permissionLauncher = rememberLauncherForActivityResult(contract = ActivityResultContracts.RequestPermission(), onResult = {
+    val permissionLauncher = rememberLauncherForActivityResult(contract = ActivityResultContracts.RequestMultiplePermissions(), onResult = {
         // The permission result is not used
     })
     val errorDialogState = rememberErrorDialogState()
@@ -65,18 +65,20 @@ public fun MuseumHomeScreen(viewModel: MuseumHomeViewModel) {
     OnLifecycleEvent { _, event ->
         when (event) {
             Lifecycle.Event.ON_CREATE -> {
+                val permissions = mutableListOf<String>()
                 // Ask for notification permission for Android 13+
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+                    permissions.add(Manifest.permission.POST_NOTIFICATIONS)
                 }
 
                 // Ask for my local location
-                permissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
+                permissions.add(Manifest.permission.ACCESS_FINE_LOCATION)
 
                 // Ask nearby devices permission for Android 12+
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    permissionLauncher.launch(Manifest.permission.BLUETOOTH_CONNECT)
+                    permissions.add(Manifest.permission.BLUETOOTH_CONNECT)
                 }
+                permissionLauncher.launch(permissions.toTypedArray())
             }
             Lifecycle.Event.ON_RESUME -> {
                 // Runs on every resume, including the return from MuseumSettingsActivity.
