@@ -43,12 +43,13 @@ class MuseumAlarmManager @Inject constructor(
 
   fun observeAlarmActionState(scope: CoroutineScope): Flow<Boolean> = callbackFlow {
     if (appSettingsRepository.isSyveFenMuseum.not()) close()
-    alarmReceiver = AlarmReceiver(scope, collector = this)
+    val receiver = AlarmReceiver(scope, collector = this)
+    alarmReceiver = receiver
 
-    registerReceiver(alarmReceiver!!)
+    registerReceiver(receiver)
 
     awaitClose {
-      alarmReceiver?.let { unregisterReceiver(it) }
+      unregisterReceiver(receiver)
     }
   }
 
