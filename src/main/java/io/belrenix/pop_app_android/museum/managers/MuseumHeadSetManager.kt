@@ -86,6 +86,7 @@ class MuseumHeadSetManager @Inject constructor(
   fun restoreAudioHeadphones() {
     previousStreamVolume?.let { volume ->
       if (previousMode != null) {
+        audioManager.isSpeakerphoneOn = false
         audioManager.mode = AudioManager.MODE_NORMAL
         audioManager.setStreamVolume(
           AudioManager.STREAM_MUSIC,
