@@ -31,10 +31,16 @@ class FileTransferService : IntentService("FileTransferService") {
         val sourceFile = File(fileUrl)
 
         val client = Socket()
-        client.bind(null)
-        // This waits at most SOCKET_TIMEOUT (5000 ms). It runs before the try, so a connect
-        // failure or timeout is not handled by the catch or finally below.
-        client.connect(InetSocketAddress(host, port), SOCKET_TIMEOUT)
+        try {
+            client.bind(null)
+            // This waits at most SOCKET_TIMEOUT (5000 ms). It runs before the try below, so a
+            // connect failure or timeout is logged here and the socket is closed.
+            client.connect(InetSocketAddress(host, port), SOCKET_TIMEOUT)
+        } catch (e: IOException) {
+            Timber.e("Client - ${e.message}")
+            client.close()
+            return
+        }
 
         Timber.d("Client - socket ${client.isConnected}")
 
@@ -123,14 +129,16 @@ class FileTransferService : IntentService("FileTransferService") {
 
         // An empty file is sent as its path and a zero length only, with no input stream opened.
         if (dataLength > 0) {
-            copyFile(FileInputStream(sourceFile), dataOutputStream)
+            if (!copyFile(FileInputStream(sourceFile), dataOutputStream)) {
+                throw IOException("Copy failed for ${sourceFile.path}")
+            }
         }
         Timber.d("Client: Data written for file ${sourceFile.path}")
     }
 
     /**
-     * Copies the input stream into the output stream and closes the input stream
-     * on success. Returns false if an I/O error occurred.
+     * Copies the input stream into the output stream and closes the input stream.
+     * Returns false if an I/O error occurred.
      */
     private fun copyFile(inputStream: InputStream, out: OutputStream): Boolean {
         val buf = ByteArray(1024)
@@ -145,6 +153,7 @@ class FileTransferService : IntentService("FileTransferService") {
             inputStream.close()
         } catch (e: IOException) {
             Timber.tag("WiFiDirectActivity.TAG").d(e.toString())
+            runCatching { inputStream.close() }
             return false
         }
         return true
