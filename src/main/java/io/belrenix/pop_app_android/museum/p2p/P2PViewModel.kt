@@ -160,7 +160,7 @@ class P2PViewModel @Inject constructor(
     }
 
     fun disconnect() {
-        manager?.cancelConnect(channel, object : WifiP2pManager.ActionListener {
+        manager?.removeGroup(channel, object : WifiP2pManager.ActionListener {
 
             override fun onSuccess() {
                 showMessage("disconnected")
