@@ -30,7 +30,7 @@ class AppResourceRepository @Inject constructor(
     }
 
     fun getString(@StringRes id: Int, vararg formatArgs: Any): String {
-        return String.format(context.getString(id, *formatArgs))
+        return context.getString(id, *formatArgs)
     }
 
     fun getString(@StringRes id1: Int, @StringRes id2: Int): String {
