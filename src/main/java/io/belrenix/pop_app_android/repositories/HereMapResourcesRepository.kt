@@ -54,6 +54,7 @@ class HereMapResourcesRepository @Inject constructor(val context: Context) {
                     if (!initializeCompleted) {
                         // A failed engine start ends the stream at 100 instead of signalling an
                         // error.
+                        uidRequestIdMap.remove(uid)
                         emitter.onNext(uid to 100f)
                         emitter.onComplete()
                     } else {
@@ -99,6 +100,7 @@ class HereMapResourcesRepository @Inject constructor(val context: Context) {
 
                                     // finished once no request of this uid is left
                                     if (uidRequestIdMap[uid]?.requestIdProgress.isNullOrEmpty()) {
+                                        uidRequestIdMap.remove(uid)
                                         emitter.onNext(uid to 100f)
                                         emitter.onComplete()
                                     }
@@ -112,6 +114,7 @@ class HereMapResourcesRepository @Inject constructor(val context: Context) {
                 // Exceptions are logged and reported as completion, so subscribers never get
                 // onError.
                 Log.i(tag, "${ex.message}")
+                uidRequestIdMap.remove(uid)
                 emitter.onNext(uid to 100f)
                 emitter.onComplete()
             }
