@@ -44,7 +44,7 @@ class LoginRepository @Inject constructor(
     fun isUnlockGuideDomain(code: String) =
         try {
             Utility.getDomainName(code).let { domainName ->
-                context.getString(R.string.host_deep_link).contains(domainName, ignoreCase = true)
+                context.getString(R.string.host_deep_link).equals(domainName, ignoreCase = true)
             }
         } catch (e: Exception) {
             Log.e("error unlock domain", "${e.message}")
