@@ -103,6 +103,10 @@ class MapBoxResourcesRepository @Inject constructor(
                                         emitter.onNext(Pair(uid, 100f))
                                             .also { emitter.onComplete() }
                                 })
+                                emitter.setCancellable {
+                                    offlineRegion.setObserver(null)
+                                    offlineRegion.setDownloadState(OfflineRegion.STATE_INACTIVE)
+                                }
                             }
 
                             override fun onError(error: String) =
