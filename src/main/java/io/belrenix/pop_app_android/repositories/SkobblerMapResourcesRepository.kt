@@ -233,6 +233,7 @@ class SkobblerMapResourcesRepository @Inject constructor(
         downloadSource(client, downloadable)
                 .also {
                     if (!it.isSuccessful) {
+                        it.close()
                         throw IOException("Response code=${it.code}, url=${downloadable.url}")
                     }
                 }
