@@ -20,6 +20,7 @@ import kt.belrenix.common.helpers.AppColorUtils
 import io.belrenix.pop_app_android.v2.BaseActivity
 import io.belrenix.pop_app_android.v2.BaseViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 class CameraActivity : BaseActivity(R.layout.syvefen_camera_main) {
@@ -28,6 +29,8 @@ class CameraActivity : BaseActivity(R.layout.syvefen_camera_main) {
      * Tint for the sheet's buttons. It stays gray until branding arrives.
      */
     var color  = Color.GRAY
+
+    private var nameChangesDisposable: Disposable? = null
 
     override fun getViewModel(): BaseViewModel = cameraViewModel
 
@@ -81,7 +84,8 @@ class CameraActivity : BaseActivity(R.layout.syvefen_camera_main) {
             
             // Names are trimmed and sent 200 ms after typing stops. The field's current text is
             // skipped, so it is not sent.
-            findViewById<AppCompatEditText>(R.id.Label_PhotoEditName).textChanges()
+            nameChangesDisposable?.dispose()
+            nameChangesDisposable = findViewById<AppCompatEditText>(R.id.Label_PhotoEditName).textChanges()
                 .skipInitialValue()
                 .map { it.toString().trim() }
                 .debounce(200, TimeUnit.MILLISECONDS)
