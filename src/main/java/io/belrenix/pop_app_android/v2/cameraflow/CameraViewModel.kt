@@ -80,18 +80,18 @@ class CameraViewModel @Inject constructor(
     }
 
     fun savePersonalPoint() {
-        // Marks the app busy for test idling until the save result arrives. It is paired with the
-        // decrement in the success callback.
+        // Marks the app busy for test idling until the save finishes. It is paired with the
+        // decrement once the save completes, fails or is disposed.
         CountingIdlingResourceSingleton.increment()
         cameraInteractor.savePersonalPoint(personalPointLiveData.value)
             .applySchedulers()
+            .doFinally { CountingIdlingResourceSingleton.decrement() }
             .subscribeAsUsual {
                 // The Intent carries the saved point's id under "arg_user_point_id".
                 updateMapUserPointData.value = Pair(
                     341,
                     Intent().putExtra("arg_user_point_id", it.id)
                 )
-                CountingIdlingResourceSingleton.decrement()
             }
     }
 }
