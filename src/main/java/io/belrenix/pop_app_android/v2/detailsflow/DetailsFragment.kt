@@ -103,7 +103,7 @@ class DetailsFragment : BaseFragment() {
 
         // The popup is reused for both join messages, and each show replaces the title, message
         // and confirm listener.
-        detailsViewModel.joinTourSingleLiveData.observe(this, {
+        detailsViewModel.joinTourSingleLiveData.observe(viewLifecycleOwner, {
             joinTourPopupConfirm?.apply {
                 setTitle(resources.getString(R.string.AlertTitle_ConfirmCustomPointTourJoinConfirmation))
                 setMessage(String.format(getString(R.string.AlertDesc_ConfirmCustomTourJoin), it.time))
@@ -116,7 +116,7 @@ class DetailsFragment : BaseFragment() {
             }
         })
 
-        detailsViewModel.joinTourConfirmationSingleLiveData.observe(this, {
+        detailsViewModel.joinTourConfirmationSingleLiveData.observe(viewLifecycleOwner, {
             joinTourPopupConfirm?.apply {
                 setTitle(resources.getString(R.string.AlertTitle_ConfirmCustomPointTourJoinConfirmation))
                 setMessage(it)
