@@ -165,10 +165,18 @@ class ExpandablePlayerView : ConstraintLayout {
 
     internal var mProgressAnimator: ValueAnimator? = null
 
+    // Newest progress update that came due while detached; it is posted again on attach.
+    private var deferredProgressUpdate: Runnable? = null
+
     fun updatePlayProgress(isPreparing: Boolean, show: Boolean, progress: Int, duration: Int) {
         // Every call is posted 500 ms late. When a later post runs, it cancels the animator made
         // by an earlier one, so the newest call sets the final state.
-        postDelayed({
+        lateinit var update: Runnable
+        update = Runnable {
+            if (!isAttachedToWindow) {
+                deferredProgressUpdate = update
+                return@Runnable
+            }
             showPrepare(isPreparing)
             showPlayer(show)
             mProgressAnimator?.cancel()
@@ -189,7 +197,8 @@ class ExpandablePlayerView : ConstraintLayout {
             } else {
                 updatePlayingProgress(progress, duration)
             }
-        }, 500)
+        }
+        postDelayed(update, 500)
 
     }
 
@@ -227,6 +236,14 @@ class ExpandablePlayerView : ConstraintLayout {
                 findViewById(R.id.play)
             )
             findViewById<ConstraintLayout>(R.id.playerExpandedFull).visibility = View.GONE
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        deferredProgressUpdate?.let {
+            deferredProgressUpdate = null
+            post(it)
         }
     }
 
