@@ -57,6 +57,7 @@ class PlayerItemAdapter(
     override fun getItemCount(): Int = items.size
     fun addItems(items: List<String>) {
         this.items = items
+        notifyDataSetChanged()
         // Re-applies the previous index and fires textChangeListener if it is still in range. An
         // empty list leaves the selection unchanged and fires nothing.
         switchToPos(this.selectedPos)
