@@ -52,13 +52,13 @@ class VideoFullscreenActivity: BaseActivity(R.layout.video_player), CustomVideoV
         ) {
             with(Intent(context, VideoFullscreenActivity::class.java)) {
                 putExtra(ARG_VIDEO_PATH, videoPath)
-                putExtra(ARG_POPMAP_ID, popmapId)
+                popmapId?.let { putExtra(ARG_POPMAP_ID, it) }
                 putExtra(ARG_POPMAP_NAME, popmapName)
-                putExtra(ARG_LEVEL_ID, levelId)
+                levelId?.let { putExtra(ARG_LEVEL_ID, it) }
                 putExtra(ARG_LEVEL_NAME, levelName)
-                putExtra(ARG_POI_ID, poiId)
+                poiId?.let { putExtra(ARG_POI_ID, it) }
                 putExtra(ARG_POI_NAME, poiName)
-                putExtra(ARG_VIDEO_ID, videoId)
+                videoId?.let { putExtra(ARG_VIDEO_ID, it) }
                 putExtra(ARG_SOURCE, source)
                 context.startActivity(this, options)
             }
