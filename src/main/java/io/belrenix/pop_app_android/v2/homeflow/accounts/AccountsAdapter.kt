@@ -68,6 +68,9 @@ class AccountsAdapter : RecyclerView.Adapter<AccountsAdapter.AccountItemViewHold
             accountInfo.accountLoginName?.let {
                 view.findViewById<TextView>(R.id.account_item_who).text = it
                 view.findViewById<TextView>(R.id.account_item_who).visibility = View.VISIBLE
+            } ?: run {
+                view.findViewById<TextView>(R.id.account_item_who).text = null
+                view.findViewById<TextView>(R.id.account_item_who).visibility = View.GONE
             }
             view.findViewById<TextView>(R.id.account_item_detail_view).text = accountInfo.accountDate
 
