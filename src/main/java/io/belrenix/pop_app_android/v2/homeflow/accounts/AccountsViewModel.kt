@@ -94,6 +94,7 @@ class AccountsViewModel @Inject constructor(
                     // A failed load is logged, then the app logs out only if no account of either
                     // kind remains.
                     performLogoutIfNeeded()
+                    invokeCallbackIfNeeded()
                 }).connectToSubscriptions()
 
         userOrderDisp = mpInteractor.getMarketPlaceUserOrders()
@@ -112,6 +113,7 @@ class AccountsViewModel @Inject constructor(
                 }, {
                     Log.e("error silently", "${it.message}")
                     performLogoutIfNeeded()
+                    invokeCallbackIfNeeded()
                 }).connectToSubscriptions()
     }
 
