@@ -341,6 +341,7 @@ class HomeViewModel @Inject constructor(
                 handleDetails(it.first, it.second, it.third)
                 CountingIdlingResourceSingleton.decrement()
             }, {
+                showError(it)
                 CountingIdlingResourceSingleton.decrement()
             })
             .connectToSubscriptions()
@@ -385,13 +386,16 @@ class HomeViewModel @Inject constructor(
     }
 
     fun startUpdatingPopmap(uid: String) {
-        // The decrement for this increment is in the success callback only.
+        // The decrement for this increment is in the success or the error callback.
         CountingIdlingResourceSingleton.increment()
         interactor.getPopMapDetailsToUpdate(uid)
             .applySchedulers()
             .doOnSubscribe { onUpdateInfiniteProgress(uid, true) }
             .doOnSuccess { onUpdateInfiniteProgress(uid, false) }
-            .doOnError { onUpdateInfiniteProgress(uid, false) }
+            .doOnError {
+                onUpdateInfiniteProgress(uid, false)
+                CountingIdlingResourceSingleton.decrement()
+            }
             .subscribeAsUsual {
                 updatePreparedPopmapDetails(uid)
                 CountingIdlingResourceSingleton.decrement()
@@ -412,7 +416,8 @@ class HomeViewModel @Inject constructor(
      * forwards progress and keeps the Disposable so the stream can be stopped by uid.
      */
     private fun Observable<Pair<String, Float>>.start(uid: String) {
-        // Balanced by one decrement, on error or after the list refresh that follows completion.
+        // Balanced by one decrement, on error, on dispose or after the list refresh that follows
+        // completion.
         CountingIdlingResourceSingleton.increment()
         val disposable = applySchedulers()
             .doOnSubscribe {
@@ -429,6 +434,9 @@ class HomeViewModel @Inject constructor(
                 initPopMapsList() {
                     CountingIdlingResourceSingleton.decrement()
                 }
+            }
+            .doOnDispose {
+                CountingIdlingResourceSingleton.decrement()
             }
             .subscribeAsUsual {
                 onUpdateProgress(it.first, it.second)
