@@ -89,6 +89,7 @@ class PopMapListAdapter : RecyclerView.Adapter<PopMapListAdapter.ItemViewHolder>
             item.coverPicture?.let {
                 ImageUtils.loadCenterCrop(itemView.findViewById<ImageView>(R.id.pop_map_item_cover), it.destination, it.url, R.drawable.point_placeholder)
             }
+            if (item.coverPicture == null) itemView.findViewById<ImageView>(R.id.pop_map_item_cover).setImageResource(R.drawable.point_placeholder)
             itemView.findViewById<TextView>(R.id.pop_map_item_name).text = item.popMapName
             itemView.findViewById<TextView>(R.id.pop_map_item_location).text = item.popMapLocation
             itemView.findViewById<TextView>(R.id.pop_map_item_rating).text = item.ratingScore
