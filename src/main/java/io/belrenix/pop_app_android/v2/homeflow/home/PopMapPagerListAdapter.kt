@@ -97,7 +97,7 @@ class PopMapPagerListAdapter :
     ): Boolean {
       // A change in either the keys or the values rebinds the page.
       return oldItem.second.keys == newItem.second.keys
-          && oldItem.second.values == newItem.second.values
+          && oldItem.second == newItem.second
     }
 
   }
