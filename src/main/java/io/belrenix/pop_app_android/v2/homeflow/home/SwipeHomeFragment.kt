@@ -75,9 +75,10 @@ class SwipeHomeFragment: HomeFragment() {
             pager.postDelayed({
                 if (view == null) return@postDelayed
                 // Restores the page only while the view exists and is at least STARTED.
-                if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.DESTROYED || !viewLifecycleOwner.lifecycle.currentState.isAtLeast(
-                        Lifecycle.State.STARTED)) return@postDelayed
-                pager.currentItem = homeViewModel.accountsPopMapItemsPagePosition
+                if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.DESTROYED) return@postDelayed
+                if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+                    pager.currentItem = homeViewModel.accountsPopMapItemsPagePosition
+                }
                 pager.registerOnPageChangeCallback(pageCallback)
             }, DELAY)
         }
