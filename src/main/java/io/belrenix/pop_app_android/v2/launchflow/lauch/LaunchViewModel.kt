@@ -50,15 +50,15 @@ open class LaunchViewModel @Inject constructor(
         forceLogin = intent?.hasExtra("arg_force_login") ?: false
         notificationLink = intent?.getStringExtra("ARG_STRING_LINK") ?: intent?.getStringExtra("link")
         // The int extra wins, and the string extra is the fallback; -1 means "absent". A
-        // non-numeric string extra throws NumberFormatException, e.g. "42" gives 42 but "abc"
-        // throws.
+        // non-numeric string extra counts as absent, e.g. "42" gives 42 but "abc" gives
+        // -1.
         val productId = intent?.getIntExtra("product_id", -1)?.takeIf {
             it != -1
-        } ?: intent?.getStringExtra("product_id")?.toInt() ?: -1
+        } ?: intent?.getStringExtra("product_id")?.toIntOrNull() ?: -1
         // Falls back to the "location_id" string extra, not "destination_id".
         val destinationId = intent?.getIntExtra("destination_id", -1)?.takeIf {
             it != -1
-        } ?: intent?.getStringExtra("location_id")?.toInt() ?: -1
+        } ?: intent?.getStringExtra("location_id")?.toIntOrNull() ?: -1
         val type: MarketPlaceViewType? = when {
             productId != -1 -> MarketPlaceViewType.DESTINATION_PRODUCT_DETAILS
             destinationId != -1 -> MarketPlaceViewType.DESTINATION_DETAILS
