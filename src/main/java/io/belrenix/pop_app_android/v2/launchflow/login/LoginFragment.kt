@@ -80,8 +80,8 @@ open class LoginFragment : BaseFragment(), BarcodeCallback {
     val backPressedCallback: OnBackPressedCallback = object :
         OnBackPressedCallback(false) {
         override fun handleOnBackPressed() {
-            // The callback is registered on the activity dispatcher with no lifecycle owner, so it
-            // can fire when this fragment has no view and mBinding must not be touched.
+            // The callback is registered on the activity dispatcher with the view lifecycle owner.
+            // If this fragment has no view, mBinding must not be touched.
             if (this@LoginFragment.view == null) {
                 return
             }
@@ -113,7 +113,7 @@ open class LoginFragment : BaseFragment(), BarcodeCallback {
             false
         )
 
-        mBinding.lifecycleOwner = this
+        mBinding.lifecycleOwner = viewLifecycleOwner
         mBinding.viewmodel = loginViewModel
 
         return mBinding.root
@@ -195,8 +195,9 @@ open class LoginFragment : BaseFragment(), BarcodeCallback {
             stopScanner()
         }
 
-        requireActivity().onBackPressedDispatcher.addCallback(backPressedCallback)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
 
+        keyboardStatus?.dispose()
         keyboardStatus = KeyboardManager(requireActivity())
             .status()
             .subscribe(
