@@ -88,17 +88,17 @@ open class LoginViewModel @Inject constructor(
 		// failure.
 		CountingIdlingResourceSingleton.increment()
 		// When the app's `isVoxCityPass` setting is on, an email runs one login per returned
-		// (companyDomain, userId) pair. A single failed pair fails the whole chain. The collected
-		// results are replaced by one synthetic success response.
+		// (companyDomain, userId) pair. A single failed pair fails the whole chain. The first
+		// unsuccessful result is reported; otherwise one synthetic success response.
 		if (userName.trim().isEmailValid() && appSettingsInteractor.isVoxCityPass) {
 			val disposableItems = interactor.loginWithEmail(userName, userPassword)
 					.flatMapSingle { (companyDomain, userId) ->
 						interactor.loginV2(companyDomain, userId, source).subscribeOn(schedulers.ioScheduler())
 					}
 					.toList()
-					.map {
+					.map { responses ->
 						//return Login response
-						LoginResponseServer().apply { success = true }
+						responses.firstOrNull { !it.success } ?: LoginResponseServer().apply { success = true }
 					}
 			val disposable = disposableItems.applySchedulers()
 					.doOnSubscribe {
@@ -176,6 +176,8 @@ open class LoginViewModel @Inject constructor(
 				}.doOnSuccess {
 					_state.value = state.value!!.copy(loginInProgress = false)
 
+				}.doOnError {
+					_state.value = state.value!!.copy(loginInProgress = false)
 				}
 		disposable.subscribeAsUsual { response ->
 			handleResponse(response)
@@ -209,12 +211,14 @@ open class LoginViewModel @Inject constructor(
 		// Scans that arrive while a barcode is being handled are dropped.
 		if (!isProcessingBarcode) {
 			isProcessingBarcode = true
+			// The spinner is cleared before any branch runs; a login started below sets it again.
+			_state.value = state.value!!.copy(loginInProgress = false)
 			try {
 				// Credential barcodes are Base64 of "###user###password###"
 				val tokenInBytes = Base64.decode(barcode, Base64.DEFAULT)
 				val token = String(tokenInBytes)
 
-				if (token.length > 3 && token.startsWith("###") && token.endsWith("###")) {
+				if (token.length >= 6 && token.startsWith("###") && token.endsWith("###")) {
 					Log.i("BCA", "Found credentials")
 					// For example, "###ann###pw1###" splits into ["", "ann", "pw1", ""], so the
 					// user is at index 1 and the password at index 2.
@@ -233,8 +237,6 @@ open class LoginViewModel @Inject constructor(
 				checkBarcodeOtherCases(barcode)
 			}
 			isProcessingBarcode = false
-			// The spinner is cleared here whichever branch ran.
-			_state.value = state.value!!.copy(loginInProgress = false)
 		}
 	}
 
