@@ -1,5 +1,6 @@
 package io.belrenix.pop_app_android.v2.mapflow
 
+import android.media.Ringtone
 import android.media.RingtoneManager
 import android.net.Uri
 import android.view.View
@@ -13,6 +14,8 @@ import io.belrenix.pop_app_android.views.custom.AdvertSpotView
 import java.io.File
 
 class AdvertSpotObserver(private val activity: MapActivity): Observer<AdvertSpotState> {
+    private var currentRingtone: Ringtone? = null
+
     override fun onChanged(state: AdvertSpotState) {
 
         // -- Show or hide the dialogue
@@ -25,7 +28,9 @@ class AdvertSpotObserver(private val activity: MapActivity): Observer<AdvertSpot
             // -- Start the ringtone
             val advertSpotItem = state.advertSpotItem!!
 
+            currentRingtone?.stop()
             val notification = RingtoneManager.getRingtone(activity, Uri.fromFile(File(advertSpotItem.ringtone)))
+            currentRingtone = notification
             notification.play()
 
             activity.findViewById<AdvertSpotView>(R.id.PMA_AdvertSpotView).run {
