@@ -339,12 +339,12 @@ class MapActivity : BaseActivity(R.layout.activity_pop_map_v2) {
 
         // throttleLast forwards only the last click in each 1000 ms window, at the window's end.
         // It emits on RxJava's computation scheduler, hence the observeOn to the main thread.
-        PMA_BottomBar.findViewById<FrameLayout>(R.id.pop_map_action_button_flag_points_view)
+        rxBindindingDisposable.add(PMA_BottomBar.findViewById<FrameLayout>(R.id.pop_map_action_button_flag_points_view)
                 .clicks().throttleLast(1000, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     mapViewModel.changeFlagPointsState()
-                }
+                })
         PMA_BottomBar.setOnAutoplayListener {
             mapViewModel.changeAutoplayState()
         }
@@ -369,17 +369,17 @@ class MapActivity : BaseActivity(R.layout.activity_pop_map_v2) {
         }
         PMA_BottomBar.setOnPadListener(PadListener(this))
 
-        PMA_Walks.clicks().throttleLast(1000, TimeUnit.MILLISECONDS)
+        rxBindindingDisposable.add(PMA_Walks.clicks().throttleLast(1000, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     mapViewModel.showWalksState(true)
-                }
+                })
 
-        PMA_Explore.clicks().throttleLast(1000, TimeUnit.MILLISECONDS)
+        rxBindindingDisposable.add(PMA_Explore.clicks().throttleLast(1000, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     mapViewModel.showWalksState(false)
-                }
+                })
         PMA_Action_button_search.setOnClickListener {
             mapViewModel.changeMapListState(true)
             PMA_BottomSheet_ListSearch.showKeyboard()
