@@ -300,7 +300,8 @@ class MapViewModel @Inject constructor(
                                 showClusters = showClusters,
                                 clusters = clusters
                             )
-                        } ?: MapMarkersState(list = markers, showClusters = showClusters, clusters = clusters)
+                        } ?: MapMarkersState(list = markers, showClusters = showClusters, clusters = clusters),
+                        forceUpdateClusters = true
                     )
                 }
             }
@@ -357,7 +358,7 @@ class MapViewModel @Inject constructor(
         searchState.value = text
         CountingIdlingResourceSingleton.increment()
         // Clusters may be shown only when the search is blank.
-        applyQuery(showClustersIfExists = text.isBlank()) { }
+        applyQuery(showClustersIfExists = text.isBlank()) { CountingIdlingResourceSingleton.decrement() }
     }
 
     fun forceChangeToSearchState(doneCallback: (() -> Unit)? = null) { //for switching from walks to search after initMap
