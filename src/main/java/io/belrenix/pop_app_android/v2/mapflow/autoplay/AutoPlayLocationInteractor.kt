@@ -49,6 +49,7 @@ constructor(
 
     private val uniqueId = "io.syvefen.beaconscanner"
     private var isObservingBeacons = false
+    private var rangeNotifier: RangeNotifier? = null
     private var locationChangesRequested = false
     // These are PublishSubjects, so subscribers only get values sent after they subscribe.
     private var gpsSource = PublishSubject.create<AutoPlayLocation>()
@@ -176,13 +177,16 @@ constructor(
         // The flag stops a second notifier from being added and ranging from starting twice on
         // repeated calls.
         if (!isObservingBeacons) {
-            beaconManager.addRangeNotifier(object : RangeNotifier {
+            rangeNotifier?.let { beaconManager.removeRangeNotifier(it) }
+            val notifier = object : RangeNotifier {
                 override fun didRangeBeaconsInRegion(beacons: MutableCollection<Beacon>?, region: Region?) {
                     // Only the strongest signal (highest rssi) is reported. On an empty scan,
                     // maxByOrNull gives null and that null is passed to toIBeacon.
                     bluetoothSource.onNext(beacons!!.maxByOrNull { beacon -> beacon.rssi }.toIBeacon(bluetoothAdapter.isEnabled))
                 }
-            })
+            }
+            beaconManager.addRangeNotifier(notifier)
+            rangeNotifier = notifier
             try {
                 // Null identifiers match every beacon. stopBeaconObserving rebuilds the Region
                 // with the same uniqueId to stop this ranging.
@@ -201,6 +205,7 @@ constructor(
             if(isObservingBeacons) {
                 val region = Region(uniqueId, null, null, null)
                 beaconManager.stopRangingBeaconsInRegion(region)
+                rangeNotifier?.let { beaconManager.removeRangeNotifier(it) }
                 isObservingBeacons = false
             }
         } catch (e: Exception) {
@@ -246,7 +251,7 @@ constructor(
         }
 
         override fun onLocationAvailability(locationAvailability: LocationAvailability) {
-            Log.i(TAG, "onLocationAvailability: $locationAvailability.isLocationAvailable")
+            Log.i(TAG, "onLocationAvailability: ${locationAvailability.isLocationAvailable}")
             // This value has no location. findClosestToLocation turns it into an error: "Check
             // GPS" if unavailable, otherwise "can't find closest point".
             gpsSource.onNext(AutoPlayLocation(location = null, isProviderEnabled = locationAvailability.isLocationAvailable))
