@@ -60,8 +60,8 @@ class MapCardPagerV2 : LinearLayout {
         // -1 and the already tracked page are ignored. pagePosition is updated here so the
         // callback sees no change for this page afterwards.
         if (position != -1 && pagePosition != position) {
-            findViewById<ViewPager2>(R.id.pagerView).setCurrentItem(position, false)
             pagePosition = position
+            findViewById<ViewPager2>(R.id.pagerView).setCurrentItem(position, false)
         }
     }
 
@@ -202,7 +202,7 @@ class MapCardPagerV2 : LinearLayout {
             page.translationX = -pageTranslationX * position
             page.scaleY = 1 - 0.15f * abs(position)
             page.scaleX = 1 - 0.15f * abs(position)
-            page.alpha = (1 - 0.2f * position)
+            page.alpha = (1 - 0.2f * abs(position))
         }
     }
 
