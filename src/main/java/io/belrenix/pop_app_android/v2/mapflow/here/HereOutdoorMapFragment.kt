@@ -255,7 +255,7 @@ class HereOutdoorMapFragment : BaseFragment(), PositioningManager.OnPositionChan
 
 
     fun initMap() {
-        if (!isVisible && !isAdded) return
+        if (!isAdded || view == null) return
         // mapInit is set before the map exists. Most methods check both mapInit and mMap.
         mapInit = true
         requireView().findViewById<MapView?>(
@@ -371,6 +371,10 @@ class HereOutdoorMapFragment : BaseFragment(), PositioningManager.OnPositionChan
 
             markers?.also {
                 removeAllMapObjects()
+                mMap?.addMapObjects(cachedProducts)
+                mMap?.addMapObjects(cachedGuides)
+                mMap?.addMapObjects(cachedRoutes)
+                mMap?.addMapObjects(selectionCircles)
                 if (markers.showClusters){
                     // Cluster lists are indexed by level and by zoom bucket. A null entry draws no
                     // markers.
@@ -560,6 +564,8 @@ class HereOutdoorMapFragment : BaseFragment(), PositioningManager.OnPositionChan
         requireView().findViewById<MapView?>(R.id.mapView)?.onResume()
 
         setupPositionProvider()
+        mSensorManager?.registerListener(this, mSensorCompass, SensorManager.SENSOR_DELAY_UI)
+        mSensorManager?.registerListener(this, mSensorAccellerometer, SensorManager.SENSOR_DELAY_UI)
     }
 
 
@@ -569,8 +575,7 @@ class HereOutdoorMapFragment : BaseFragment(), PositioningManager.OnPositionChan
         requireView().findViewById<MapView?>(R.id.mapView)?.onPause()
 
         stopPositionProvider()
-        // Sensors are registered in initMap, so the compass stops after a pause until the map is
-        // initialised again.
+        // Sensors are registered again in onResume.
         mSensorManager?.unregisterListener(this)
     }
 
@@ -607,7 +612,7 @@ class HereOutdoorMapFragment : BaseFragment(), PositioningManager.OnPositionChan
             return true
         } catch (exception: Exception) {
             Log.e(
-                "position provider setup", exception.message!!
+                "position provider setup", exception.message ?: exception.toString()
             )
             return false
         }
@@ -780,6 +785,7 @@ class HereOutdoorMapFragment : BaseFragment(), PositioningManager.OnPositionChan
     private fun clearRoute() {
         if (mMap == null || mapInit == false) return
         mMap?.removeMapObjects(cachedRoutes)
+        cachedRoutes.clear()
     }
 
     private fun selectMarker(mapMarker: MapMarker?){
@@ -893,16 +899,20 @@ class HereOutdoorMapFragment : BaseFragment(), PositioningManager.OnPositionChan
     /**
      * Pinch events are deduplicated and debounced by 300 ms, so the view model gets one zoom
      * update after a pinch settles. The current map zoom is read instead of the emitted value.
-     * debounce emits on RxJava's computation scheduler, so accept runs off the main thread.
+     * debounce emits on RxJava's computation scheduler, so accept posts the update to the view.
      */
     val zoomChangesObserver: Disposable = zoomPublished
         .distinctUntilChanged()
         .debounce(300, TimeUnit.MILLISECONDS)
         .subscribe(object : Consumer<Float>{
             override fun accept(zoom: Float) {
-                mapViewModel.handleZoomChanges(
-                    mMap!!.zoomLevel.toFloat()
-                )
+                view?.post {
+                    mMap?.let {
+                        mapViewModel.handleZoomChanges(
+                            it.zoomLevel.toFloat()
+                        )
+                    }
+                }
             }
         })
 
@@ -1142,6 +1152,16 @@ class HereOutdoorMapFragment : BaseFragment(), PositioningManager.OnPositionChan
     private var navMode =
         RouteOptions.TransportMode.PEDESTRIAN
 
+    // Held by the fragment because the navigation manager keeps only a weak reference.
+    private val navigationEventListener: NavigationManager.NavigationManagerEventListener =
+        object : NavigationManager.NavigationManagerEventListener() {
+            // When guidance ends, the panels are hidden and the route is removed.
+            override fun onEnded(navigationMode: NavigationManager.NavigationMode) {
+                super.onEnded(navigationMode)
+                stopNavigation()
+            }
+        }
+
     /**
      * Requires a route from showRouteInfo. stopNavigation clears it, so a second start needs a new
      * calculation.
@@ -1155,15 +1175,7 @@ class HereOutdoorMapFragment : BaseFragment(), PositioningManager.OnPositionChan
         navManager.setMap(mMap)
         navManager.setMapUpdateMode(NavigationManager.MapUpdateMode.ROADVIEW)
         navManager.addNavigationManagerEventListener(
-            WeakReference(
-                object : NavigationManager.NavigationManagerEventListener() {
-                    // When guidance ends, the panels are hidden and the route is removed.
-                    override fun onEnded(navigationMode: NavigationManager.NavigationMode) {
-                        super.onEnded(navigationMode)
-                        stopNavigation()
-                    }
-                }
-            )
+            WeakReference(navigationEventListener)
         )
         navManager.audioPlayer.setDelegate(NavigationAudioPlayerDelegate(this, navigationInfoState?.route!!))
 
