@@ -98,9 +98,9 @@ class IndoorMapFragment : BaseFragment() {
 
                 // Shifts the touch by half a pin width and a full pin height, then divides by the
                 // scale factors to get map coordinates. Example: density 2, scale 0.5, x = 100
-                // gives (100 + 45) / 0.5 = 290.
-                val adjWidth = (sizeOfPoiW / screenDensity)
-                val adjHeight = (sizeOfPoiH / screenDensity)
+                // gives (100 + 180) / 0.5 = 560.
+                val adjWidth = (sizeOfPoiW * screenDensity)
+                val adjHeight = (sizeOfPoiH * screenDensity)
 
                 val w = (motionEvent.x + (adjWidth / 2)) / scaleFactorW
                 val h = (motionEvent.y + adjHeight) / scaleFactorH
@@ -122,11 +122,11 @@ class IndoorMapFragment : BaseFragment() {
 
         mapViewModel.markersState.observe(viewLifecycleOwner, { markerState ->
             // Reloads annotations when live markers are changed
-            removeAllAnnotations()
 
-            // Old views are removed at once, while the new ones are added on a later pass of the
+            // Old views are removed and the new ones added together on a later pass of the
             // main thread. An out-of-range level index draws nothing.
             requireView().post {
+                removeAllAnnotations()
                 context?.let { context ->
 
                     markerState.list.getOrNull(markerState.levelPosition)?.toIndoorAnnotations(context)?.let { indoorAnnotations ->
