@@ -105,11 +105,14 @@ class LevelAdapter constructor(val clickListener:(pos:Int) -> Unit) :
         }
 
         /**
-         * Only the title is compared, so a change to duration, point count or icon alone does not
-         * rebind a row.
+         * Title, duration, point count and icon are compared, so a change to any of them rebinds
+         * a row.
          */
         override fun areContentsTheSame(oldItem: MapLevel, newItem: MapLevel): Boolean {
-            return oldItem.title == newItem.title
+            return oldItem.title == newItem.title &&
+                oldItem.duration == newItem.duration &&
+                oldItem.pointCount == newItem.pointCount &&
+                oldItem.routeTypeDrawable == newItem.routeTypeDrawable
         }
     }
 }
