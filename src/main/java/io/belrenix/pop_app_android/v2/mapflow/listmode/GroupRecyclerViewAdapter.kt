@@ -74,22 +74,29 @@ class GroupRecyclerViewAdapter(
             // Tapping the open group collapses all (-1), and tapping another makes it the expanded
             // one. The old and new rows are both notified so their visibility and arrow rotation
             // update.
-            mExpandedPosition = if (isExpanded) -1 else position
+            val currentPosition = holder.adapterPosition
+            if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+            mExpandedPosition = if (currentPosition == mExpandedPosition) -1 else currentPosition
             notifyItemChanged(previousExpandedPosition)
-            notifyItemChanged(position)
-            groupClickListener?.invoke(getItem(position))
+            notifyItemChanged(currentPosition)
+            groupClickListener?.invoke(getItem(currentPosition))
         }
     }
 
+    override fun onCurrentListChanged(previousList: List<GroupItem>, currentList: List<GroupItem>) {
+        val expanded = previousList.getOrNull(mExpandedPosition)
+        mExpandedPosition = if (expanded == null) -1 else currentList.indexOfFirst { it.name == expanded.name }
+        previousExpandedPosition = mExpandedPosition
+    }
+
     /**
-     * Groups are matched by name. Contents count as changed only when the number of children
-     * differs.
+     * Groups are matched by name. Contents count as changed when the children differ.
      */
     object DiffCallback : DiffUtil.ItemCallback<GroupItem>() {
         override fun areItemsTheSame(oldItem: GroupItem, newItem: GroupItem): Boolean =
             oldItem.name == newItem.name
 
         override fun areContentsTheSame(oldItem: GroupItem, newItem: GroupItem): Boolean =
-            oldItem.childrenItems.size == newItem.childrenItems.size
+            oldItem.childrenItems == newItem.childrenItems
     }
 }
