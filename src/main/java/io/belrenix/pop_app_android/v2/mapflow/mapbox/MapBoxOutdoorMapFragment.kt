@@ -553,7 +553,7 @@ class MapBoxOutdoorMapFragment : BaseFragment(),
         mMap?.removeOnCameraMoveListener(this)
         mMap?.removeOnMapLongClickListener(this)
         mMap?.removeOnMapClickListener(this)
-        mMap?.removeOnMapClickListener(this)
+        mMap?.removeOnCameraIdleListener(this)
         mMap?.removeAnnotations()
         selectionCircles.clear()
         cachedGuides.clear()
@@ -562,6 +562,7 @@ class MapBoxOutdoorMapFragment : BaseFragment(),
         mainHandler.removeCallbacks(zoomToRunnable)
         mMap = null
         subScriptions.dispose()
+        view?.findViewById<MapView>(R.id.mapView)?.onDestroy()
         super.onDestroyView()
     }
 
@@ -678,8 +679,8 @@ class MapBoxOutdoorMapFragment : BaseFragment(),
 
     private fun stopPositionProvider() {
         val mapUnit = mapInit
-        if (!mapUnit) {
-            // Before the map is ready, nothing is removed.
+        if (!mapUnit && locationEngine == null) {
+            // Before the map is ready and with no engine created, nothing is removed.
             return
         }
         try {
@@ -889,6 +890,7 @@ class MapBoxOutdoorMapFragment : BaseFragment(),
         // use as the origin.
         mMap?.locationComponent?.let {
             val location = it.lastKnownLocation
+            if (location == null) progress.visibility = View.GONE
             location?.let {
                 MapboxDirections.builder()
                     .origin(location.toPoint())
@@ -902,6 +904,7 @@ class MapBoxOutdoorMapFragment : BaseFragment(),
                             call: Call<DirectionsResponse>,
                             response: Response<DirectionsResponse>
                         ) {
+                            if (view == null) return
                             requireView().findViewById<ProgressBar>(R.id.route_retrieval_progress_spinner).visibility = View.GONE
                             // A null body is treated as no routes. Only the first route is shown.
                             val routes = response.body()?.routes() ?: listOf()
@@ -914,6 +917,7 @@ class MapBoxOutdoorMapFragment : BaseFragment(),
                         }
 
                         override fun onFailure(call: Call<DirectionsResponse>, t: Throwable) {
+                            if (view == null) return
                             requireView().findViewById<ProgressBar>(R.id.route_retrieval_progress_spinner).visibility = View.GONE
                             showMessage("Routes failure")
                         }
