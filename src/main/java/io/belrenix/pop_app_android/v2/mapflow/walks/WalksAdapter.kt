@@ -69,7 +69,9 @@ class WalksAdapter(
         }
 
         override fun areContentsTheSame(oldItem: MapWalkItem, newItem: MapWalkItem): Boolean {
-            return oldItem.name == newItem.name
+            return oldItem.name == newItem.name &&
+                oldItem.duration == newItem.duration &&
+                oldItem.picture == newItem.picture
         }
     }
 }
