@@ -43,6 +43,7 @@ class AdditionInfoAdapter : ListAdapter<AdditionalInfoItem, RecyclerView.ViewHol
             imageView.setImageResource(item.drawableId)
             val description = listItem.findViewById<TextView>(R.id.item_description)
             description.text = item.description
+            description.visibility = View.GONE
             // The current visibility is read at click time. VISIBLE becomes GONE, and anything
             // else becomes VISIBLE, so the description's space collapses when hidden.
             listItem.setOnClickListener {
