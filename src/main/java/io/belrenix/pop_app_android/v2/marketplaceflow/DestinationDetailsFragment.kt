@@ -104,7 +104,7 @@ open class DestinationDetailsFragment : MarketPlaceBaseFragment() {
                 ) {
                     Log.e("queryTextChanges", "${it.message}")
                 }
-            // This is held until onDestroy, not until the view is destroyed.
+            // This is held until the view is destroyed.
             rxBindindingDisposable.add(disposable)
         }
 
@@ -140,6 +140,11 @@ open class DestinationDetailsFragment : MarketPlaceBaseFragment() {
 
     private fun showError(isShow: Boolean) {
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeContainer).visibility = if (isShow) View.GONE else View.VISIBLE
+    }
+
+    override fun onDestroyView() {
+        rxBindindingDisposable.clear()
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
