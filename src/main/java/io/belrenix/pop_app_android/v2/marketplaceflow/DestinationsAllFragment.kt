@@ -89,6 +89,11 @@ open class DestinationsAllFragment : MarketPlaceBaseFragment() {
     }
 
     private var rxBindindingDisposable = CompositeDisposable()
+    override fun onDestroyView() {
+        rxBindindingDisposable.clear()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         destinationsAdapter = null
