@@ -114,11 +114,13 @@ class MarketPlaceOrdersAdapter : ListAdapter<OrderListItem, RecyclerView.ViewHol
         }
 
         /**
-         * Only id and title are compared, so a change to only date, amount or cover image does not
-         * rebind the row.
+         * Id, title, date, amount and cover image are compared, so a change to any of them
+         * rebinds the row.
          */
         override fun areContentsTheSame(oldItem: OrderListItem, newItem: OrderListItem): Boolean {
-            return ((oldItem.id == newItem.id) && (oldItem.title == newItem.title))
+            return ((oldItem.id == newItem.id) && (oldItem.title == newItem.title) &&
+                (oldItem.date == newItem.date) && (oldItem.amount == newItem.amount) &&
+                (oldItem.coverImage == newItem.coverImage))
         }
     }
 }
