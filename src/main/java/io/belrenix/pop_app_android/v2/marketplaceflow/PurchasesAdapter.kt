@@ -70,7 +70,11 @@ class PurchasesAdapter : ListAdapter<PurchaseItem, RecyclerView.ViewHolder>(Diff
                         else View.VISIBLE
 
                     // Remember the expanded item's position
+                    val previousExpandedPosition = mExpandedPosition
                     mExpandedPosition = if (isExpanded) -1 else layoutPosition
+                    if (previousExpandedPosition != -1 && previousExpandedPosition != layoutPosition) {
+                        notifyItemChanged(previousExpandedPosition)
+                    }
 
                     // Notify the changed item
                     notifyItemChanged(layoutPosition)
