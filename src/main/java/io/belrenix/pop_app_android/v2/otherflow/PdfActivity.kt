@@ -24,7 +24,7 @@ class PdfActivity: AppCompatActivity(R.layout.activity_pdf_v2) {
                 if (uri?.isNotEmpty() == true) {
                   IntentHelper.openExternalBrowser(this@PdfActivity, uri)
                 } else {
-                  Timber.d("Uri ignored %s", uri)
+                  super.handleLinkEvent(event)
                 }
               }
             })
