@@ -31,7 +31,10 @@ class CustomPopupNumPad : CustomPopup, TextWatcher {
     }
 
     override fun dismiss() {
-        findViewById<EditText>(R.id.custom_popup_numpad)?.clearFocus()
+        val field = findViewById<EditText>(R.id.custom_popup_numpad)
+        val mgr = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
+        if (field != null) mgr?.hideSoftInputFromWindow(field.windowToken, 0)
+        field?.clearFocus()
         super.dismiss()
     }
 
