@@ -85,7 +85,7 @@ class CustomPopupRate : RelativeLayout {
         // The default notification sound plays every time show() is called.
         val notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         val r = RingtoneManager.getRingtone(context, notification)
-        r.play()
+        r?.play()
         // A view can have only one parent. Detaching it lets the popup be shown again.
         if (parent != null) {
             (parent as ViewGroup).removeView(this)
