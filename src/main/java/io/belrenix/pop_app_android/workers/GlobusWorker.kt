@@ -55,7 +55,7 @@ class GlobusWorker @AssistedInject constructor(
                 )
                 Result.success()
             } catch (e: Exception) {
-                Timber.i("worker globus", e.message.toString())
+                Timber.i("worker globus: %s", e.message.toString())
                 Result.failure()
             }
         }
