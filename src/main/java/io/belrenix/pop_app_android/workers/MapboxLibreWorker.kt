@@ -71,7 +71,7 @@ class MapboxLibreWorker @AssistedInject constructor(
                 // with no retry.
                 Result.success()
             } catch (e: Exception) {
-                Timber.i("worker mapbixlibre", e.message.toString())
+                Timber.i("worker mapbixlibre: %s", e.message.toString())
                 Result.failure()
             }
         }
