@@ -57,7 +57,7 @@ class SyncWorker @AssistedInject constructor(
 
                 return@withContext Result.success()
             }catch (e: Exception) {
-                Timber.i("worker globus", e.message.toString())
+                Timber.i(e, "worker globus: %s", e.message.toString())
                 return@withContext Result.failure()
             }
         }
