@@ -4,6 +4,7 @@ import android.util.Log
 
 import java.io.IOException
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -54,19 +55,21 @@ class DownloadManager(
      * 1000 pending and 0 done, after reading 200, becomes 800 pending and 200 done.
      */
     private val progressCallback: (uid: String, readBytes: Long) -> Unit = { uid, readBytes ->
-        if (progressStatus?.uid == uid) {
-            progressStatus?.also { status ->
-                val newStatus =
-                    status.copy(
-                        sizeToDownload = status.sizeToDownload - readBytes,
-                        downloadedSize = status.downloadedSize + readBytes,
-                        isDownloading = true,
-                        isDownloaded = false
-                    )
-                progressStatus = newStatus
-                // trySend never suspends the reporting thread. On this rendezvous channel an
-                // update is dropped when no collector is waiting.
-                progressChannel.trySend(newStatus)
+        synchronized(this) {
+            if (progressStatus?.uid == uid) {
+                progressStatus?.also { status ->
+                    val newStatus =
+                        status.copy(
+                            sizeToDownload = status.sizeToDownload - readBytes,
+                            downloadedSize = status.downloadedSize + readBytes,
+                            isDownloading = true,
+                            isDownloaded = false
+                        )
+                    progressStatus = newStatus
+                    // trySend never suspends the reporting thread. On this rendezvous channel an
+                    // update is dropped when no collector is waiting.
+                    progressChannel.trySend(newStatus)
+                }
             }
         }
     }
@@ -81,7 +84,7 @@ class DownloadManager(
     suspend fun download() {
         // Splits the downloadables into those still to fetch and those already present.
         fun calculateDownloadables(): Pair<List<Downloadable>, List<Downloadable>> =
-            downloadables.partition { d -> !d.destination.exists() && !MD5.isSame(d.name, d.destination) }
+            downloadables.partition { d -> !d.destination.exists() || !MD5.isSame(d.name, d.destination) }
 
         val (filesToDownload, existingFiles) = calculateDownloadables()
         // Files already on disk count as downloaded from the start.
@@ -96,24 +99,30 @@ class DownloadManager(
         // Each batch runs inside its own coroutineScope, which returns only when every launched
         // child ends, so at most CHUNK_SIZE downloads run at once. Ten files run as batches of 4,
         // 4 and 2.
-        filesToDownload.chunked(CHUNK_SIZE).forEach { chunked ->
-            coroutineScope {
-                chunked.forEach { d ->
-                    launch {
-                        // A failing item is logged and swallowed here, so it never cancels the
-                        // other downloads in its batch.
-                        try {
-                            val client = downloadClient.client()
-                            downloadItem(client, d)
-                        } catch (e: Exception) {
-                            Log.e(
-                                tag,
-                                "download item: ${e.localizedMessage ?: ""}"
-                            )
+        try {
+            filesToDownload.chunked(CHUNK_SIZE).forEach { chunked ->
+                coroutineScope {
+                    chunked.forEach { d ->
+                        launch {
+                            // A failing item is logged and swallowed here, so it never cancels the
+                            // other downloads in its batch.
+                            try {
+                                val client = downloadClient.client()
+                                downloadItem(client, d)
+                            } catch (e: Exception) {
+                                Log.e(
+                                    tag,
+                                    "download item: ${e.localizedMessage ?: ""}"
+                                )
+                            }
                         }
                     }
                 }
             }
+        } catch (e: CancellationException) {
+            downloadClient.removeProgress(this.progressCallback)
+            progressChannel.close()
+            throw e
         }
 
         // The totals are rebuilt from what is on disk, replacing the counts built up by the
@@ -150,8 +159,10 @@ class DownloadManager(
     internal suspend fun downloadItem(client: OkHttpClient, d: Downloadable) {
         val call = downloadSource(client, d)
         val response = call.await()
-        if (!response.isSuccessful)
+        if (!response.isSuccessful) {
+            response.close()
             throw IOException("Response code=${response.code}, url=${d.url}")
+        }
         response.body?.let { body -> response.use { saveSource(body.source(), d) } }
             ?: throw Exception("body==null")
     }
@@ -190,6 +201,7 @@ class DownloadManager(
             enqueue(object : Callback {
                 override fun onResponse(call: Call, response: Response) {
                     continuation.resume(response) { t ->
+                        response.close()
                         Log.d(
                             tag,
                             "onResponse: ${t.localizedMessage ?: ""}"
