@@ -30,6 +30,7 @@ object DownloadUtils {
         // Entries are not de-duplicated: a URL referenced from several places is added once per
         // reference.
         val downloadables = mutableListOf<Downloadable>()
+        var mapWideFilesAdded = false
         details.header?.let {
             if (headerPictures) {
                 it.image?.let { image ->
@@ -101,15 +102,14 @@ object DownloadUtils {
             }
 
             // The quiz belongs to the whole map, so when it is present every level takes this
-            // branch and the map-wide unity levels and quiz files are appended again for each
-            // level.
+            // branch; the map-wide unity levels and quiz files are appended only once.
             val isThisLevelOfQuizType = details.quiz != null
             val isThisLevelOfUnityType = it.type?.contains(other = "unity", ignoreCase = true) == true
             if (isThisLevelOfQuizType || isThisLevelOfUnityType) {
                 // The run block executes only when the map-wide unity levels list is null; an
                 // empty list still skips the per-level fallback.
                 details.unity_data?.levels?.let { unityLevels ->
-                    unityLevels.forEach { unityLevel ->
+                    if (!mapWideFilesAdded) unityLevels.forEach { unityLevel ->
                         downloadUnityLevel(details, downloadables, context, unityLevel)
                     }
                 } ?: run {
@@ -128,7 +128,7 @@ object DownloadUtils {
                     }
                 }
 
-                val quiz = details.quiz
+                val quiz = if (mapWideFilesAdded) null else details.quiz
 
                 quiz?.quiz_items?.forEach { quizItem ->
                     quizItem.hint_2_audio_clip?.let { value ->
@@ -157,6 +157,7 @@ object DownloadUtils {
                         addItemToDownloadableList(details, downloadables, context, audio)
                     }
                 }
+                mapWideFilesAdded = true
             }
         }
 

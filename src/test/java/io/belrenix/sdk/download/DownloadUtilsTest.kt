@@ -10,6 +10,8 @@ import io.belrenix.sdk.server.model.response.detailsResponse.model.LevelServer
 import io.belrenix.sdk.server.model.response.detailsResponse.model.PointServer
 import io.belrenix.sdk.server.model.response.detailsResponse.model.PopMapDetailsServer
 import io.belrenix.sdk.server.model.response.detailsResponse.model.VideoServer
+import io.belrenix.sdk.server.model.response.detailsResponse.model.unity.quiz.QuizItemServer
+import io.belrenix.sdk.server.model.response.detailsResponse.model.unity.quiz.QuizServer
 import java.io.File
 import java.io.IOException
 import java.util.zip.ZipEntry
@@ -57,6 +59,13 @@ class DownloadUtilsTest {
         assertEquals(File(context.filesDir, "tour-1/point.mp3"), full.first { it.name == "point.mp3" }.destination)
         assertEquals(300L, full.first { it.name == "point.mp3" }.size)
         assertTrue(full.all { it.uid == "tour-1" })
+    }
+
+    @Test
+    fun aQuizsFilesAreAddedOnceForAllLevels() {
+        val quizTour = details.copy(levels = details.levels!! + LevelServer(),
+            quiz = QuizServer(quiz_items = listOf(QuizItemServer(hint_3_image = base + "hint.png"))))
+        assertEquals(1, DownloadUtils.getFullDownloadables(context, quizTour).count { it.name == "hint.png" })
     }
 
     @Test
