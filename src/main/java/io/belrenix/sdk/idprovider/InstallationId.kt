@@ -46,6 +46,7 @@ object InstallationId {
             getLoaderSaver(context).saveObject(id)
         } catch (e: java.lang.Exception) {
             Log.e("saveId", "" + e.message)
+            throw e
         }
     }
 
