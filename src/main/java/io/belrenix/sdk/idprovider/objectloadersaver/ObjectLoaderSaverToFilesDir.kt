@@ -15,10 +15,13 @@ class ObjectLoaderSaverToFilesDir<T>(private val context: Context, private val f
         // Overwrites any earlier file; Java serialization needs t to be Serializable at runtime.
         val file = File(context.filesDir.toString() + File.separator + fileName)
         val fos = FileOutputStream(file)
-        val objectOutputStream = ObjectOutputStream(fos)
-        objectOutputStream.writeObject(t)
-        objectOutputStream.close()
-        fos.close()
+        try {
+            val objectOutputStream = ObjectOutputStream(fos)
+            objectOutputStream.writeObject(t)
+            objectOutputStream.close()
+        } finally {
+            fos.close()
+        }
     }
 
 
@@ -30,12 +33,15 @@ class ObjectLoaderSaverToFilesDir<T>(private val context: Context, private val f
         // A missing file yields null instead of an exception.
         if (file.exists()) {
             val fis = FileInputStream(file)
-            val objectOutputStream = ObjectInputStream(fis)
-            // Unchecked cast: a wrong stored type fails later, where the caller uses the value.
-            t = objectOutputStream.readObject() as T
+            try {
+                val objectOutputStream = ObjectInputStream(fis)
+                // Unchecked cast: a wrong stored type fails later, where the caller uses the value.
+                t = objectOutputStream.readObject() as T
 
-            objectOutputStream.close()
-            fis.close()
+                objectOutputStream.close()
+            } finally {
+                fis.close()
+            }
         }
         return t
     }
