@@ -30,6 +30,7 @@ class TensorFlowViewModel(application: Application) : AndroidViewModel(applicati
             classifier = Classifier.create(tfModel, tfLabels)
         } catch (e: IOException) {
             Log.e("createClassifier", "Failed to create classifier.")
+            classifier = null
         }
     }
 
@@ -61,13 +62,14 @@ class TensorFlowViewModel(application: Application) : AndroidViewModel(applicati
                 && tfFile.exists()
                 && tfLabels.isNotEmpty()
 
-        useTfLiveData.value = isTensor
-
-        // If isTensor is false or creation fails, the previous classifier stays in place.
+        // If isTensor is false, the previous classifier stays in place; if creation fails, it is cleared.
         if (isTensor) createClassifier(tfFile, tfLabels)
+        val isTfLoaded = isTensor && classifier != null
+
+        useTfLiveData.value = isTfLoaded
 
         val isTfEnabled = intent.getBooleanExtra("camera_extra_tensor_enable", false)
-        isTfCheckedLiveData.value = isTfEnabled && isTensor
+        isTfCheckedLiveData.value = isTfEnabled && isTfLoaded
     }
 
     fun tfSwitcherUpdate(checked: Boolean) {

@@ -89,7 +89,7 @@ class CameraTest {
     }
 
     @Test
-    fun theCameraOpensWithNoPictureAndTakesTheToursModelThoughItsClassifierCannotStart() {
+    fun theCameraOpensWithNoPictureAndOffersNoModelWhoseClassifierCannotStart() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction()
@@ -99,11 +99,11 @@ class CameraTest {
         TensorFlowCameraxFragment.updateTfSettings(activity, true, model, listOf("oak", "beech"), true)
         shadowOf(Looper.getMainLooper()).idle()
 
-        // the settings reach the camera: the model is offered and switched on; its classifier could not
-        // start here (no TensorFlow Lite native library), which the view model's error path logs, so no
-        // label comes
+        // the settings reach the camera, but the model's classifier could not start here (no TensorFlow
+        // Lite native library), which the view model's error path logs: the model is not offered or
+        // switched on, and no label comes
         val switch = activity.findViewById<SwitchCompat>(R.id.tf_switch)
-        assertTrue(switch.visibility == View.VISIBLE && switch.isChecked)
+        assertTrue(switch.visibility != View.VISIBLE && !switch.isChecked)
         assertEquals("", activity.findViewById<TextView>(R.id.tf_label).text.toString())
     }
 }
