@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.DisplayCutout
 import android.view.View
 import android.view.WindowManager
+import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
@@ -69,7 +70,6 @@ fun View.slideUpDown(isVisible : Boolean, delta: Int){
 }
 
 fun View.slideDown(delta: Int){
-    visibility = View.GONE
     val animate = TranslateAnimation(
         0f,
         0f,
@@ -80,6 +80,13 @@ fun View.slideDown(delta: Int){
     // fillAfter keeps the view drawn at its end offset after the 500 ms run. The view's layout
     // position never moves, only where it is drawn.
     animate.fillAfter = true
+    animate.setAnimationListener(object : Animation.AnimationListener {
+        override fun onAnimationStart(animation: Animation?) {}
+        override fun onAnimationRepeat(animation: Animation?) {}
+        override fun onAnimationEnd(animation: Animation?) {
+            visibility = View.GONE
+        }
+    })
     startAnimation(animate)
 }
 
