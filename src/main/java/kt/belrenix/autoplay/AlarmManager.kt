@@ -16,12 +16,13 @@ class AlarmManager @Inject constructor(private val appContext: Context) {
     /**
      * Looping plus restart on completion keeps the alarm playing until stopAndRelease.
      */
-    private val mediaPlayer = MediaPlayer.create(appContext, R.raw.alarm_sound).apply {
-        setAudioAttributes(AudioAttributes.Builder()
+    private val mediaPlayer = MediaPlayer.create(appContext, R.raw.alarm_sound,
+        AudioAttributes.Builder()
             .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
             .setUsage(AudioAttributes.USAGE_ALARM)
-            .build()
-        )
+            .build(),
+        (appContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager).generateAudioSessionId()
+    ).apply {
         isLooping = true
         setOnCompletionListener {
             it.seekTo(0)
@@ -35,13 +36,14 @@ class AlarmManager @Inject constructor(private val appContext: Context) {
     }
 
     /**
-     * Sets the music stream to maximum without volume UI (flag 0) and routes audio to the
-     * loudspeaker.
+     * Sets the music and alarm streams to maximum without volume UI (flag 0) and routes audio to
+     * the loudspeaker.
      */
     private fun setMaxVolume() {
         (appContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager).apply {
             val maxVolume = getStreamMaxVolume(AudioManager.STREAM_MUSIC)
             setStreamVolume(AudioManager.STREAM_MUSIC, maxVolume, 0)
+            setStreamVolume(AudioManager.STREAM_ALARM, getStreamMaxVolume(AudioManager.STREAM_ALARM), 0)
             mode = AudioManager.MODE_IN_COMMUNICATION;
             isSpeakerphoneOn = true
         }
