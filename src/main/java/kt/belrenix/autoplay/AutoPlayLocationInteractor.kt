@@ -24,6 +24,7 @@ import kt.belrenix.autoplay.model.AutoPlayLocation
 import kt.belrenix.autoplay.model.BeaconType
 import org.altbeacon.beacon.Beacon
 import org.altbeacon.beacon.BeaconManager
+import org.altbeacon.beacon.RangeNotifier
 import org.altbeacon.beacon.Region
 
 class AutoPlayLocationInteractor @Inject constructor(
@@ -110,6 +111,17 @@ class AutoPlayLocationInteractor @Inject constructor(
      */
     private var bluetoothSource = PublishSubject.create<AutoPlayBeacon>()
 
+    // Emits the strongest beacon of each ranging result
+    private val rangeNotifier = RangeNotifier { beacons, _ ->
+        bluetoothSource.onNext(
+                beacons
+                        .fold(null as Beacon?) { acc: Beacon?, next: Beacon ->
+                            if (acc == null || acc.rssi < next.rssi) next else acc
+                        }
+                        .toAutoPlayBeacon(bluetoothAdapter?.isEnabled == true)
+        )
+    }
+
     fun startBeaconsObserving(): Observable<AutoPlayBeacon> {
         // A device without a Bluetooth adapter gets an error, and ranging is never started.
         bluetoothAdapter ?: return Observable.error(Exception("BluetoothAdapter==null"))
@@ -117,16 +129,7 @@ class AutoPlayLocationInteractor @Inject constructor(
         // The flag keeps the range notifier from being added again. It is set only after ranging
         // starts without a RemoteException.
         if (!isObservingBeacons) {
-            // Emits the strongest beacon of each ranging result
-            beaconManager.addRangeNotifier { beacons, _ ->
-                bluetoothSource.onNext(
-                        beacons
-                                .fold(null as Beacon?) { acc: Beacon?, next: Beacon ->
-                                    if (acc == null || acc.rssi < next.rssi) next else acc
-                                }
-                                .toAutoPlayBeacon(bluetoothAdapter.isEnabled)
-                )
-            }
+            beaconManager.addRangeNotifier(rangeNotifier)
             try {
                 beaconManager.startRangingBeacons(Region(uniqueId, null, null, null))
                 isObservingBeacons = true
@@ -146,6 +149,7 @@ class AutoPlayLocationInteractor @Inject constructor(
                 // The region is rebuilt with the same unique id, so it matches the region passed
                 // to startRangingBeacons.
                 beaconManager.stopRangingBeaconsInRegion(Region(uniqueId, null, null, null))
+                beaconManager.removeRangeNotifier(rangeNotifier)
                 isObservingBeacons = false
             }
         } catch (e: Exception) {
