@@ -37,6 +37,7 @@ class AutoPlayLocationViewModel @Inject constructor(
     private var bluetoothDisposable: Disposable? = null
     private var locationDisposable: Disposable? = null
     private var prepareDisposable: Disposable? = null
+    private var lookupDisposable: Disposable? = null
 
     val errorMessageLiveData = MutableLiveData<String>()
     val autoPlayItemState = MutableLiveData<AutoPlayItem>()
@@ -51,6 +52,7 @@ class AutoPlayLocationViewModel @Inject constructor(
     override fun onCleared() {
         super.onCleared()
         stopObserving()
+        subscriptions.dispose()
     }
 
     fun startObserving(uid: String, levelId: Int) {
@@ -63,8 +65,7 @@ class AutoPlayLocationViewModel @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 // This runs when the subscription starts, before the points are prepared. If
-                // preparation fails, the error is only logged and the state stays true until
-                // stopObserving runs.
+                // preparation fails, the state is set back to false and the error is posted.
                 autoPlayInteractor.updateAutoPlayState(true)
             }
             .subscribe({ (type, autoplayLevelName, filteredItems) ->
@@ -78,10 +79,14 @@ class AutoPlayLocationViewModel @Inject constructor(
                 }
             }, {
                 Log.i("info", it.message.toString())
+                autoPlayInteractor.updateAutoPlayState(false)
+                errorMessageLiveData.postValue(it.message.toString())
             }).addTo(subscriptions)
     }
 
     fun stopObserving() {
+        lookupDisposable?.dispose()
+        lookupDisposable = null
         media.stop()
         media.clearAutoPlay()
         prepareDisposable?.dispose()
@@ -102,7 +107,9 @@ class AutoPlayLocationViewModel @Inject constructor(
             .subscribeOn(Schedulers.io())
             .subscribe({ newLocation ->
                 findClosestTo(newLocation, items)
-            }, { _ ->
+            }, { error ->
+                autoPlayInteractor.updateAutoPlayState(false)
+                errorMessageLiveData.postValue(error.message.toString())
             }).addTo(subscriptions)
     }
 
@@ -117,11 +124,15 @@ class AutoPlayLocationViewModel @Inject constructor(
             .subscribeOn(Schedulers.io())
             .subscribe({ beacon ->
                 findClosestTo(beacon, items)
-            }, { }).addTo(subscriptions)
+            }, { error ->
+                autoPlayInteractor.updateAutoPlayState(false)
+                errorMessageLiveData.postValue(error.message.toString())
+            }).addTo(subscriptions)
     }
 
     private fun findClosestTo(autoPlayLocation: AutoPlayLocation, autoPlayItems: List<AutoPlayItem>) {
-        autoPlayInteractor.findClosestToLocation(autoPlayLocation, autoPlayItems)
+        lookupDisposable?.dispose()
+        lookupDisposable = autoPlayInteractor.findClosestToLocation(autoPlayLocation, autoPlayItems)
             .observeOn(Schedulers.io())
             .subscribeOn(Schedulers.io())
             .subscribe({ autoPlayItem ->
@@ -129,7 +140,7 @@ class AutoPlayLocationViewModel @Inject constructor(
                 Log.i("auto", "findClosestTo ${autoPlayItem.id}")
                 media.autoPlay(Track(autoPlayItem.id, autoPlayItem.title, autoPlayItem.path, autoPlayItem.url, autoPlayItem.size, autoPlayItem.coverPath))
             }, {
-            }).addTo(subscriptions)
+            })
     }
 
     /**
@@ -137,7 +148,8 @@ class AutoPlayLocationViewModel @Inject constructor(
      * media.autoPlay with none.
      */
     private fun findClosestTo(autoPlayBeacon: AutoPlayBeacon, autoPlayItems: List<AutoPlayItem>) {
-        autoPlayInteractor.findClosestToBeacon(autoPlayBeacon, autoPlayItems)
+        lookupDisposable?.dispose()
+        lookupDisposable = autoPlayInteractor.findClosestToBeacon(autoPlayBeacon, autoPlayItems)
             .observeOn(Schedulers.io())
             .subscribeOn(Schedulers.io())
             .subscribe({ autoPlayItem ->
@@ -153,6 +165,6 @@ class AutoPlayLocationViewModel @Inject constructor(
                 }
                 media.play(Track(autoPlayItem.id, autoPlayItem.title, autoPlayItem.path, autoPlayItem.url, autoPlayItem.size, autoPlayItem.coverPath), seek)
             }, {
-            }).addTo(subscriptions)
+            })
     }
 }
