@@ -114,7 +114,7 @@ object Utility {
 
         v.setOnTouchListener { vIn: View, event: MotionEvent ->
             when (event.action) {
-                MotionEvent.ACTION_MOVE -> {
+                MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> {
                     vIn.alpha = 0.5f
                 }
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
