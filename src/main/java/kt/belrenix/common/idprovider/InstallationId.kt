@@ -50,6 +50,7 @@ object InstallationId {
             getLoaderSaver(context).saveObject(id)
         } catch (e: Exception) {
             Log.e("saveId", "" + e.message)
+            throw e
         }
 
     }
