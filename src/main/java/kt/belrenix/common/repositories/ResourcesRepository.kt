@@ -100,6 +100,7 @@ class ResourcesRepository @Inject constructor(val schedulers: SchedulersProvider
 
             val disposable = onStartDownloading(uid, items)
             setDisposable(uid, loadingState, disposable)
+            emitter.setDisposable(disposable)
         }
     }
 
@@ -197,9 +198,10 @@ class ResourcesRepository @Inject constructor(val schedulers: SchedulersProvider
                 .toList()
                 .doOnDispose {
                     println("onDispose")
-                    // The client is shared, so this cancels every in-flight call on it, including
-                    // those started for other uids.
-                    httpClient.dispatcher.cancelAll()
+                    // The client is shared, so only the in-flight calls for these items are cancelled.
+                    httpClient.dispatcher.runningCalls()
+                            .filter { call -> items.any { item -> item === call.request().tag() } }
+                            .forEach { call -> call.cancel() }
                 }
                 .doOnError { error -> onDownloadError(error) }
     }
@@ -230,16 +232,16 @@ class ResourcesRepository @Inject constructor(val schedulers: SchedulersProvider
     }
 
     /**
-     * Any exception here is only logged, and the partial file is then deleted; nothing is rethrown
+     * Any exception here is logged, the partial file is then deleted, and the exception is rethrown
      * to the caller.
      */
     fun saveSource(source: Source, item: Downloadable) {
+        var failure: Exception? = null
         try {
             with(item.destination) {
                 if (!exists()) {
-                    // mkdir creates just the immediate parent, so deeper missing directories make
-                    // the write below fail.
-                    parentFile.mkdir()
+                    // mkdirs creates the parent together with any missing directories above it.
+                    parentFile.mkdirs()
                 }
             }
 
@@ -255,6 +257,7 @@ class ResourcesRepository @Inject constructor(val schedulers: SchedulersProvider
             return
         } catch (e : Exception){
             Log.e("save source issue",""+e.message)
+            failure = e
         }
 
         with(item.destination) {
@@ -263,6 +266,7 @@ class ResourcesRepository @Inject constructor(val schedulers: SchedulersProvider
                 delete()
             }
         }
+        if (failure != null) throw failure
 
     }
 
