@@ -127,9 +127,10 @@ object Utility {
         }
         // Nothing is changed when the view is already in the requested state, so its alpha is left
         // as it is.
-        if (buttonState && !view.isEnabled) {
+        val isEnabled = if (view is RadioGroup && view.childCount > 0) view.getChildAt(0).isEnabled else view.isEnabled
+        if (buttonState && !isEnabled) {
             enableView(view)
-        } else if (!buttonState && view.isEnabled) {
+        } else if (!buttonState && isEnabled) {
             disableView(view)
         }
 
@@ -210,7 +211,7 @@ object Utility {
         view.setOnTouchListener { v, event ->
             if (event.action == MotionEvent.ACTION_DOWN) {
                 v.setBackgroundResource(clickedBackground)
-            } else {
+            } else if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
                 v.setBackgroundResource(defaultBackground)
             }
             false
