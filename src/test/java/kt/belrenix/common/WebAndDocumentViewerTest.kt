@@ -45,6 +45,15 @@ class WebAndDocumentViewerTest {
     }
 
     @Test
+    fun anOperatorsInfoGivenAsHtmlIsLoadedWhole() {
+        // Loaded as a data: URL, a '#' would end the page there and a '%' would be decoded.
+        val html = "<p style=\"color:#336699\">100% of our tours</p>"
+        IntentHelper.openOperatorInfoScreen(screen, html)
+        val activity = Robolectric.buildActivity(WebActivity::class.java, nextStarted()).setup().get()
+        assertEquals(html, shadowOf(activity.findViewById<WebView>(R.id.webview)).lastLoadDataWithBaseURL?.data)
+    }
+
+    @Test
     fun documentsOpenInTheViewerByTheirType() {
         val image = File(context.filesDir, "transport.png").apply { writeBytes(byteArrayOf(1)) }
         val pdf = File(context.filesDir, "transport.pdf").apply { writeText("%PDF-1.4") }

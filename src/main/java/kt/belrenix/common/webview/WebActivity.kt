@@ -65,7 +65,7 @@ class WebActivity : AppCompatActivity(R.layout.web_activity),
             }
             !html.isNullOrBlank() && link.isNullOrEmpty() -> {
                 webview.settings.allowFileAccess = false
-                webview.loadData(html, "text/html", "UTF-8")
+                webview.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
             }
             !link.isNullOrEmpty() -> webview.loadUrl(link)
             else -> Timber.tag("WeB").d("WebActivity loaded with no link or html")
