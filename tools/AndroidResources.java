@@ -183,7 +183,9 @@ public class AndroidResources {
                 StringBuilder cls = new StringBuilder("    public static final class navigation {\n");
                 for (String n : navigation) {
                     Matcher m = Pattern.compile("public static final int " + n + "=(0x[0-9a-f]+);").matcher(src);
-                    if (m.find()) cls.append("        public static final int ").append(n).append("=").append(m.group(1)).append(";\n");
+                    int xml = src.indexOf("public static final class xml {");
+                    if (xml >= 0) m.region(xml, src.indexOf("}", xml));
+                    if (xml >= 0 && m.find()) cls.append("        public static final int ").append(n).append("=").append(m.group(1)).append(";\n");
                 }
                 cls.append("    }\n");
                 Files.writeString(f, src.replaceFirst("(public final class R \\{\n)", "$1" + Matcher.quoteReplacement(cls.toString())));
@@ -304,6 +306,8 @@ public class AndroidResources {
                   .append(" = ").append(all.indexOf(ids.get(n))).append(";");
         src = src.substring(0, arr.start()) + arr.group(1) + vals + "\n        " + arr.group(3) + fields + src.substring(arr.end());
         Matcher idx = Pattern.compile("(public static final int " + Pattern.quote(styleable) + "_[A-Za-z0-9_]+ = )(\\d+);").matcher(src);
+        int next = src.indexOf("public static final int[] ", arr.start() + 1);
+        idx.region(arr.start(), next < 0 ? src.length() : next);
         StringBuilder sb = new StringBuilder();
         while (idx.find()) {
             boolean added = add.stream().anyMatch(n -> idx.group().contains(styleable + "_android_" + n + " "));
