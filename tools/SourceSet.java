@@ -27,7 +27,7 @@ public class SourceSet {
                         .findFirst().orElse(null);
                 String in = built.stream().filter(e -> e.endsWith("/") ? rel.startsWith(e) : rel.equals(e))
                         .findFirst().orElse(null);
-                if (in != null) used.add(in);
+                if (in != null) { used.add(in); if (hit != null) used.add(hit); }
                 else if (hit != null) { used.add(hit); continue; }
                 Path to = out.resolve(rel);
                 Files.createDirectories(to.getParent());
@@ -60,7 +60,7 @@ public class SourceSet {
     static void deleteTree(Path p) throws IOException {
         if (!Files.exists(p)) return;
         try (var s = Files.walk(p)) {
-            s.sorted(Comparator.reverseOrder()).forEach(x -> x.toFile().delete());
+            for (Path x : (Iterable<Path>) s.sorted(Comparator.reverseOrder())::iterator) Files.delete(x);
         }
     }
 }
