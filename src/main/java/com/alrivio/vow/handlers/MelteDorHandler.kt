@@ -82,6 +82,7 @@ class MelteDorHandler(
         // roomId, so a second call is needed to join.
         if (conferenceManager != null && conferenceManager!!.isJoined) {
             conferenceManager!!.leaveFromConference()
+            disposables.clear()
             return
         }
 
