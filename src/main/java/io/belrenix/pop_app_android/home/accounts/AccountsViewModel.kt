@@ -52,7 +52,7 @@ class AccountsViewModel @Inject constructor(
                 // Runs in its own coroutine, alongside the refresh above.
                 performLogoutIfNeeded()
             }
-            result.onLeft { Timber.i("deleteAccount $accountId", it.message) }
+            result.onLeft { Timber.i("deleteAccount $accountId %s", it.message) }
         }
     }
 
@@ -65,7 +65,7 @@ class AccountsViewModel @Inject constructor(
             result.onRight {
                 getAccountsInfos()
             }
-            result.onLeft { Timber.i("delPackage $popmapId", it.message) }
+            result.onLeft { Timber.i("delPackage $popmapId %s", it.message) }
         }
     }
 
@@ -80,7 +80,7 @@ class AccountsViewModel @Inject constructor(
                     getAccountsInfos()
                 }
             }
-            result.onLeft { Timber.i("switchAccount $accountId", it.message)}
+            result.onLeft { Timber.i("switchAccount $accountId %s", it.message)}
         }
     }
 
@@ -130,7 +130,7 @@ class AccountsViewModel @Inject constructor(
             }
 
             result.onRight { documentsViewState.value = DocumentsViewState(it) }
-            result.onLeft { Timber.i("getAllDocs", it.message) }
+            result.onLeft { Timber.i("getAllDocs %s", it.message) }
         }
 
     }
@@ -144,7 +144,7 @@ class AccountsViewModel @Inject constructor(
             }
 
             result.onRight { accountsViewState.value = it }
-            result.onLeft { Timber.i("getAccountsInfos", it.message) }
+            result.onLeft { Timber.i("getAccountsInfos %s", it.message) }
         }
     }
 }

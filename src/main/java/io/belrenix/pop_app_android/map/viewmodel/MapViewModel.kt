@@ -218,7 +218,7 @@ class MapViewModel @Inject constructor(
             ).onRight {
                 sendAction(MapAction.ShowAdvertSpotDialog(advertSpot = it))
             }.onLeft {
-                Timber.d("findAdvertSpot", it.message)
+                Timber.d("findAdvertSpot %s", it.message)
             }
         }
     }
