@@ -12,9 +12,11 @@ fun DocumentsScreen(accViewModel: AccountsViewModel) {
     // Starts as an empty list until the first documents state arrives.
     val docsInfo by accViewModel.documentsViewState.map { it.docsInfos }.observeAsState(emptyList())
     val state by accViewModel.accountsViewState.observeAsState()
-    // Only the account flagged current is shown; while state is null or none is flagged, the
-    // loading overlay stays.
-    val currentAcc = state?.accountsInfos?.firstOrNull { it.isCurrentAccount }
+    // The last account flagged current is shown, else the last account; while state is null or
+    // has no accounts, the loading overlay stays.
+    val currentAcc = state?.accountsInfos?.let { infos ->
+        infos.lastOrNull { it.isCurrentAccount } ?: infos.lastOrNull()
+    }
     if (currentAcc != null) {
         DocumentsContent(currentAcc, docsInfo, onBack = { accViewModel.back() })
     } else {
