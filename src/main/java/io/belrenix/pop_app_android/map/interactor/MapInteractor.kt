@@ -55,11 +55,13 @@ class MapInteractor @Inject constructor(
 ) {
 
     /**
-     * LruCache's default sizeOf counts each entry as 1, so this caps the cache at 4,194,304
-     * bitmaps rather than bytes. The same cache instance is passed to both the mode-content and
-     * live-guide use cases, so bitmaps cached by one are visible to the other.
+     * Sized by the bitmaps' bytes, so this caps the cache at 4 MiB. The same cache instance is
+     * passed to both the mode-content and live-guide use cases, so bitmaps cached by one are
+     * visible to the other.
      */
-    private val bitmapCache = LruCache<String, Bitmap>(4 * 1024 * 1024)
+    private val bitmapCache = object : LruCache<String, Bitmap>(4 * 1024 * 1024) {
+        override fun sizeOf(key: String, value: Bitmap): Int = value.byteCount
+    }
 
     /**
      * The content last built for the map and the guide markers last received, with their map's
