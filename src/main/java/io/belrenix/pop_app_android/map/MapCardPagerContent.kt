@@ -48,8 +48,8 @@ internal fun BoxWithConstraintsScope.MapCardPagerContent(
         // Use PagerState to track current page
         val pagerState = rememberPagerState(initialPage = selectedCardIndex ?: 0, pageCount = { allCards.size })
 
-        // Use the pager's current page directly
-        val currentPageIndex = pagerState.currentPage
+        // The page the pager has settled on, so the pages passed during a scroll select nothing
+        val currentPageIndex = pagerState.settledPage
 
         // Pages follow allCards order: level cards first, then guide cards. With 2 level cards,
         // the first guide card is page 2, the same index selectedCardIndex reports.
