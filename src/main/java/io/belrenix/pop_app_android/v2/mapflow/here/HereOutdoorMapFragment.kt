@@ -628,7 +628,7 @@ class HereOutdoorMapFragment : BaseFragment(), PositioningManager.OnPositionChan
             PositioningManager.getInstance().stop()
         } catch (exception: Exception) {
             Log.e(
-                "position provider stop", exception.message!!
+                "position provider stop", exception.message ?: exception.toString()
             )
         }
     }

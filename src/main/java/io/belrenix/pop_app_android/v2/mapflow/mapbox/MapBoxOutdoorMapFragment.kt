@@ -126,8 +126,8 @@ class MapBoxOutdoorMapFragment : BaseFragment(),
     private var mMap: MapboxMap? = null
     private var locationEngine: LocationEngine? = null
     private val subScriptions = CompositeDisposable()
-    private var cachedProducts: MutableList<MarkerOptions> = mutableListOf()
-    private var cachedGuides: MutableList<MarkerOptions> = mutableListOf()
+    private var cachedProducts: MutableList<Marker> = mutableListOf()
+    private var cachedGuides: MutableList<Marker> = mutableListOf()
     private val cachedRoutes: ArrayList<MarkerOptions> = arrayListOf()
     private val selectionCircles:ArrayList<PolygonOptions> = arrayListOf()
     private val mainHandler: Handler = Handler(Looper.getMainLooper())
@@ -460,21 +460,17 @@ class MapBoxOutdoorMapFragment : BaseFragment(),
     fun putGuidesOnMap(mapMaprkers: List<MapMarker>) {
         val markerOptions = mapMaprkers.toMarkerOptions(requireContext())
         mMap?.takeIf { mapInit }?.let {
-            // The previous guide markers are removed through the markers held by their cached
-            // options before the cache is replaced. The lambda parameter shadows the outer
-            // markerOptions.
-            cachedGuides.forEach { markerOptions -> it.removeMarker(markerOptions.marker) }
-            it.addMarkers(markerOptions)
-            cachedGuides = markerOptions.toMutableList()
+            // The previous guide markers, as drawn, are removed before the cache is replaced.
+            cachedGuides.forEach { marker -> it.removeMarker(marker) }
+            cachedGuides = it.addMarkers(markerOptions).toMutableList()
         }
     }
 
     fun putProductsOnMap(mapMaprkers: List<MapMarker>) {
         val markerOptions = mapMaprkers.toMarkerOptions(requireContext())
         mMap?.takeIf { mapInit }?.let {
-            cachedProducts.forEach { markerOptions -> it.removeMarker(markerOptions.marker) }
-            it.addMarkers(markerOptions)
-            cachedProducts = markerOptions.toMutableList()
+            cachedProducts.forEach { marker -> it.removeMarker(marker) }
+            cachedProducts = it.addMarkers(markerOptions).toMutableList()
         }
     }
 
@@ -686,7 +682,7 @@ class MapBoxOutdoorMapFragment : BaseFragment(),
         try {
             locationEngine?.removeLocationUpdates(callback)
         } catch (e: Exception) {
-            Log.e("position provider stop", e.message!!)
+            Log.e("position provider stop", e.message ?: e.toString())
         }
     }
 
