@@ -852,13 +852,14 @@ fun Header.toDetailsItem(context: Context, color: Int): DetailsItem {
             val path = context.filesDir.absolutePath + File.separator + a.uid + File.separator + Utility.getNameFromPath(
                 a.file
             )
-            // The cover path joins the audio's uid with the header image's file name.
+            // The cover path joins the audio's uid with the header image's file name; none
+            // without a header image.
             val audioItem = AudioItem(
                 audioTitle = a.title,
                 audioPath = path,
                 audioUrl = a.file,
                 audioSize = a.fileSize,
-                audioCoverImage = "${context.filesDir.absolutePath}${File.separator}${a.uid}${File.separator}${Utility.getNameFromPath(image?.file ?: "")}"
+                audioCoverImage = image?.let { "${context.filesDir.absolutePath}${File.separator}${a.uid}${File.separator}${Utility.getNameFromPath(it.file)}" } ?: ""
             )
             audios.add(audioItem)
         }
