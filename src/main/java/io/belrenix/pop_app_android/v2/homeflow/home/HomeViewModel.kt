@@ -441,8 +441,8 @@ class HomeViewModel @Inject constructor(
             .subscribeAsUsual {
                 onUpdateProgress(it.first, it.second)
             }
-        // put replaces any earlier entry stored for the same uid.
-        mapDownloadingDisposables.put(uid, disposable)
+        // put replaces any earlier entry stored for the same uid, which is disposed.
+        mapDownloadingDisposables.put(uid, disposable)?.dispose()
     }
 
     fun stopDownloading(uid: String) {
