@@ -163,18 +163,18 @@ fun MapScreen(viewModel: MapViewModel) {
                 // The ringtone starts before the dialog opens and keeps playing until one of the
                 // dialog buttons stops it.
                 val ringtone = RingtoneManager.getRingtone(mContext, Uri.parse(action.advertSpot.ringtonePath))
-                ringtone.play()
+                ringtone?.play()
                 // Both the Go and Dismiss buttons stop the ringtone, so any new close path must
                 // stop it as well. Go also starts navigation to the spot's card.
                 advertSpotDialogState.show(
                     title = action.advertSpot.spCard.title,
                     description = "",
                     goButton = AdverSpotPlayDialogButton.Go(click = {
-                        ringtone.stop()
+                        ringtone?.stop()
                         viewModel.calculateNavigation(action.advertSpot.spCard)
                     }),
                     dismissButton = AdverSpotPlayDialogButton.Dismiss(click = {
-                        ringtone.stop()
+                        ringtone?.stop()
                     })
                 )
             }

@@ -31,7 +31,7 @@ class AdvertSpotObserver(private val activity: MapActivity): Observer<AdvertSpot
             currentRingtone?.stop()
             val notification = RingtoneManager.getRingtone(activity, Uri.fromFile(File(advertSpotItem.ringtone)))
             currentRingtone = notification
-            notification.play()
+            notification?.play()
 
             activity.findViewById<AdvertSpotView>(R.id.PMA_AdvertSpotView).run {
                 setPrimaryColor(advertSpotItem.starpointCard.color)
@@ -41,19 +41,19 @@ class AdvertSpotObserver(private val activity: MapActivity): Observer<AdvertSpot
                 setButtonClickListeners(
                     View.OnClickListener {
                         activity.mapViewModel.dismissAdvertSpotState()
-                        notification.stop()
+                        notification?.stop()
                     },
 
                     View.OnClickListener{
                         activity.mapViewModel.launchNavigation(advertSpotItem.starpointCard)
                         activity.mapViewModel.dismissAdvertSpotState()
-                        notification.stop()
+                        notification?.stop()
                     },
 
                     View.OnClickListener {
                         activity.mapViewModel.openDetails(advertSpotItem.starpointCard)
                         activity.mapViewModel.dismissAdvertSpotState()
-                        notification.stop()
+                        notification?.stop()
                     }
                 )
             }
