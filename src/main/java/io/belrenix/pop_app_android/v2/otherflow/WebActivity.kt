@@ -47,7 +47,7 @@ class WebActivity: AppCompatActivity(R.layout.web_activity),
           .loadDataWithBaseURL(strLink, strHTML, "text/html", "UTF-8", null)
     } else if (!strHTML.isNullOrBlank() && strLink.isNullOrEmpty()) {
       findViewById<AdvancedWebView>(R.id.webview).settings.allowFileAccess = true
-      findViewById<AdvancedWebView>(R.id.webview).loadData(strHTML, "text/html", "UTF-8")
+      findViewById<AdvancedWebView>(R.id.webview).loadDataWithBaseURL(null, strHTML, "text/html", "UTF-8", null)
     } else if (!strLink.isNullOrEmpty()) {
       findViewById<AdvancedWebView>(R.id.webview).loadUrl(strLink!!)
     } else {
