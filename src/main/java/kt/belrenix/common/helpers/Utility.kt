@@ -139,11 +139,11 @@ object Utility {
         v.setOnTouchListener { vIn: View, event: MotionEvent ->
             if (event.action == MotionEvent.ACTION_DOWN) {
                 vIn.setBackgroundResource(clickedBackground)
-            } else {
+            } else if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
                 vIn.setBackgroundResource(defaultBackground)
             }
-            // Returning false keeps normal click delivery. Any action other than DOWN restores the
-            // default background.
+            // Returning false keeps normal click delivery. UP or CANCEL restores the default
+            // background.
             false
         }
     }

@@ -194,9 +194,7 @@ object Utility {
                     v.animate().alpha(1f).setDuration(200).start()
                     v.alpha = 1f
                 }
-                // Only `ACTION_MOVE` dims the view. `ACTION_DOWN` falls into the else branch and
-                // keeps it opaque.
-                MotionEvent.ACTION_MOVE -> v.alpha = 0.5f
+                MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> v.alpha = 0.5f
                 else -> v.alpha = 1f
             }
             // Returning false leaves the event unconsumed, so click listeners on the view still
