@@ -67,7 +67,7 @@ class LogEventFirebaseTracker private constructor(
             putString(LANGUAGE, languageTag)
         })
 
-    // The other version's point details (issue 18): a point or star point opened, a star point's
+    // The other version's point details: a point or star point opened, a star point's
     // link, phone or e-mail followed, a video played, paused or ended.
     fun logPointListOpen(popmapId: Int, popmapName: String, levelId: Int, levelName: String, poiId: Int, poiName: String?, language: String, installationId: String) =
         log("point_list_open", detailsPoint(popmapId, popmapName, levelId, levelName, poiId, poiName, language, installationId))
@@ -169,7 +169,7 @@ class LogEventFirebaseTracker private constructor(
         marketPlaceUserId?.let { putInt("marketplace_user_id", it) }
     }
 
-    // The other version's map events (issue 18): a point's audio, image, card and level switch, a card's
+    // The other version's map events: a point's audio, image, card and level switch, a card's
     // shop link, a guide's live room.
     fun logPointAudio(operation: String, source: String, position: Int, mapId: Int, mapName: String, levelId: Int, levelName: String, itemId: Int, itemName: String, language: String, installationId: String) =
         log("point_audio", point(mapId, mapName, levelId, levelName, itemId, itemName, language, installationId).apply {

@@ -137,7 +137,7 @@ object IntentHelper {
         context.startActivity(Intent(context, AlarmActivity::class.java))
     }
 
-    // The other version's members (issue 17).
+    // The other version's members.
     /** The other version's start (LaunchActivity) in a new task, going to its login. */
     fun forceLoginScreen(context: Context) {
         context.startActivity(Intent(context, LaunchActivity::class.java).putExtra("arg_force_login", true)
@@ -150,7 +150,7 @@ object IntentHelper {
             .putExtra("arg_force_login", true).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
     }
 
-    // The other version's members (issue 18).
+    // The other version's members.
     /**
      * The other version's camera (its own screen set, named by class) for the tour of this uid; the
      * map refreshes when the camera answers with its result.

@@ -403,7 +403,7 @@ class AccountsInteractor @Inject constructor(
         return docsCollection
     }
 
-    // The other version's members (issue 17): its accounts screen's calls, in RxJava, on the
+    // The other version's members: its accounts screen's calls, in RxJava, on the
     // members above (its own list models; "V2" where a name above takes the same arguments).
     fun getAccountsInfosV2(): Single<List<AccountInfoV2>> = Single.fromCallable {
         runBlocking { getAccountsInfos() }.orThrow().map { info ->

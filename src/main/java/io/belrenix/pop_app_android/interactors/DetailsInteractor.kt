@@ -164,7 +164,7 @@ class DetailsInteractor @Inject constructor(
         }
     }
 
-    // The other version's members (issue 18): its details screen's calls, in RxJava, on the tour's
+    // The other version's members: its details screen's calls, in RxJava, on the tour's
     // details the SDK keeps (read in the older client's v60 form, as its map reads them) and the
     // same repositories; a walk stop's seats and joining a walk are the older server client's
     // calls. Where a coroutine member of the same name takes the same arguments, the other

@@ -381,7 +381,7 @@ class HomeInteractor @Inject constructor(
             accountsRepository.getCurrentAccount()
         )
 
-    // The other version's members (issue 17): its home screen's calls, in RxJava, on the same
+    // The other version's members: its home screen's calls, in RxJava, on the same
     // repositories and SDK. Its downloads run here, with their progress, rather than in a worker.
     /** The tour chosen on the home; the language choice and its download read it. */
     var chosenPopMap: PopMap? = null

@@ -193,7 +193,7 @@ open class LoginInteractor @Inject constructor(
             PgError(PgError.Severity.NOTICE, PgError.Category.BELRENIX_ACCOUNT, PgError.Domain.IO, error).left()
         }
 
-    // The other version's members (issue 17): its login screen's calls, in RxJava, on the members
+    // The other version's members: its login screen's calls, in RxJava, on the members
     // above ("V2" where a name above takes the same arguments).
     /** login() for the other version: the server's reply, or the failure it met. */
     fun loginV2(userName: String, userPassword: String, source: String): Single<LoginResponseServer> =

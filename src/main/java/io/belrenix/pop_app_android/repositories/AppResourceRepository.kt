@@ -153,11 +153,11 @@ class AppResourceRepository @Inject constructor(
         }
     }
 
-    // The other version's members (issue 16).
+    // The other version's members.
     /** This installation's id, as the SDK sends it to the server (stored once in the app's files). */
     val installationId: String by lazy { InstallationId.getId(context) ?: InstallationId.getNewSessionId() }
 
-    // The other version's members (issue 17).
+    // The other version's members.
     /** The other version's login: the title and the text of its dialog when the server refuses the login. */
     fun getAuthErrorTitle(): String = getString(R.string.AlertTitle_LoginFailed)
 

@@ -72,7 +72,7 @@ class PopMapsRepository @Inject constructor(val context: Context, val database: 
         }
     }
 
-    // The other version's members (issue 16).
+    // The other version's members.
     /**
      * A tour's details in the other version's model: the details the SDK keeps for the tour (in
      * its server form, which the older client's form reads field for field) converted to v60, with

@@ -69,7 +69,7 @@ class LoginViewModelTest {
             FirebaseApp.initializeApp(context)
         }
         interactor = interactor("120")
-        // The app's graph (issue 8) opens the login screen over home with the literal pattern, as
+        // The app's graph opens the login screen over home with the literal pattern, as
         // MainViewModel does when there is no account.
         nav = NavHostController(context).apply {
             navigatorProvider.addNavigator(ComposeNavigator())

@@ -330,7 +330,7 @@ class MuseumKioskTest {
         assertEquals("screen_map/harbour-old-town_2", routes.last())
     }
 
-    /** The museum's host activity, as issue 8's Hilt base gives it to MuseumActivity. */
+    /** The museum's host activity, as its Hilt base gives it to MuseumActivity. */
     class KioskHost : LockActivity() {
         override fun onCreate(savedInstanceState: Bundle?) {
             setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)

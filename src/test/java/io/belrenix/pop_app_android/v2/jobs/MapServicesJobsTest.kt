@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.util.ReflectionHelpers
 
 /**
- * Jobs the other version's map offers around a tour's points (issue 18), run from LaunchActivity
+ * Jobs the other version's map offers around a tour's points, run from LaunchActivity
  * against the replacement server: the tour is downloaded as the app does, then opened from home
  * into MapActivity. The map engines draw nothing on this host, so the jobs are done through the
  * views MapActivity shows (its bottom bars, cards and lists), and a tap on a marker is reported as

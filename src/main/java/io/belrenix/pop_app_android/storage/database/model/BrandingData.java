@@ -115,7 +115,7 @@ public class BrandingData extends RealmObject {
         this.infoPage = infoPage;
     }
 
-    // The other version's members (issue 17).
+    // The other version's members.
     /** Where the downloads keep the operator's logo (it may not be there yet); null without a logo URL. */
     public File getLocalLogo(Context context) {
         Downloadable logo = DownloadablesAdapterKt.downloadableForLogoImg(this, context);
