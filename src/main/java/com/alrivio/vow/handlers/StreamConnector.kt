@@ -45,7 +45,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * Connects a listener to a stream, over Phoenix signaling plus WebRTC or over MelteDor, picked by
+ * Connects a listener to a stream, over Phoenix signaling plus WebRTC or over Ant Media, picked by
  * the stored server type. Every callback is relayed to `listener`, so `connect` must run before
  * any event arrives.
  */
@@ -53,7 +53,7 @@ class StreamConnector(val context: Context) {
     private val tag = "StreamConnector"
 
     interface Listener : SignalingSocketListener,
-        WebRtcClientListener, MelteDorHandler.EventsListener {
+        WebRtcClientListener, AntMediaHandler.EventsListener {
         fun onWaitingPresenterAnswer()
         fun onNewConnectionState(newState: PeerConnection.IceConnectionState,
                                  listenerInfo: ListenerInfo)
@@ -90,8 +90,8 @@ class StreamConnector(val context: Context) {
 
     //Signaling socket to twilio stream
     private var signalingSocket: PhoenixSocket? = null
-    //MelteDor stream
-    private var melteDorHandler: MelteDorHandler? = null
+    //Ant Media stream
+    private var antMediaHandler: AntMediaHandler? = null
     //Created after joining the stream
     internal var webRtcClient: WebRtcClient? = null
 
@@ -150,7 +150,7 @@ class StreamConnector(val context: Context) {
         }
     }
 
-    private val melteDorListener = object : MelteDorHandler.EventsListener {
+    private val antMediaListener = object : AntMediaHandler.EventsListener {
         override fun onServerConnected() {
             listener.onServerConnected()
         }
@@ -259,12 +259,12 @@ class StreamConnector(val context: Context) {
 
 
     /**
-     * The flag is kept so clients created later, in `joinStream` or `connectToMelteDor`, start
+     * The flag is kept so clients created later, in `joinStream` or `connectToAntMedia`, start
      * with the same mute state.
      */
     fun setMuted(muted: Boolean) {
         webRtcClient?.mute(muted)
-        melteDorHandler?.mute(muted)
+        antMediaHandler?.mute(muted)
         this.muted = muted
     }
 
@@ -281,20 +281,20 @@ class StreamConnector(val context: Context) {
 
     }
 
-    private fun connectToMelteDor(roomId: String, serverAddress: String) {
+    private fun connectToAntMedia(roomId: String, serverAddress: String) {
 
-        // The previous handler is closed first, so only one MelteDor conference is active at a
+        // The previous handler is closed first, so only one Ant Media conference is active at a
         // time.
-        melteDorHandler?.disconnect()
-        melteDorHandler = null
+        antMediaHandler?.disconnect()
+        antMediaHandler = null
 
-        melteDorHandler = MelteDorHandler(
+        antMediaHandler = AntMediaHandler(
                 context,
                 serverAddress,
             Intent(),
             false,
             muted,
-            melteDorListener
+            antMediaListener
         ).also {
             it.joinConference(roomId)
         }
@@ -322,8 +322,8 @@ class StreamConnector(val context: Context) {
             Log.d(tag, "Connecting to Phoenix...")
             connectToServer(socketUrl, uuid, settings.currentRooms)
         } else {
-            Log.d(tag, "Connecting to MelteDor...")
-            connectToMelteDor(settings.currentRooms, serverAddress)
+            Log.d(tag, "Connecting to Ant Media...")
+            connectToAntMedia(settings.currentRooms, serverAddress)
         }
 
     }
@@ -369,7 +369,7 @@ class StreamConnector(val context: Context) {
     }
 
     /**
-     * Only the Phoenix path reacts here. MelteDor manages its own connection.
+     * Only the Phoenix path reacts here. Ant Media manages its own connection.
      */
     private fun onNewConnectionState(newState: PeerConnection.IceConnectionState) {
         //Signaling is only used with Phoenix and is dropped once the peer connection is up
@@ -405,7 +405,7 @@ class StreamConnector(val context: Context) {
     }
 
     fun disconnect() {
-        melteDorHandler?.disconnect()
+        antMediaHandler?.disconnect()
         webRtcClient?.disconnect()
         signalingSocket?.disconnect()
         restDisposable?.dispose()

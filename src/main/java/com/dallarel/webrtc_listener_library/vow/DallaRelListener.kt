@@ -12,7 +12,7 @@ import com.google.firebase.database.ChildEventListener
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.DatabaseReference
-import com.dallarel.webrtc_listener_library.vow.meltedor.implementation.LLMelteDorHandler
+import com.dallarel.webrtc_listener_library.vow.antmedia.implementation.LLAntMediaHandler
 import com.dallarel.webrtc_listener_library.vow.managers.streaming.remote.ErrorFromPresenterEnum
 import com.dallarel.webrtc_listener_library.vow.managers.streaming.remote.FirebaseUserCredsMessage
 import com.dallarel.webrtc_listener_library.vow.managers.streaming.remote.JsonMappable
@@ -107,7 +107,7 @@ class DallaRelListener(val context: Context, val callback: ((DallaRelListenerSta
     private var headsetDisposable: Disposable? = null
     private var headsetPlugged = false
 
-    private var melteDorHandler: LLMelteDorHandler? = null
+    private var antMediaHandler: LLAntMediaHandler? = null
     private var broadcastDataChannel: DataChannel? = null
 
     private var firebaseUser: FirebaseUserWrapper? = null
@@ -138,7 +138,7 @@ class DallaRelListener(val context: Context, val callback: ((DallaRelListenerSta
         }
     }
 
-    private val melteDorListener = object : LLMelteDorHandler.EventsListener {
+    private val antMediaListener = object : LLAntMediaHandler.EventsListener {
         private var authInProgress = false
 
         override fun onServerConnected() {
@@ -149,7 +149,7 @@ class DallaRelListener(val context: Context, val callback: ((DallaRelListenerSta
 
         override fun onServerDisconnected() {
             isConnected = false
-            if (callback != null) error("MelteDor disconnected")
+            if (callback != null) error("Ant Media disconnected")
         }
 
         override fun onError(descr: String) {
@@ -411,7 +411,7 @@ class DallaRelListener(val context: Context, val callback: ((DallaRelListenerSta
             if (isUserOnCall) return@withContext
 
             // initialized makes repeated connects a no-op until closeEverything resets it. It is
-            // set last, so the connecting message from connectToMelteDor is dropped by
+            // set last, so the connecting message from connectToAntMedia is dropped by
             // updateServiceMessage. The service gets the message from startService instead.
             if (!initialized) {
                 callback?.invoke(DallaRelListenerState.connecting)
@@ -420,7 +420,7 @@ class DallaRelListener(val context: Context, val callback: ((DallaRelListenerSta
 
                 streamingRepository.startService(context.getString(R.string.Label_ServiceMsgConnecting).format(currentRoom))
 
-                connectToMelteDor()
+                connectToAntMedia()
 
                 initialized = true
             }
@@ -434,7 +434,7 @@ class DallaRelListener(val context: Context, val callback: ((DallaRelListenerSta
         // user's mute goes straight to the WebRTC stream.
         if (hasAudios) {
             // Mute response messages/audios.
-            melteDorHandler?.mute(true)
+            antMediaHandler?.mute(true)
 
             // Mute audios from presenter.
             if (isPlayingAudio) {
@@ -444,7 +444,7 @@ class DallaRelListener(val context: Context, val callback: ((DallaRelListenerSta
                 audioController.setMute(true)
             }
         } else {
-            melteDorHandler?.mute(mute)
+            antMediaHandler?.mute(mute)
         }
     }
 
@@ -685,7 +685,7 @@ class DallaRelListener(val context: Context, val callback: ((DallaRelListenerSta
     }
 
 
-    private fun connectToMelteDor() {
+    private fun connectToAntMedia() {
         val roomId = roomId ?: throw IllegalArgumentException("RoomID not set!")
 
         // In audio mode (languageId set) the stream starts muted. Otherwise it starts with the
@@ -694,15 +694,15 @@ class DallaRelListener(val context: Context, val callback: ((DallaRelListenerSta
 
         updateServiceMessage(context.getString(R.string.Label_Connecting).format(roomId))
 
-        val listener: LLMelteDorHandler.EventsListener = melteDorListener
+        val listener: LLAntMediaHandler.EventsListener = antMediaListener
 
         // Clear Ant Media handler.
-        melteDorHandler?.let {
+        antMediaHandler?.let {
             it.disconnect()
-            melteDorHandler = null
+            antMediaHandler = null
         }
 
-        melteDorHandler = LLMelteDorHandler(
+        antMediaHandler = LLAntMediaHandler(
             context,
             "wss://streaming.example:5443/DallaRel/websocket",
             Intent(),
@@ -856,7 +856,7 @@ class DallaRelListener(val context: Context, val callback: ((DallaRelListenerSta
         initialized = false
 
         unregisterProximitySensorChanges()
-        melteDorHandler?.disconnect()
+        antMediaHandler?.disconnect()
 
         unregisterKillServiceBroadcast()
     }

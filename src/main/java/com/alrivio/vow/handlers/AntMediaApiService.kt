@@ -1,6 +1,6 @@
-package com.dallarel.webrtc_listener_library.vow.meltedor.implementation
+package com.alrivio.vow.handlers
 
-import com.dallarel.webrtc_listener_library.vow.utils.getJsonSerializer
+import com.google.gson.Gson
 import io.reactivex.Single
 import java.io.IOException
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -8,10 +8,10 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 
 /**
- * The streaming server's REST API, beside its signalling socket: a socket address
- * wss://host:port/App/websocket has its REST calls under https://host:port/App/rest/v2/.
+ * The streaming server's REST API beside its signalling socket: a socket address
+ * ws://host:port/App/websocket has its REST calls under http://host:port/App/rest/v2/.
  */
-internal class MelteDorApiService(private val client: OkHttpClient = OkHttpClient()) {
+class AntMediaApiService(private val client: OkHttpClient = OkHttpClient()) {
 
     /** The viewer counts of a published stream. */
     fun getListenerCount(request: BroadcastStatsRequest): Single<BroadcastStatsResponse> = Single.fromCallable {
@@ -24,7 +24,7 @@ internal class MelteDorApiService(private val client: OkHttpClient = OkHttpClien
             .build()
         client.newCall(Request.Builder().url(url).build()).execute().use { response ->
             if (!response.isSuccessful) throw IOException("Broadcast statistics: HTTP ${response.code}")
-            getJsonSerializer().decodeFromString(BroadcastStatsResponse.serializer(), response.body!!.string())
+            Gson().fromJson(response.body!!.string(), BroadcastStatsResponse::class.java)
         }
     }
 }

@@ -1,4 +1,4 @@
-package com.dallarel.webrtc_listener_library.vow.meltedor.implementation
+package com.dallarel.webrtc_listener_library.vow.antmedia.implementation
 
 import android.Manifest
 import android.content.Context
@@ -20,10 +20,10 @@ import com.dallarel.webrtc_listener_library.vow.managers.streaming.remote.Reques
 import com.dallarel.webrtc_listener_library.vow.managers.streaming.remote.base64DecodedString
 import com.dallarel.webrtc_listener_library.vow.utils.getJsonSerializer
 import de.tavendo.autobahn.WebSocket
-import io.meltedor.webrtcandroidframework.ConferenceManager
-import io.meltedor.webrtcandroidframework.IDataChannelObserver
-import io.meltedor.webrtcandroidframework.IWebRTCListener
-import io.meltedor.webrtcandroidframework.StreamInfo
+import io.antmedia.webrtcandroidframework.ConferenceManager
+import io.antmedia.webrtcandroidframework.IDataChannelObserver
+import io.antmedia.webrtcandroidframework.IWebRTCListener
+import io.antmedia.webrtcandroidframework.StreamInfo
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -40,7 +40,7 @@ import org.webrtc.DataChannel
 import org.webrtc.PeerConnection
 import timber.log.Timber
 
-class LLMelteDorHandler(
+class LLAntMediaHandler(
     val context: Context,
     val serverUrl: String,
     val intent: Intent,
@@ -80,7 +80,7 @@ class LLMelteDorHandler(
     var maxListenersCount = 0
         private set
     private val EXTRA_CAPTURETOTEXTURE_ENABLED = "org.appspot.apprtc.CAPTURETOTEXTURE"
-    private val tag = LLMelteDorHandler::class.java.simpleName
+    private val tag = LLAntMediaHandler::class.java.simpleName
 
     init {
         val permissions = mutableListOf<String>()
@@ -411,12 +411,12 @@ class LLMelteDorHandler(
      * response overlap the next poll, so responses may arrive out of order.
      */
     private fun subscribeToListenerCount(streamId: String) {
-        val melteDorApiService = MelteDorApiService()
+        val antMediaApiService = AntMediaApiService()
         val observer = Observable.interval(5, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
             .flatMap {
 
                 val request = BroadcastStatsRequest(serverAddress = serverUrl, streamId = streamId)
-                melteDorApiService.getListenerCount(request).toObservable()
+                antMediaApiService.getListenerCount(request).toObservable()
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

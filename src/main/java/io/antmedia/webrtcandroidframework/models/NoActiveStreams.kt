@@ -1,4 +1,4 @@
-package io.meltedor.webrtcandroidframework.models
+package io.antmedia.webrtcandroidframework.models
 
 /**
  * Plain pair of a definition and a command; both fields are required and non-null.

@@ -1,6 +1,6 @@
-package com.alrivio.vow.handlers
+package com.dallarel.webrtc_listener_library.vow.antmedia.implementation
 
-import com.google.gson.Gson
+import com.dallarel.webrtc_listener_library.vow.utils.getJsonSerializer
 import io.reactivex.Single
 import java.io.IOException
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -8,10 +8,10 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 
 /**
- * The streaming server's REST API beside its signalling socket: a socket address
- * ws://host:port/App/websocket has its REST calls under http://host:port/App/rest/v2/.
+ * The streaming server's REST API, beside its signalling socket: a socket address
+ * wss://host:port/App/websocket has its REST calls under https://host:port/App/rest/v2/.
  */
-class MelteDorApiService(private val client: OkHttpClient = OkHttpClient()) {
+internal class AntMediaApiService(private val client: OkHttpClient = OkHttpClient()) {
 
     /** The viewer counts of a published stream. */
     fun getListenerCount(request: BroadcastStatsRequest): Single<BroadcastStatsResponse> = Single.fromCallable {
@@ -24,7 +24,7 @@ class MelteDorApiService(private val client: OkHttpClient = OkHttpClient()) {
             .build()
         client.newCall(Request.Builder().url(url).build()).execute().use { response ->
             if (!response.isSuccessful) throw IOException("Broadcast statistics: HTTP ${response.code}")
-            Gson().fromJson(response.body!!.string(), BroadcastStatsResponse::class.java)
+            getJsonSerializer().decodeFromString(BroadcastStatsResponse.serializer(), response.body!!.string())
         }
     }
 }

@@ -1,9 +1,9 @@
-// Stand-in for the WebRTC conference framework (io.meltedor.webrtcandroidframework), not served,
+// Stand-in for the WebRTC conference framework (Ant Media's io.antmedia.webrtcandroidframework; its one served version, 2.17.1, has no ConferenceManager),
 // and for the streaming server it signals to: WebRTC's native part cannot load on this host and no
 // streaming server is there, so a room is joined with nobody presenting in it. Joining reports the
 // room joined and waiting for its presenter on the main thread, as the framework reports; no peer
 // connection and no data channel ever open, so nothing plays and messages are not sent.
-package io.meltedor.webrtcandroidframework;
+package io.antmedia.webrtcandroidframework;
 
 import android.content.Context;
 import android.content.Intent;

@@ -1,4 +1,4 @@
-package com.dallarel.webrtc_listener_library.vow.meltedor.implementation
+package com.dallarel.webrtc_listener_library.vow.antmedia.implementation
 
 import kotlinx.serialization.Serializable
 

@@ -16,10 +16,10 @@ import com.alrivio.vow.managers.streaming.remote.PresenterMessageType
 
 import de.tavendo.autobahn.WebSocket
 
-import io.meltedor.webrtcandroidframework.ConferenceManager
-import io.meltedor.webrtcandroidframework.IDataChannelObserver
-import io.meltedor.webrtcandroidframework.IWebRTCListener
-import io.meltedor.webrtcandroidframework.StreamInfo
+import io.antmedia.webrtcandroidframework.ConferenceManager
+import io.antmedia.webrtcandroidframework.IDataChannelObserver
+import io.antmedia.webrtcandroidframework.IWebRTCListener
+import io.antmedia.webrtcandroidframework.StreamInfo
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -40,7 +40,7 @@ import timber.log.Timber
  * Wraps one ConferenceManager and serves as both its WebRTC listener and data channel observer. A
  * presenter publishes, and anyone else joins play-only.
  */
-class MelteDorHandler(
+class AntMediaHandler(
     val context: Context,
     val serverUrl: String,
     val intent: Intent,
@@ -299,7 +299,7 @@ class MelteDorHandler(
      * lets slow requests overlap and finish out of order. Any error ends polling for good.
      */
     private fun subscribeToListenerCount(streamId: String) {
-        val apiService = MelteDorApiService()
+        val apiService = AntMediaApiService()
 
         val subscription =
             Observable.interval(

@@ -1,6 +1,6 @@
-// Stand-in for the WebRTC conference framework (io.meltedor.webrtcandroidframework), not served:
+// Stand-in for the WebRTC conference framework (Ant Media's io.antmedia.webrtcandroidframework; its one served version, 2.17.1, has no ConferenceManager):
 // the events of a conference, which its ConferenceManager reports.
-package io.meltedor.webrtcandroidframework;
+package io.antmedia.webrtcandroidframework;
 
 import de.tavendo.autobahn.WebSocket;
 import java.util.ArrayList;
