@@ -248,13 +248,15 @@ class MapBoxOutdoorMapFragment : BaseFragment(),
 
         // A change in either source triggers a full redraw. removeAllMapObjects removes every
         // annotation, including product and guide markers, routes and the selection circle, not
-        // only the markers drawn here. Routes are then added again below.
+        // only the markers drawn here. Products, guides and routes are then added again.
         mapViewModel.levelsState.combineWith(mapViewModel.markersState) {
             levelProducts, mapState -> Pair(levelProducts, mapState)
         }.observe(viewLifecycleOwner, {
             val mapState = it.second
             mapState?.let {
                 removeAllMapObjects()
+                mapViewModel.productsMapState.value?.let { putProductsOnMap(it.productMarkers ?: emptyList()) }
+                mapViewModel.guideState.value?.let { putGuidesOnMap(it.guideMaprkers) }
                 if (mapState.showClusters) {
                     // Clusters are indexed by level and then by zoom position. A null entry leaves
                     // the map without markers.
