@@ -120,8 +120,7 @@ class MapBoxOutdoorMapFragment : Hilt_MapBoxOutdoorMapFragment(),
 
     private var lastClusters: List<MapMarker> = emptyList()
     private var lastMapLevelMarkers: List<MapMarker> = emptyList()
-    private var lastUpdatableMarkers: List<MarkerOptions>? = null
-    private var lastUpdatableMapMarkers: List<Marker>? = null
+    private var lastUpdatableMarkers: List<Marker>? = null
 
     private var lastInstructions: NavigationInfo? = null
     private var lastNavigationState: NavigationState? = null
@@ -412,11 +411,10 @@ class MapBoxOutdoorMapFragment : Hilt_MapBoxOutdoorMapFragment(),
         if (mMap != null && mapInit) {
             // The previous dynamic batch is removed before the new one is added, so only the
             // latest set stays on the map. If the map is not ready, the new list is not drawn.
-            lastUpdatableMapMarkers?.forEach { marker ->
+            lastUpdatableMarkers?.forEach { marker ->
                 mMap?.removeMarker(marker)
             }
-            lastUpdatableMapMarkers = mMap?.addMarkers(markers)
-            lastUpdatableMarkers = markers
+            lastUpdatableMarkers = mMap?.addMarkers(markers)
         }
     }
 
