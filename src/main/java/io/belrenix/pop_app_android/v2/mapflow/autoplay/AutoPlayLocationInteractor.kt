@@ -49,7 +49,14 @@ constructor(
 
     private val uniqueId = "io.syvefen.beaconscanner"
     private var isObservingBeacons = false
-    private var rangeNotifier: RangeNotifier? = null
+    // One notifier, added while beacons are observed; the manager keeps its notifiers in a set.
+    private val rangeNotifier = object : RangeNotifier {
+        override fun didRangeBeaconsInRegion(beacons: MutableCollection<Beacon>?, region: Region?) {
+            // Only the strongest signal (highest rssi) is reported. On an empty scan,
+            // maxByOrNull gives null and that null is passed to toIBeacon.
+            bluetoothSource.onNext(beacons!!.maxByOrNull { beacon -> beacon.rssi }.toIBeacon(bluetoothAdapter?.isEnabled == true))
+        }
+    }
     private var locationChangesRequested = false
     // These are PublishSubjects, so subscribers only get values sent after they subscribe.
     private var gpsSource = PublishSubject.create<AutoPlayLocation>()
@@ -177,16 +184,7 @@ constructor(
         // The flag stops a second notifier from being added and ranging from starting twice on
         // repeated calls.
         if (!isObservingBeacons) {
-            rangeNotifier?.let { beaconManager.removeRangeNotifier(it) }
-            val notifier = object : RangeNotifier {
-                override fun didRangeBeaconsInRegion(beacons: MutableCollection<Beacon>?, region: Region?) {
-                    // Only the strongest signal (highest rssi) is reported. On an empty scan,
-                    // maxByOrNull gives null and that null is passed to toIBeacon.
-                    bluetoothSource.onNext(beacons!!.maxByOrNull { beacon -> beacon.rssi }.toIBeacon(bluetoothAdapter.isEnabled))
-                }
-            }
-            beaconManager.addRangeNotifier(notifier)
-            rangeNotifier = notifier
+            beaconManager.addRangeNotifier(rangeNotifier)
             try {
                 // Null identifiers match every beacon. stopBeaconObserving rebuilds the Region
                 // with the same uniqueId to stop this ranging.
@@ -205,7 +203,7 @@ constructor(
             if(isObservingBeacons) {
                 val region = Region(uniqueId, null, null, null)
                 beaconManager.stopRangingBeaconsInRegion(region)
-                rangeNotifier?.let { beaconManager.removeRangeNotifier(it) }
+                beaconManager.removeRangeNotifier(rangeNotifier)
                 isObservingBeacons = false
             }
         } catch (e: Exception) {
