@@ -79,9 +79,14 @@ class AutoPlayLocationViewModel @Inject constructor(
                 }
             }, {
                 Log.i("info", it.message.toString())
-                autoPlayInteractor.updateAutoPlayState(false)
-                errorMessageLiveData.postValue(it.message.toString())
+                stopOnError(it)
             }).addTo(subscriptions)
+    }
+
+    /** Autoplay is reported off, with the error's message, when a stream it rests on fails. */
+    private fun stopOnError(error: Throwable) {
+        autoPlayInteractor.updateAutoPlayState(false)
+        errorMessageLiveData.postValue(error.message.toString())
     }
 
     fun stopObserving() {
@@ -107,10 +112,7 @@ class AutoPlayLocationViewModel @Inject constructor(
             .subscribeOn(Schedulers.io())
             .subscribe({ newLocation ->
                 findClosestTo(newLocation, items)
-            }, { error ->
-                autoPlayInteractor.updateAutoPlayState(false)
-                errorMessageLiveData.postValue(error.message.toString())
-            }).addTo(subscriptions)
+            }, ::stopOnError).addTo(subscriptions)
     }
 
     private fun startBeaconsObserving(items: List<AutoPlayItem>) {
@@ -124,10 +126,7 @@ class AutoPlayLocationViewModel @Inject constructor(
             .subscribeOn(Schedulers.io())
             .subscribe({ beacon ->
                 findClosestTo(beacon, items)
-            }, { error ->
-                autoPlayInteractor.updateAutoPlayState(false)
-                errorMessageLiveData.postValue(error.message.toString())
-            }).addTo(subscriptions)
+            }, ::stopOnError).addTo(subscriptions)
     }
 
     private fun findClosestTo(autoPlayLocation: AutoPlayLocation, autoPlayItems: List<AutoPlayItem>) {
