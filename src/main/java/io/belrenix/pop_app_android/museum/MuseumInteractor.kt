@@ -159,7 +159,7 @@ class MuseumInteractor @Inject constructor(
         if (analyticsExternalDir != null && analyticsExternalDir.exists()) throw IllegalStateException("File destination already exists")
 
         val outputStream = externalDir.createFile(
-            /*  mimeType =   */ MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(analyticsDest)) ?: "application/octet-stream",
+            /*  mimeType =   */ mimeTypeOf(analyticsDest),
             /*  displayName =*/ analyticsDest
         )!!.let {
             context.contentResolver.openOutputStream(it.uri)!!
@@ -304,7 +304,7 @@ class MuseumInteractor @Inject constructor(
 
             if (it.isFile) {
                 val createFile = externalDir.createFile(
-                    /*  mimeType =   */    MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(it.path)) ?: "application/octet-stream",
+                    /*  mimeType =   */    mimeTypeOf(it.path),
                     /*  displayName =*/ it.name
                 )
 
@@ -336,6 +336,9 @@ class MuseumInteractor @Inject constructor(
             }
         }
     }
+
+    private fun mimeTypeOf(path: String) =
+        MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(path)) ?: "application/octet-stream"
 
     private fun resolveInside(destination: File, name: String?): File? {
         val target = File(destination, name ?: return null)
