@@ -41,8 +41,8 @@ class UnityLocalizationServerAdapter : TypeAdapter<UnityLocalizationServer>() {
         while (reader.hasNext()) {
             // Unknown keys are skipped. A JSON null for a known key leaves the matching field null.
             when (reader.nextName()) {
-                "level_selection.panel.title" -> level_selection_panel_title = if (reader.peek() == JsonToken.NULL) { reader.nextNull(); null } else reader.nextString()
-                "directions.call_to_action.title" -> directions_call_to_action_title = if (reader.peek() == JsonToken.NULL) { reader.nextNull(); null } else reader.nextString()
+                "level_selection.panel.title" -> level_selection_panel_title = reader.nextStringOrNull()
+                "directions.call_to_action.title" -> directions_call_to_action_title = reader.nextStringOrNull()
                 else -> reader.skipValue()
             }
         }
@@ -53,3 +53,5 @@ class UnityLocalizationServerAdapter : TypeAdapter<UnityLocalizationServer>() {
         return UnityLocalizationServer(level_selection_panel_title, directions_call_to_action_title)
     }
 }
+
+private fun JsonReader.nextStringOrNull(): String? = if (peek() == JsonToken.NULL) { nextNull(); null } else nextString()
