@@ -13,6 +13,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.media.AudioManager
 import android.net.Uri
+import android.net.wifi.p2p.WifiP2pInfo
 import android.os.BatteryManager
 import android.os.Bundle
 import android.os.Looper
@@ -57,6 +58,8 @@ import io.belrenix.pop_app_android.museum.kiosk.LockActivity
 import io.belrenix.pop_app_android.museum.managers.MuseumAlarmManager
 import io.belrenix.pop_app_android.museum.managers.MuseumHeadSetManager
 import io.belrenix.pop_app_android.museum.managers.MuseumPhoneInfoChangeManager
+import io.belrenix.pop_app_android.museum.p2p.FileServerAsyncTask
+import io.belrenix.pop_app_android.museum.p2p.P2PViewModel
 import io.belrenix.pop_app_android.museum.prefs.MuseumPrefs
 import io.belrenix.pop_app_android.museum.setting.MuseumSettingsViewModel
 import io.belrenix.pop_app_android.modeladapters.toAccountDbModel
@@ -74,7 +77,10 @@ import io.belrenix.pop_app_android.storage.prefs.Prefs
 import io.belrenix.sdk.BelrenixSdk
 import io.belrenix.sdk.download.DownloadType
 import io.realm.Realm
+import java.io.DataOutputStream
 import java.io.File
+import java.net.ServerSocket
+import java.net.Socket
 import java.nio.file.Paths
 import kotlin.math.roundToInt
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -476,6 +482,25 @@ class MuseumKioskTest {
             awaitValue({ !analytics.exists() }) { it }
             assertTrue(csv.readText().startsWith("choose_language,"))
         }
+    }
+
+    @Test
+    fun aWifiDirectCopyThatBreaksOffEndsWithNoResultAndFreesItsPort() {
+        val p2p = P2PViewModel(museumInteractor(), resources)
+        val owner = WifiP2pInfo().apply { groupFormed = true; isGroupOwner = true }
+        fun ended() = awaitValue({ p2p.serverEvent.value }) { it.startsWith("Server: End") }
+        // an earlier connection's server still holds the port
+        ServerSocket(FileServerAsyncTask.FILE_PORT).use {
+            p2p.onPeerConnected(owner)
+            assertEquals("Server: End: Result is null", ended())
+        }
+        p2p.serverEvent.value = null
+        p2p.onPeerConnected(owner)
+        // the sender announces one file and goes
+        val sender = awaitValue({ runCatching { Socket("localhost", FileServerAsyncTask.FILE_PORT) }.getOrNull() })
+        sender.use { DataOutputStream(it.getOutputStream()).writeInt(1) }
+        assertEquals("Server: End: Result is null", ended())
+        ServerSocket(FileServerAsyncTask.FILE_PORT).close()
     }
 
     @Test

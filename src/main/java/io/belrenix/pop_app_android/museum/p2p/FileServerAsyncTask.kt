@@ -21,8 +21,9 @@ class FileServerAsyncTask(private val context: Context, private val eventLiveDat
     }
 
     override fun doInBackground(vararg params: Void?): String? {
-        val serverSocket = ServerSocket(FILE_PORT)
+        var serverSocket: ServerSocket? = null
         try {
+            serverSocket = ServerSocket(FILE_PORT)
             serverSocket.accept().apply {
 
 
@@ -48,6 +49,8 @@ class FileServerAsyncTask(private val context: Context, private val eventLiveDat
         } catch (e: IOException) {
             Timber.e("Server - ${e.message ?: ""}")
             return null
+        } finally {
+            serverSocket?.close()
         }
         return null
     }
