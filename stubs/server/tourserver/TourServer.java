@@ -994,7 +994,7 @@ public final class TourServer {
                 .mapToInt(b -> map(b.get("tickets")).values().stream().mapToInt(TourServer::num).sum()).sum();
     }
 
-    /** The client lowercases e-mail and password; an e-mail is matched whatever its case. */
+    /** The client lowercases the e-mail; an e-mail is matched whatever its case. */
     private Answer signIn(Map<String, String> f) {
         Map<String, Object> c = customerOf(f.get("customer[email]"));
         if (c == null || !c.get("password").equals(f.get("customer[password]"))) {

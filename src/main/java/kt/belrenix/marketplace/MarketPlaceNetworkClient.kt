@@ -114,16 +114,16 @@ class MarketPlaceNetworkClient(baseUrl: String) {
     }
 
     /**
-     * Fields use the bracketed form names the server expects, e.g. "customer[email]". Email and
-     * password are lowercased with the device's default locale before sending. On an HTTP error,
-     * the Single still succeeds if the error body parses. If there is no error body, the lambda
-     * yields null, and RxJava 2 turns that into a NullPointerException. An error that is not an
-     * HttpException makes the cast throw, so the Single fails.
+     * Fields use the bracketed form names the server expects, e.g. "customer[email]". The email is
+     * lowercased in any device language alike before sending; the password goes as typed. On an
+     * HTTP error, the Single still succeeds if the error body parses. If there is no error body,
+     * the lambda yields null, and RxJava 2 turns that into a NullPointerException. An error that
+     * is not an HttpException makes the cast throw, so the Single fails.
      */
     fun login(body: MarketPlaceLoginBodyRequest): Single<LoginResponseServer> {
         val bodyMap: MutableMap<String, String> = HashMap()
-        bodyMap["customer[email]"] = body.email.toLowerCase(Locale.getDefault())
-        bodyMap["customer[password]"] = body.password.toLowerCase(Locale.getDefault())
+        bodyMap["customer[email]"] = body.email.toLowerCase(Locale.ROOT)
+        bodyMap["customer[password]"] = body.password
         // Null optional fields are sent as empty strings, so these four keys are always present.
         bodyMap["installation_id"] = body.installation_id ?: ""
         bodyMap["app_version"] = body.app_version ?: ""

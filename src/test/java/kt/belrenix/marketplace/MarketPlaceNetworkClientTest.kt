@@ -4,6 +4,7 @@ import java.nio.file.Paths
 import java.time.LocalDate
 import kt.belrenix.marketplace.body.MarketPlaceBodyBookings
 import kt.belrenix.marketplace.body.MarketPlaceLoginBodyRequest
+import kt.belrenix.marketplace.body.MarketPlaceRegistrationBodyRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -50,6 +51,12 @@ class MarketPlaceNetworkClientTest {
         val booked = client.getBookingOrders(token).blockingGet().orders.last()
         assertEquals(24.0, booked.balance, 0.001)
         assertEquals(listOf("https://vox.tourguide.example/harbour-guest"), client.getBookingAccounts(token).blockingGet().accounts)
+    }
+
+    @Test
+    fun aNewCustomerLogsInWithThePasswordAsSignedUp() {
+        client.registrationEmailSingle(MarketPlaceRegistrationBodyRequest("mia@example.com", "Harbour2", "Mia")).blockingGet()
+        assertEquals(null, client.login(MarketPlaceLoginBodyRequest("mia@example.com", "Harbour2")).blockingGet().errors)
     }
 
     @Test
