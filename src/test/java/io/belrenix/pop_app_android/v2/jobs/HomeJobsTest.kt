@@ -1,6 +1,7 @@
 package io.belrenix.pop_app_android.v2.jobs
 
 import android.app.Activity
+import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -109,6 +110,16 @@ class HomeJobsTest {
             assertEquals(setOf("The old harbour", "The lighthouse", "The water mill", "The granary quiz"),
                 texts(R.id.pop_map_item_name).toSet())
             assertEquals(List(4) { getString(R.string.BtnTitle_Download) }, texts(R.id.pop_map_item_action))
+        }
+    }
+
+    @Test
+    fun withNotificationsOffTheHomeAsksToTurnThemOn() {
+        program.logIn("harbour", "lighthouse")
+        shadowOf(context.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        home {
+            val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text
+            assertEquals(getString(R.string.AlertDesc_NotificationsDisabled), message.toString())
         }
     }
 

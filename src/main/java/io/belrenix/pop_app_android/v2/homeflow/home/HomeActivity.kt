@@ -175,7 +175,7 @@ class HomeActivity : BaseActivity(R.layout.activity_home_v2) {
         if (!NotificationManagerCompat.from(this).areNotificationsEnabled()) {
 
             val builder = AlertDialog.Builder(this)
-            val desc = resources.getString(R.string.AlertDesc_MandatoryAppUpdate)
+            val desc = resources.getString(R.string.AlertDesc_NotificationsDisabled)
             builder.setMessage(desc)
             builder.setPositiveButton(android.R.string.ok) { _, _ ->
 
