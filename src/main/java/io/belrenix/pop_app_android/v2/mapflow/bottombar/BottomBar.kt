@@ -73,8 +73,6 @@ class BottomBar : ConstraintLayout {
 
     fun activateRoutesButton(isActivated: Boolean, show: Boolean, iconSetting: String){
         findViewById<FrameLayout>(R.id.pop_map_action_multi_button_route_view).visibility = if(show) View.VISIBLE else View.GONE
-        findViewById<ImageView>(R.id.pop_map_action_multi_button_route).drawable.mutate().setTint(
-            if(isActivated) colorOn else colorOff)
 
 
         // Only the exact string "outdoor" selects the routes icon; any other value, including an
@@ -84,6 +82,8 @@ class BottomBar : ConstraintLayout {
         }
 
         else {  findViewById<ImageView>(R.id.pop_map_action_multi_button_route).setImageResource(R.drawable.ic_layers) }
+        findViewById<ImageView>(R.id.pop_map_action_multi_button_route).drawable.mutate().setTint(
+            if(isActivated) colorOn else colorOff)
 
     }
     fun activateCameraButton(isActivated: Boolean, show: Boolean){
