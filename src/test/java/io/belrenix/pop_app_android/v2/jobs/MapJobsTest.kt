@@ -1,6 +1,7 @@
 package io.belrenix.pop_app_android.v2.jobs
 
 import android.app.Activity
+import android.graphics.Color
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -31,6 +32,7 @@ import io.belrenix.pop_app_android.v2.homeflow.home.HomeActivity
 import io.belrenix.pop_app_android.v2.launchflow.lauch.LaunchActivity
 import io.belrenix.pop_app_android.v2.detailsflow.videoplayer.VideoFullscreenActivity
 import io.belrenix.pop_app_android.v2.mapflow.MapActivity
+import io.belrenix.pop_app_android.v2.mapflow.levels.LevelsView
 import io.belrenix.pop_app_android.v2.mapflow.mapbox.MapBoxOutdoorMapFragment
 import io.belrenix.pop_app_android.v2.mapflow.model.ItemList
 import io.belrenix.pop_app_android.v2.mapflow.model.MarkerEnum
@@ -247,6 +249,20 @@ class MapJobsTest {
         map.onBackPressed()
         settle { map.mapShown() == R.id.fragment_outdoor_mapbox }
         assertEquals(View.GONE, map.findViewById<View>(R.id.PMA_Title).visibility)
+    }
+
+    @Test
+    fun aChangedLevelListHighlightsTheLevelAskedForOnceItIsShown() = onMillMap { map ->
+        map.findViewById<View>(R.id.pop_map_action_multi_button_route_view).performClick()
+        val levelsView = map.findViewById<LevelsView>(R.id.PMA_BottomSheet_LevelsView)
+        fun rows() = levelsView.findViewById<RecyclerView>(R.id.list).all().filter { it.id == R.id.level_name }.map { it as TextView }
+        settle { rows().isNotEmpty() }
+        // the same levels in the other order, each with one point more, as a search can give them
+        val levels = map.mapViewModel.levelsState.value!!.list
+        val changed = levels.reversed().map { it.copy(pointCount = it.pointCount + 1) }
+        levelsView.setItems(changed, 1) {}
+        settle { rows().map { it.text.toString() } == changed.map { it.title } }
+        assertEquals(listOf(changed[1].title), rows().filter { it.currentTextColor != Color.BLACK }.map { it.text.toString() })
     }
 
     @Test

@@ -91,11 +91,11 @@ class LevelAdapter constructor(val clickListener:(pos:Int) -> Unit) :
 
     /**
      * Keeps the full list so click indices can be mapped back. Only levels with allowNavigation
-     * are displayed.
+     * are displayed. committed runs once the displayed list is the new one.
      */
-    fun submitListWithHideableItems(items: List<MapLevel>){
+    fun submitListWithHideableItems(items: List<MapLevel>, committed: Runnable? = null){
         allLevels = items
-        submitList(items.filter { it.allowNavigation })
+        submitList(items.filter { it.allowNavigation }, committed)
     }
 
     object DiffCallback : DiffUtil.ItemCallback<MapLevel>() {

@@ -38,12 +38,15 @@ class LevelsView : RelativeLayout {
      */
     fun setItems(items:List<MapLevel>, position: Int = 0, onLayerChosen: (position: Int) -> Unit) {
         layerListener = onLayerChosen
-        itemAdapter?.submitListWithHideableItems(items)
-        itemAdapter?.currentList?.run {
-            // An empty displayed list would make switchToLevel throw.
-            if(this.isNotEmpty()) {
-                items.getOrNull(position)?.run {
-                    itemAdapter?.switchToLevel(this)
+        // The selection is made on the displayed list once the new one is in, which a changed
+        // list reaches only after its diff.
+        itemAdapter?.submitListWithHideableItems(items) {
+            itemAdapter?.currentList?.run {
+                // An empty displayed list would make switchToLevel throw.
+                if(this.isNotEmpty()) {
+                    items.getOrNull(position)?.run {
+                        itemAdapter?.switchToLevel(this)
+                    }
                 }
             }
         }
