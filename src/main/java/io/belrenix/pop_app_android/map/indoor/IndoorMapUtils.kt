@@ -88,12 +88,13 @@ fun getMarkerFromUserTap(
 
     val userTapX = tapCoords.first
     val userTapY = tapCoords.second
-    // The hit area is a square reaching half of redCircleRadius each way, edges included. When
-    // markers overlap, the first in set order wins.
+    // The hit area is a square reaching half of redCircleRadius each way, edges included, around
+    // the point, which lies that far inside the marker's corner. When markers overlap, the first
+    // in set order wins.
     val radius = redCircleRadius / 2
     for (indoorMarker in levelMarkers) {
-        val coordsX = indoorMarker.x
-        val coordsY = indoorMarker.y
+        val coordsX = indoorMarker.x + radius
+        val coordsY = indoorMarker.y + radius
         val isXMarginMatched = (coordsX - radius) <= userTapX && userTapX <= (coordsX + radius)
         val isYMarginMatched = (coordsY - radius) <= userTapY && userTapY <= (coordsY + radius)
         if (isXMarginMatched && isYMarginMatched) {
