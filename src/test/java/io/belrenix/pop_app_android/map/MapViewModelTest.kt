@@ -12,6 +12,8 @@ import android.location.LocationManager
 import android.os.Bundle
 import android.os.Looper
 import androidx.activity.ComponentActivity
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.SemanticsActions
@@ -23,10 +25,12 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -41,6 +45,7 @@ import com.player.musicservice.MusicService
 import com.player.musicservice.players.Track
 import io.belrenix.pop_app_android.R
 import io.belrenix.pop_app_android.dallarel.DallaRelManager
+import io.belrenix.pop_app_android.details.compose.components.PlayerView
 import io.belrenix.pop_app_android.host.ShadowInProcessMediaSessions
 import io.belrenix.pop_app_android.download.DownloadManager
 import io.belrenix.pop_app_android.map.autoplay.AutoPlayItemsStorageProvider
@@ -96,7 +101,9 @@ import kt.belrenix.autoplay.AutoPlayLocationInteractor
 import kt.belrenix.autoplay.AutoPlayModule
 import kt.belrenix.autoplay.AutoPlayService
 import kt.belrenix.autoplay.AutoPlayStateRepository
+import kt.belrenix.common.models.AudioItem
 import kt.belrenix.common.models.Coords
+import kt.belrenix.common.models.DetailsItem
 import kt.belrenix.common.models.MapSdk
 import kt.belrenix.common.models.MarkerEnum
 import org.junit.After
@@ -349,8 +356,9 @@ class MapViewModelTest {
         assertEquals(MapSdk.INDOOR, viewModel.state().mapSdk)
         compose.setContent { IndoorMapContent(viewModel) }
         val pins = compose.onAllNodesWithContentDescription("marker").assertCountEquals(2)
-        // a tap where the other pin stands on the plan
-        pins[1].performTouchInput { click(Offset(1f, 1f)) }
+        // a tap on the other pin's marker, a little below and right of its point, which is the
+        // middle of the 35 dp marker
+        pins[1].performTouchInput { click(Offset(24.dp.toPx(), 24.dp.toPx())) }
         viewModel.selection { it.markerId == 2012 }
     }
 
@@ -477,6 +485,23 @@ class MapViewModelTest {
         // the list gives way to the card pager, which shows the picked point's card
         compose.onAllNodesWithText("The old harbour").assertCountEquals(0)
         compose.onNodeWithText("The warehouses").assertIsDisplayed()
+    }
+
+    /** The point details' player: its handle opens the list of the point's audios. */
+    @Test
+    @Config(qualifiers = "xhdpi")
+    fun thePlayersHandleResizesItsTrackListAsFarAsTheFingerMoves() {
+        val audio = AudioItem("The wheel", "", "", 0, "")
+        val details = DetailsItem(3011, MarkerEnum.POINT, "The wheel", "wheel", artist = null, room = null, color = 0, audios = listOf(audio, audio))
+        val height = mutableStateOf(0.dp)
+        compose.setContent {
+            PlayerView(playerState = AudioPlayerState(3011, "The wheel", false, false, 3_000, 0), setSliding = {}, onSliderProgress = {},
+                onSeekBarChange = {}, list = null, currentTrackIndex = remember { mutableStateOf(0) }, play = { _, _ -> },
+                isPlaying = false, isPreparing = false, detailsItem = details, dragAreaHeight = 200.dp, playerHeight = height)
+        }
+        // 100 px up, on a screen of two pixels to the dp
+        compose.onNodeWithContentDescription("arrow down").performTouchInput { down(center); moveBy(Offset(0f, -100f)); up() }
+        assertEquals(50f, height.value.value, 0.5f)
     }
 
     /** The service's player commands reach the music service's session in this process (host/ShadowInProcessMediaSessions). */

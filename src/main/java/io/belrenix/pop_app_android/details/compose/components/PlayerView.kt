@@ -26,6 +26,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -67,11 +68,13 @@ fun PlayerView(
     dragAreaHeight: Dp,
     playerHeight: MutableState<Dp>
 ) {
-    // Dragging resizes the track list between collapsed and dragAreaHeight
+    // Dragging resizes the track list between collapsed and dragAreaHeight; the drag gives
+    // pixels, which the screen's density turns into dp.
+    val density = LocalDensity.current
     val state = rememberDraggableState(
-        remember(playerHeight, dragAreaHeight) {
+        remember(playerHeight, dragAreaHeight, density) {
             { delta: Float ->
-                playerHeight.value += delta.dp
+                playerHeight.value += with(density) { delta.toDp() }
                 // Clamp so dragging past either end stops there. 0.dp means the list is fully
                 // collapsed, which also flips the handle arrow.
                 playerHeight.value = playerHeight.value.coerceIn(
@@ -103,7 +106,8 @@ fun PlayerView(
                 Icons.Default.KeyboardArrowUp
             }
             // The arrow icon is the only drag target. reverseDirection makes an upward drag give a
-            // positive delta, so dragging up 30 adds 30 to the height, capped at dragAreaHeight.
+            // positive delta, so dragging up 30 px adds 30 px to the height, capped at
+            // dragAreaHeight.
             // startDragImmediately starts the drag without waiting for touch slop.
             Icon(
                 imageVector = arrowImage,
