@@ -248,7 +248,8 @@ class MapBoxOutdoorMapFragment : BaseFragment(),
 
         // A change in either source triggers a full redraw. removeAllMapObjects removes every
         // annotation, including product and guide markers, routes and the selection circle, not
-        // only the markers drawn here. Products, guides and routes are then added again.
+        // only the markers drawn here. Products, guides, the selection circle and routes are then
+        // added again.
         mapViewModel.levelsState.combineWith(mapViewModel.markersState) {
             levelProducts, mapState -> Pair(levelProducts, mapState)
         }.observe(viewLifecycleOwner, {
@@ -257,6 +258,7 @@ class MapBoxOutdoorMapFragment : BaseFragment(),
                 removeAllMapObjects()
                 mapViewModel.productsMapState.value?.let { putProductsOnMap(it.productMarkers ?: emptyList()) }
                 mapViewModel.guideState.value?.let { putGuidesOnMap(it.guideMaprkers) }
+                mapViewModel.markerSelectionState.value?.coords?.let { highLightSelection(LatLng(it.lat, it.lng)) }
                 if (mapState.showClusters) {
                     // Clusters are indexed by level and then by zoom position. A null entry leaves
                     // the map without markers.
@@ -478,6 +480,7 @@ class MapBoxOutdoorMapFragment : BaseFragment(),
 
     private fun removeAllMapObjects() {
         mMap?.takeIf { mapInit }?.removeAnnotations()
+        selectionCircles.clear()
     }
 
     private fun rotateMap(rotation: Float) {
