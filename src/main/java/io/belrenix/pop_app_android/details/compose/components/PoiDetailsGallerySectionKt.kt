@@ -8,7 +8,7 @@ import coil.compose.SubcomposeAsyncImageScope
 import io.belrenix.pop_app_android.common.compose.components.shimmerEffect
 
 @Suppress("FunctionName", "ClassName")
-internal object PoiDetailsGallerySectionKt {
+internal object ComposableSingletonsPoiDetailsGallerySectionKt {
   /**
    * Loading slot for a subcompose async image, drawing a shimmering box while the painter is in
    * the Loading state.

@@ -22,8 +22,8 @@ import kt.belrenix.common.models.PoiItem
 
 /**
  * Full-screen map list: the search bar sits above MapPoiList with isFullScreen set to true.
- * Callbacks pass straight through under new names: onPoiClickItem becomes setPoiTitle and
- * onPlayPauseHeader becomes pause. A null state is handed on unchanged.
+ * Callbacks pass straight through under MapPoiList's names: onPoiClickItem becomes onPoiClick,
+ * onOpenHeader onClick and onPlayPauseHeader onPlay. A null state is handed on unchanged.
  */
 @Composable
 fun MapPoiListFullScreen(
@@ -70,10 +70,10 @@ fun MapPoiListFullScreen(
             mapLevel = mapLevel,
             header = headerItem,
             changeMapLevel = changeMapLevel,
-            setPoiTitle = onPoiClickItem,
-            state = state,
-            openHeaderContent = onOpenHeader,
-            pause = onPlayPauseHeader
+            onPoiClick = onPoiClickItem,
+            playerState = state,
+            onClick = onOpenHeader,
+            onPlay = onPlayPauseHeader
         )
 
     }

@@ -46,15 +46,15 @@ internal object ComposableSingletonsMuseumDownloadContent {
                             .ic_flag,
                     ),
                 )
-            // Fixed sample values only. The arguments after mapLanguageInfo are passed by
-            // position: null, then four no-op callbacks, so taps here change nothing.
+            // Fixed sample values only. The arguments after info are passed by position: null,
+            // then four no-op callbacks, so taps here change nothing.
             MuseumDownloadContent(
-                progress = "5%",
-                more = "Medium",
-                uuid = "7373737hdhd7373737hd",
-                version = "Syvefen Museum: 11.0.18.DEV(16161616)",
-                isDownloaded = false,
-                mapLanguageInfo = MuseumLanguageInfo(languages, 0),
+                batteryLevel = "5%",
+                connectionLevel = "Medium",
+                deviceCode = "7373737hdhd7373737hd",
+                museumCode = "Syvefen Museum: 11.0.18.DEV(16161616)",
+                keepScreen = false,
+                info = MuseumLanguageInfo(languages, 0),
                 null,
                 {},
                 {},
